@@ -1,0 +1,4 @@
+package app.sifting;
+
+public interface Discriminator<E> {
+}

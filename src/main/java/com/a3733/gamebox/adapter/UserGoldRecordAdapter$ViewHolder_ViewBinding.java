@@ -1,0 +1,45 @@
+package com.a3733.gamebox.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.xyzx.zxsq.R;
+
+/**
+ * Binds the gold record row views by id; a missing or mistyped view throws during binding.
+ */
+public class UserGoldRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public UserGoldRecordAdapter.ViewHolder target;
+
+  @UiThread
+  public UserGoldRecordAdapter$ViewHolder_ViewBinding(UserGoldRecordAdapter.ViewHolder target, View source) {
+    this.target = target;
+
+    target.tvCreateTime = Utils.findRequiredViewAsType(source, R.id.tvCreateTime, "field 'tvCreateTime'", TextView.class);
+    target.tvRuleName = Utils.findRequiredViewAsType(source, R.id.tvRuleName, "field 'tvRuleName'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tvNum, "field 'tvNum'", TextView.class);
+    target.tvResult = Utils.findRequiredViewAsType(source, R.id.tvResult, "field 'tvResult'", TextView.class);
+    target.tvOrderId = Utils.findRequiredViewAsType(source, R.id.tvOrderId, "field 'tvOrderId'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    UserGoldRecordAdapter.ViewHolder target = this.target;
+    // Calling unbind again after the bindings are cleared throws rather than doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvCreateTime = null;
+    target.tvRuleName = null;
+    target.tvNum = null;
+    target.tvResult = null;
+    target.tvOrderId = null;
+  }
+}

@@ -1,0 +1,82 @@
+package com.a3733.gamebox.adapter.viewholder.video;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.a3733.gamebox.download.DownloadButton;
+import com.a3733.gamebox.widget.video.LikeLayout;
+import com.a3733.gamebox.widget.video.RecommendVideo;
+import com.like.LikeButton;
+import com.xyzx.zxsq.R;
+
+public class VideoRecommendByIdRecyclerItemHolder_ViewBinding implements Unbinder {
+  public VideoRecommendByIdRecyclerItemHolder target;
+
+  @UiThread
+  public VideoRecommendByIdRecyclerItemHolder_ViewBinding(
+      VideoRecommendByIdRecyclerItemHolder target, View source) {
+    this.target = target;
+
+    // Each lookup throws if the id is missing or the view is not the expected type, so the item
+    // layout must contain all 17 ids with matching view classes.
+    target.gsyVideoPlayer = Utils.findRequiredViewAsType(source, R.id.video_item_player, "field 'gsyVideoPlayer'", RecommendVideo.class);
+    target.likeLayout = Utils.findRequiredViewAsType(source, R.id.likeLayout, "field 'likeLayout'", LikeLayout.class);
+    target.likeBtn = Utils.findRequiredViewAsType(source, R.id.likeBtn, "field 'likeBtn'", LikeButton.class);
+    target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", TextView.class);
+    target.tvShare = Utils.findRequiredViewAsType(source, R.id.tvShare, "field 'tvShare'", TextView.class);
+    target.layoutItem = Utils.findRequiredViewAsType(source, R.id.layoutItem, "field 'layoutItem'", LinearLayout.class);
+    target.ivGameIcon = Utils.findRequiredViewAsType(source, R.id.ivGameIcon, "field 'ivGameIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvBriefContent = Utils.findRequiredViewAsType(source, R.id.tvBriefContent, "field 'tvBriefContent'", TextView.class);
+    target.downloadButton = Utils.findRequiredViewAsType(source, R.id.downloadButton, "field 'downloadButton'", DownloadButton.class);
+    target.layoutBtn = Utils.findRequiredViewAsType(source, R.id.layoutBtn, "field 'layoutBtn'", LinearLayout.class);
+    // llH5 must be a RelativeLayout while layoutItem, layoutBtn and llFullScreen must be
+    // LinearLayouts, or binding fails at runtime.
+    target.llH5 = Utils.findRequiredViewAsType(source, R.id.llH5, "field 'llH5'", RelativeLayout.class);
+    target.ivGameH5 = Utils.findRequiredViewAsType(source, R.id.ivGameH5, "field 'ivGameH5'", ImageView.class);
+    target.tvTitleH5 = Utils.findRequiredViewAsType(source, R.id.tvTitleH5, "field 'tvTitleH5'", TextView.class);
+    target.tvBriefH5 = Utils.findRequiredViewAsType(source, R.id.tvBriefH5, "field 'tvBriefH5'", TextView.class);
+    target.downloadButtonH5 = Utils.findRequiredViewAsType(source, R.id.downloadButtonH5, "field 'downloadButtonH5'", DownloadButton.class);
+    target.llFullScreen = Utils.findRequiredViewAsType(source, R.id.llFullScreen, "field 'llFullScreen'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VideoRecommendByIdRecyclerItemHolder target = this.target;
+    // Unbinding twice throws, so the caller must unbind exactly once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target reference is dropped first so a repeated unbind is detected even if clearing the
+    // fields fails.
+    this.target = null;
+
+    // Clearing the fields lets the holder release its views; any later access to them gives null,
+    // which is what getPlayer checks for.
+    target.gsyVideoPlayer = null;
+    target.likeLayout = null;
+    target.likeBtn = null;
+    target.tvMessage = null;
+    target.tvShare = null;
+    target.layoutItem = null;
+    target.ivGameIcon = null;
+    target.tvTitle = null;
+    target.tvBriefContent = null;
+    target.downloadButton = null;
+    target.layoutBtn = null;
+    target.llH5 = null;
+    target.ivGameH5 = null;
+    target.tvTitleH5 = null;
+    target.tvBriefH5 = null;
+    target.downloadButtonH5 = null;
+    target.llFullScreen = null;
+  }
+}

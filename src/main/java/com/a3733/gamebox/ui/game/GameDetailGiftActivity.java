@@ -1,0 +1,56 @@
+package com.a3733.gamebox.ui.game;
+
+import android.os.Bundle;
+
+import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.ui.BaseActivity;
+import com.xyzx.zxsq.R;
+
+import helpers.ApiManager;
+
+public class GameDetailGiftActivity extends BaseActivity {
+
+    public BeanGame game;
+
+    public GameDetailGiftFragment giftFragment;
+
+    @Override
+    public boolean isToolbarEnabled() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_game_detail_gift;
+    }
+
+    @Override
+    public void readIntentExtras() {
+        if (getIntent() != null) {
+            // With no "extra_game" extra, game stays null.
+            game = (BeanGame) getIntent().getSerializableExtra("extra_game");
+        }
+    }
+
+    @Override
+    public void init() {
+        // Without a game, no fragment is added and the container stays empty.
+        if (game != null) {
+            giftFragment = GameDetailGiftFragment.newInstance(game);
+            ApiManager.addFragment(getSupportFragmentManager(), giftFragment, R.id.llContainer);
+        }
+    }
+
+    @Override
+    public void initToolbar() {
+        super.initToolbar();
+        setTitleText(getString(R.string.tab_gift));
+        setupToolbarActions();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        init();
+    }
+}

@@ -1,0 +1,35 @@
+package com.a3733.gamebox.ui.gamehall;
+
+import android.graphics.Bitmap;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.palette.graphics.Palette;
+
+import com.a3733.gamebox.bean.JBeanIndexIndex;
+
+import i4.h_2;
+
+import j4.b_2;
+
+/**
+ * Glide target that turns a loaded banner bitmap into a background gradient for that banner, by
+ * way of Palette.
+ */
+public class BannerColorTarget extends h_2<Bitmap> {
+    public final MainHomePageFragment fragment;
+    public final JBeanIndexIndex.BannerBean bean;
+
+    public BannerColorTarget(MainHomePageFragment fragment, JBeanIndexIndex.BannerBean bean) {
+        this.fragment = fragment;
+        this.bean = bean;
+    }
+
+    @Override
+    public void j(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+        // The palette is generated asynchronously off the main thread. Its result is cached by
+        // PaletteListener under this bean's image.
+        Palette.from(resource)
+                .generate(new PaletteListener(this));
+    }
+}

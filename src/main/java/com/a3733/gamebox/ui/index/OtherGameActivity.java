@@ -1,0 +1,40 @@
+package com.a3733.gamebox.ui.index;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.a3733.gamebox.ui.BaseTabActivity;
+import com.xyzx.zxsq.R;
+
+/**
+ * 热门网游
+ */
+public class OtherGameActivity extends BaseTabActivity {
+    @Override
+    public int e() {
+        return R.layout.activity_tablayout;
+    }
+
+    @Override
+    public void g() {
+
+    }
+
+    @Override
+    public void i(Toolbar bar) {
+        bar.setTitle(R.string.best_selling_online_games);
+        super.i(bar);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        String name = getString(R.string.hottest_online_games);
+        // A single tab holding the hottest online games; n() is called after the tab is added.
+        l.addItem(new TabUcGameFragment(), name);
+        n();
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.a3733.gamebox.widget.guideview;
+
+/**
+ * Holds no fields or behaviour.
+ */
+public class CouponGuideView {
+}
