@@ -2,7 +2,7 @@ package util;
 
 import android.util.Log;
 
-import s0.DebugConfig;
+import config.DebugConfig;
 
 public class Logger {
 

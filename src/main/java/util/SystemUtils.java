@@ -23,7 +23,7 @@ import java.security.SecureRandom;
 import java.util.Random;
 import java.util.UUID;
 
-import s0.DebugConfig;
+import config.DebugConfig;
 
 @SuppressWarnings({"deprecation", "unused"})
 public class SystemUtils {

@@ -108,7 +108,7 @@ public class RsaUtil {
         if (decryptPub != null) {
             ret = new String(decryptPub);
         }
-        Logger.v("RSA", "publicDecrypt:\nencrypted = " + args);
+        Logger.verbose("RSA", "publicDecrypt:\nencrypted = " + args);
         return ret;
     }
 
@@ -126,7 +126,7 @@ public class RsaUtil {
         if (encryptPub != null) {
             ret = Base64.encodeToString(encryptPub, Base64.DEFAULT);
         }
-        Logger.v("RSA", "publicEncrypt:\nstr = " + ret);
+        Logger.verbose("RSA", "publicEncrypt:\nstr = " + ret);
         return ret;
     }
 

@@ -25,7 +25,7 @@ import app.common.AccountCache;
 import app.common.GameBoxHelper;
 import app.common.UnicornInitCallback;
 
-import s0.DebugConfig;
+import config.DebugConfig;
 
 import t0.ImageLoader;
 
