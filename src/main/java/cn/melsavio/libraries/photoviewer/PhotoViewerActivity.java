@@ -1,5 +1,7 @@
 package cn.melsavio.libraries.photoviewer;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -27,7 +29,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.melsavio.libraries.R;
-import cn.melsavio.libraries.R2;
 import cn.melsavio.libraries.widget.HackyViewPager;
 import cn.melsavio.libraries.widget.SmoothImageView;
 
@@ -39,11 +40,9 @@ import slide.SlideConfig;
 
 import slideback.SlideHelper;
 
-import api.ApiManager;
 
 import io.reactivex.functions.Consumer;
 
-import result.ResultObserver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,15 +72,15 @@ public class PhotoViewerActivity extends RxAppCompatActivity implements SlideCal
     private static final String EXTRA_LOCAL = "local";
     private static final String EXTRA_POSITION = "position";
 
-    @BindView(R2.id.rootView)
+    @BindView(R.id.rootView)
     View rootView;
-    @BindView(R2.id.hackyViewPager)
+    @BindView(R.id.hackyViewPager)
     HackyViewPager hackyViewPager;
-    @BindView(R2.id.textView)
+    @BindView(R.id.textView)
     TextView textView;
-    @BindView(R2.id.btnSaveImg)
+    @BindView(R.id.btnSaveImg)
     View btnSaveImg;
-    @BindView(R2.id.btnRotateImg)
+    @BindView(R.id.btnRotateImg)
     View btnRotateImg;
 
     public final String className = getClass().getSimpleName();
@@ -375,9 +374,9 @@ public class PhotoViewerActivity extends RxAppCompatActivity implements SlideCal
      * errors are shown as a toast with the exception message.
      */
     public final void saveImageToFile(String url, final File file) {
-        ImageLoader.downloadImage(activity, url, new ApiManager<File>() {
+        ImageLoader.downloadFile(activity, url, new SimpleTarget<File>() {
             @Override
-            public void onSuccess(File result, ResultObserver<? super File> observer) {
+            public void onResourceReady(File result, Transition<? super File> observer) {
                 try {
                     AppCacheDir.copyFile(result, file);
                     ToastUtil.show(activity, "\u56fe\u7247\u5df2\u4fdd\u5b58");

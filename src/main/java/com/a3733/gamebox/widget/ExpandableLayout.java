@@ -71,7 +71,7 @@ public class ExpandableLayout extends LinearLayout {
         if (attrs != null) {
             // Index 0 is the first attribute in the ExpandableLayout styleable; if set, it is
             // drawn left of the title. The TypedArray is never recycled.
-            TypedArray array = getContext().obtainStyledAttributes(attrs, com.a3733.gamebox.R.styleable.ExpandableLayout);
+            TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableLayout);
             Drawable drawable = array.getDrawable(0);
 
             if (drawable != null) {

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import cn.melsavio.libraries.widget.TagGroup;
 
-import com.a3733.gamebox.R$styleable;
 import com.ms.square.android.expandabletextview.ExpandableTextView;
 import com.xyzx.zxsq.R;
 
@@ -66,7 +65,7 @@ public class ExpandableLayout2 extends LinearLayout {
         if (attrs != null) {
             // Only index 0 of the ExpandableLayout styleable is read. A drawable there becomes the
             // title's left icon.
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R$styleable.ExpandableLayout);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableLayout);
             Drawable drawable = typedArray.getDrawable(0);
             if (drawable != null) {
                 // setCompoundDrawables draws nothing without bounds, so the drawable is sized to

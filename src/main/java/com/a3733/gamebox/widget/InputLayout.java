@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.a3733.gamebox.R$styleable;
 import com.xyzx.zxsq.R;
 
 /**
@@ -68,7 +67,7 @@ public class InputLayout extends FrameLayout {
         if (attrs != null) {
             // Attributes are read by index within the InputLayout styleable, so these indices must
             // follow its declared order.
-            TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.InputLayout);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.InputLayout);
             CharSequence hint = ta.getText(1);
             CharSequence text = ta.getText(2);
             Drawable drawable = ta.getDrawable(0);

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.a3733.gamebox.R;
+import com.xyzx.zxsq.R;
 
 /**
  * 圆角FrameLayout

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.a3733.gamebox.R;
+import com.xyzx.zxsq.R;
 
 /**
  * TextView whose whole drawing, background included, is clipped to a rounded rectangle.

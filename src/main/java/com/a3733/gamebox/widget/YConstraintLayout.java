@@ -24,7 +24,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.xyzx.zxsq.R;
 
 import util.DensityUtils;
-import util.DpConverter;
+import util.DensityUtils;
 
 /**
  * Settings row with a left label, and on the right either text, an edit box, an image, an arrow or
@@ -103,7 +103,7 @@ public class YConstraintLayout extends ConstraintLayout {
 
         // Attributes are read by raw styleable index, so the order of the declared attributes must
         // not change or every value shifts.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.a3733.gamebox.R.styleable.YConstraintLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.YConstraintLayout);
         leftBackgroundResId = typedArray.getResourceId(0, 0);
         leftText = typedArray.getString(17);
         // Text sizes are read as integers and later passed to setTextSize, which treats them as
@@ -111,9 +111,9 @@ public class YConstraintLayout extends ConstraintLayout {
         leftTextSize = typedArray.getInteger(21, 15);
         leftTextColor = typedArray.getColor(16, getResources().getColor(R.color.text_333));
 
-        leftMarginLeft = typedArray.getDimension(19, DpConverter.dpToPx(25));
-        leftMarginTop = typedArray.getDimension(20, DpConverter.dpToPx(16));
-        leftMarginBottom = typedArray.getDimension(18, DpConverter.dpToPx(16));
+        leftMarginLeft = typedArray.getDimension(19, DensityUtils.dpToPx(25));
+        leftMarginTop = typedArray.getDimension(20, DensityUtils.dpToPx(16));
+        leftMarginBottom = typedArray.getDimension(18, DensityUtils.dpToPx(16));
 
         leftIcon = typedArray.getDrawable(12);
         // The resource id is kept only when the attribute exists, leaving 0 otherwise.
@@ -128,19 +128,19 @@ public class YConstraintLayout extends ConstraintLayout {
         rightTextSize = typedArray.getInteger(35, 15);
         rightTextColor = typedArray.getColor(33, getResources().getColor(R.color.text_333));
 
-        rightMarginLeft = typedArray.getDimension(23, DpConverter.dpToPx(25));
-        rightMarginRight = typedArray.getDimension(24, DpConverter.dpToPx(25));
-        rightMarginTop = typedArray.getDimension(25, DpConverter.dpToPx(16));
-        rightMarginBottom = typedArray.getDimension(22, DpConverter.dpToPx(16));
+        rightMarginLeft = typedArray.getDimension(23, DensityUtils.dpToPx(25));
+        rightMarginRight = typedArray.getDimension(24, DensityUtils.dpToPx(25));
+        rightMarginTop = typedArray.getDimension(25, DensityUtils.dpToPx(16));
+        rightMarginBottom = typedArray.getDimension(22, DensityUtils.dpToPx(16));
 
         rightIcon = typedArray.getDrawable(26);
-        rightIconPadding = typedArray.getDimension(31, DpConverter.dpToPx(15));
+        rightIconPadding = typedArray.getDimension(31, DensityUtils.dpToPx(15));
         rightIconWidth = typedArray.getDimension(32, 0);
         rightIconHeight = typedArray.getDimension(27, 0);
 
-        rightIconMarginLeft = typedArray.getDimension(29, DpConverter.dpToPx(25));
-        rightIconMarginTop = typedArray.getDimension(30, DpConverter.dpToPx(18));
-        rightIconMarginBottom = typedArray.getDimension(28, DpConverter.dpToPx(18));
+        rightIconMarginLeft = typedArray.getDimension(29, DensityUtils.dpToPx(25));
+        rightIconMarginTop = typedArray.getDimension(30, DensityUtils.dpToPx(18));
+        rightIconMarginBottom = typedArray.getDimension(28, DensityUtils.dpToPx(18));
 
         editHintEnabled = typedArray.getBoolean(11, false);
         editText = typedArray.getString(3);
@@ -149,16 +149,16 @@ public class YConstraintLayout extends ConstraintLayout {
         editTextColor = typedArray.getColor(8, getResources().getColor(R.color.text_333));
         editHintColor = typedArray.getColor(9, getResources().getColor(R.color.text_999));
 
-        editMarginRight = typedArray.getDimension(5, DpConverter.dpToPx(25));
-        editMarginTop = typedArray.getDimension(6, DpConverter.dpToPx(16));
-        editMarginBottom = typedArray.getDimension(4, DpConverter.dpToPx(16));
+        editMarginRight = typedArray.getDimension(5, DensityUtils.dpToPx(25));
+        editMarginTop = typedArray.getDimension(6, DensityUtils.dpToPx(16));
+        editMarginBottom = typedArray.getDimension(4, DensityUtils.dpToPx(16));
 
         showArrow = typedArray.getBoolean(36, false);
 
         showSwitch = typedArray.getBoolean(38, false);
 
         checked = typedArray.getBoolean(40, false);
-        switchMarginRight = typedArray.getDimension(39, DpConverter.dpToPx(25));
+        switchMarginRight = typedArray.getDimension(39, DensityUtils.dpToPx(25));
         switchThumb = typedArray.getDrawable(41);
         switchTrack = typedArray.getDrawable(42);
 
@@ -625,7 +625,7 @@ public class YConstraintLayout extends ConstraintLayout {
         tvRightContent.setCompoundDrawablePadding((int) rightIconPadding);
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_right_gray, null);
         // The arrow is fixed at 10 by 14 dp regardless of the right icon size attributes.
-        drawable.setBounds(0, 0, DpConverter.dpToPx(10), DpConverter.dpToPx(14));
+        drawable.setBounds(0, 0, DensityUtils.dpToPx(10), DensityUtils.dpToPx(14));
         tvRightContent.setCompoundDrawables(null, null, drawable, null);
     }
 

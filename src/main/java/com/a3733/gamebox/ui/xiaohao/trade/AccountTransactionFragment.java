@@ -272,7 +272,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                     public void accept(Object o) throws Exception {
                         CommonDialog commonDialog = new CommonDialog(activity);
                         commonDialog.setMsg(String.format(getString(R.string.transaction_announcement_popup),
-                                getResources().getString(com.qq.e.R.string.app_name)));
+                                getResources().getString(com.xyzx.zxsq.R.string.app_name)));
                         commonDialog.setPositiveBtn(getString(R.string.i_got_it), new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
