@@ -37,14 +37,14 @@ public abstract class ApiCallback<T> {
     }
 
     public void showPointsDialog(Activity activity, List<BeanPoints> points) {
-        if (ActivityNavigator.isInvalid(activity)) return;
+        if (ActivityNavigator.isFinishing(activity)) return;
         GetGoldCoinsDialog dialog = new GetGoldCoinsDialog(activity);
         dialog.setMsg(formatPointsRules(points).toString());
         dialog.show();
     }
 
     public void showLoginPage(Activity activity) {
-        if (!ActivityNavigator.isInvalid(activity)) {
+        if (!ActivityNavigator.isFinishing(activity)) {
             LoginActivity.startForResult(activity);
         }
     }

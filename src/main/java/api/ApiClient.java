@@ -9,7 +9,7 @@ import app.crypto.RsaUtil;
 import app.http.HttpTask;
 import app.http.PageCallback;
 import app.service.AppSettings;
-import app.service.UserManager;
+import app.service.UserManager2;
 
 import cn.melsavio.libraries.bean.BeanApkInfo;
 
@@ -397,7 +397,7 @@ public class ApiClient extends BaseApiClient {
             return originalPassword;
         }
         return RsaUtil.publicEncrypt(originalPassword,
-                "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB");
+                AppEnvironment.getInstance().getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB"));
     }
 
     public void getFocusedUploaders(Activity context, int page, ApiCallback<BeanUpLoader> callback) {
@@ -445,7 +445,7 @@ public class ApiClient extends BaseApiClient {
         LinkedHashMap<String, String> params = buildCommonParams();
         params.put("typeId", String.valueOf(typeId));
         params.put("detail", detail);
-        executeRequest(null, null, JBeanBase.class, request("api/event/debug", params), false);
+        subscribeRequest(null, null, JBeanBase.class, request("api/event/debug", params), false);
     }
 
     public void getUpGameIndex(Activity context, ApiCallback<BeanGameLibraryIndex> callback) {
@@ -743,7 +743,7 @@ public class ApiClient extends BaseApiClient {
         LinkedHashMap<String, String> params = buildCommonParams();
         params.put("token", token);
         params.put("returnErr", "1");
-        subscribeRequest(context, callback, JBeanUser.class, requestWithEncryption("api/user/info", params, initialized, false));
+        subscribeRequest(context, callback, JBeanUser.class, buildRequest("api/user/info", params, initialized, false));
     }
 
     public void getMyCards(
@@ -816,7 +816,7 @@ public class ApiClient extends BaseApiClient {
     public void reportActivity(Activity context, String activityName) {
         LinkedHashMap<String, String> params = buildCommonParams();
         params.put("activity", activityName);
-        subscribeRequest(context, null, JBeanBase.class, requestByUrl(H5Urls.shareActivityUrl(), params, false));
+        subscribeRequest(context, null, JBeanBase.class, requestWithEncryption(H5Urls.shareActivityUrl(), params, false));
     }
 
     public void getCommentReadStatus(Activity context, ApiCallback<JBeanReadPointStatus> callback) {
@@ -915,7 +915,7 @@ public class ApiClient extends BaseApiClient {
     public void checkBirthday(boolean isClose, Activity context, ApiCallback<JBeanCheckBirthday> callback) {
         LinkedHashMap<String, String> params = buildCommonParams();
         params.put("is_close", isClose ? "1" : "0");
-        executeRequest(context, callback, JBeanCheckBirthday.class, request("api/user/checkBirthday", params), false);
+        subscribeRequest(context, callback, JBeanCheckBirthday.class, request("api/user/checkBirthday", params), false);
     }
 
     public void checkGameDownload(String gameId, Activity context, ApiCallback<JBeanBase> callback) {
@@ -1258,7 +1258,7 @@ public class ApiClient extends BaseApiClient {
         params.put("gameId", gameId);
         params.put("classId", classId);
         params.put("type", type);
-        executeRequest(null, null, JBeanBase.class, request("api/game/downloadAdded", params), false);
+        subscribeRequest(null, null, JBeanBase.class, request("api/game/downloadAdded", params), false);
     }
 
     public void getPickUpList(
@@ -1293,7 +1293,7 @@ public class ApiClient extends BaseApiClient {
     }
 
     public void submitDeviceInfo(Activity context, ApiCallback<JBeanBase> callback) {
-        if (!UserManager.getInstance().isLoggedIn()) {
+        if (!UserManager2.getInstance().isLoggedIn()) {
             return;
         }
         LinkedHashMap<String, String> paramsCommonParams = buildCommonParams();
@@ -1333,7 +1333,7 @@ public class ApiClient extends BaseApiClient {
         LinkedHashMap<String, String> params = buildCommonParams();
         params.put("gameId", gameId);
         params.put("classId", classId);
-        executeRequest(null, null, JBeanBase.class, request("api/game/downloadDone", params), false);
+        subscribeRequest(null, null, JBeanBase.class, request("api/game/downloadDone", params), false);
     }
 
     public void getMyOrderListJL(
@@ -1389,7 +1389,7 @@ public class ApiClient extends BaseApiClient {
         params.put("countryCode", countryCode);
         params.put("wxCode", wxCode);
         params.put("wxInfoId", wxInfoId);
-        executeRequest(context, callback, JBeanUser.class, request("api/user/login", params), false);
+        subscribeRequest(context, callback, JBeanUser.class, request("api/user/login", params), false);
     }
 
     public void getHotComments(
@@ -1541,6 +1541,12 @@ public class ApiClient extends BaseApiClient {
         subscribeRequest(context, callback, JBeanStrategyDetail.class, request(url, params));
     }
 
+    public void getStrategyCpsDetail(Activity context, String id, ApiCallback<JBeanStrategyCpsDetail> callback) {
+        LinkedHashMap<String, String> params = buildCommonParams();
+        params.put("id", id);
+        subscribeRequest(context, callback, JBeanStrategyCpsDetail.class, request("api/main_game/newsDetail", params));
+    }
+
     public void getHomePageNew(Activity context, String useEwm, int page, ApiCallback<JBeanHomePage> callback) {
         LinkedHashMap<String, String> params = buildCommonParams();
         params.put("v", "1");
@@ -1592,7 +1598,7 @@ public class ApiClient extends BaseApiClient {
 
     public void loginQq(Activity context, PageCallback callback) {
         LinkedHashMap<String, String> params = buildCommonParams();
-        new HttpTask(context, "http://api2.appserver.example/api/user/qqLogin", params, callback).start();
+        new HttpTask(context, "http://api2.appserver.example/api/user/qqLogin", params, callback).execute();
     }
 
     public void getGoldBox(Activity context, String id, ApiCallback<JBeanClockInHelpOrGold> callback) {
@@ -1787,7 +1793,7 @@ public class ApiClient extends BaseApiClient {
         params.put("countryCode", countryCode);
         params.put("username", username);
         params.put("password", encryptPassword(password));
-        executeRequest(context, callback, JBeanUser.class, request("api/user/register", params), false);
+        subscribeRequest(context, callback, JBeanUser.class, request("api/user/register", params), false);
     }
 
     public void submitCommentDefault(
@@ -1943,7 +1949,7 @@ public class ApiClient extends BaseApiClient {
         if (images != null && !images.isEmpty()) {
             params.put("imgs", gson.toJson(images));
         }
-        executeRequest(context, callback, JBeanBase.class, request("api/user/upGame", params), false);
+        subscribeRequest(context, callback, JBeanBase.class, request("api/user/upGame", params), false);
     }
 
     public void getNewGames(int page, Activity context, ApiCallback<JBeanGameList> callback) {
@@ -1972,7 +1978,7 @@ public class ApiClient extends BaseApiClient {
     public void checkUpdate(boolean isManualCheck, Activity context, ApiCallback<JBeanUpdateCheck> callback) {
         LinkedHashMap<String, String> params = buildCommonParams();
         params.put("isManual", isManualCheck ? "1" : "0");
-        executeRequest(context, callback, JBeanUpdateCheck.class, request("api/update/check", params), false);
+        subscribeRequest(context, callback, JBeanUpdateCheck.class, request("api/update/check", params), false);
     }
 
     public void unbindPhone(
@@ -2023,7 +2029,7 @@ public class ApiClient extends BaseApiClient {
         }
         LinkedHashMap<String, String> params = buildCommonParams();
         params.put("updateId", String.valueOf(dataBean.getUpdateId()));
-        executeRequest(null, null, JBeanBase.class, request("api/update/logDownload", params), false);
+        subscribeRequest(null, null, JBeanBase.class, request("api/update/logDownload", params), false);
     }
 
     public void bindWeChat(Activity context, String wxCode, ApiCallback<JBeanWxBind> callback) {
@@ -2068,7 +2074,7 @@ public class ApiClient extends BaseApiClient {
         }
         LinkedHashMap<String, String> params = buildCommonParams();
         params.put("updateId", String.valueOf(dataBean.getUpdateId()));
-        executeRequest(null, null, JBeanBase.class, request("api/update/logInstall", params), false);
+        subscribeRequest(null, null, JBeanBase.class, request("api/update/logInstall", params), false);
     }
 
     public void unbindWeChat(Activity context, String password, ApiCallback<JBeanBase> callback) {
@@ -2628,7 +2634,7 @@ public class ApiClient extends BaseApiClient {
         LinkedHashMap<String, String> params = buildCommonParams();
         params.put("password", encryptPassword(oldPassword));
         params.put("newPassword", encryptPassword(newPassword));
-        executeRequest(context, callback, JBeanBase.class, request("api/user/changePassword", params), false);
+        subscribeRequest(context, callback, JBeanBase.class, request("api/user/changePassword", params), false);
     }
 
     public void getZhuanyouBalance(

@@ -57,7 +57,7 @@ public abstract class BaseApiClient extends ErrorHandler {
     public void init(Context context, String baseUrl) {
         super.init(context, baseUrl);
         packageName = context.getPackageName();
-        appName = context.getResources().getString(com.qq.e.R.string.app_name);
+        appName = context.getResources().getString(com.xyzx.zxsq.R.string.app_name);
         channel2 = ChannelManager.getInstance().resolveChannel(context);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
@@ -120,9 +120,9 @@ public abstract class BaseApiClient extends ErrorHandler {
                 aesIv = UserAgents.randomBytes(16);
                 try {
                     encryptedKey = RsaUtil.encryptBytes(aesKey,
-                            "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB");
+                            AppEnvironment.getInstance().getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB"));
                     encryptedIv = RsaUtil.encryptBytes(aesIv,
-                            "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB");
+                            AppEnvironment.getInstance().getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -201,7 +201,7 @@ public abstract class BaseApiClient extends ErrorHandler {
             final RequestParams requestParams,
             boolean bindLifeCycle
     ) {
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             handleRequestError(null, activity, tClass, requestParams, callback);
             return;
         }

@@ -62,7 +62,7 @@ public abstract class ErrorHandler {
      * uses it for code-2 data.
      */
     public String rsaEncrypt(String text) {
-        return RsaUtil.publicDecrypt(text, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB");
+        return RsaUtil.publicDecrypt(text, AppEnvironment.getInstance().getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB"));
     }
 
     /**
@@ -86,12 +86,12 @@ public abstract class ErrorHandler {
      */
     public void init(Context context, String str) {
         this.gson = GsonHelper.getGson();
-        this.channel = AppInfoUtil.getChannel(context);
+        this.channel = AppInfoUtil.getVersionCode(context);
         this.aesKey = UserAgents.randomBytes(32);
         this.aesIv = UserAgents.randomBytes(16);
         try {
-            this.encryptedKey = RsaUtil.publicEncrypt(aesKey, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB");
-            this.encryptedIv = RsaUtil.publicEncrypt(aesIv, "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB");
+            this.encryptedKey = RsaUtil.encryptBytes(aesKey, AppEnvironment.getInstance().getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB"));
+            this.encryptedIv = RsaUtil.encryptBytes(aesIv, AppEnvironment.getInstance().getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB"));
         } catch (Exception e) {
             // If encryption fails, encryptedKey and encryptedIv stay null, but the raw key and IV
             // are still set.
@@ -99,7 +99,7 @@ public abstract class ErrorHandler {
         }
     }
 
-    public void handleError(int errCode, Activity activity, ResultCallback callback) {
+    public void handleError(int errCode, Activity activity, ApiCallback callback) {
         handleErrorMessage(errCode, null, activity, callback);
     }
 
@@ -107,7 +107,7 @@ public abstract class ErrorHandler {
      * rawMsg keeps the server text before it is replaced by a default, so the -10 dialog shows
      * only the server's own message.
      */
-    public void handleErrorMessage(int errCode, String msg, Activity activity, ResultCallback callback) {
+    public void handleErrorMessage(int errCode, String msg, Activity activity, ApiCallback callback) {
         String rawMsg = msg;
         if (TextUtils.isEmpty(msg)) {
             msg = getErrorMessage(activity, errCode);
@@ -173,8 +173,8 @@ public abstract class ErrorHandler {
                 new BindPhoneDialog(activity).show();
                 break;
             case -6:
-                // No update check runs when the app is already up to date.
-                if (ActivityNavigator.isUpToDate(activity)) {
+                // No update check runs on an activity that is already finishing.
+                if (ActivityNavigator.isFinishing(activity)) {
                     break;
                 }
                 new UpdateChecker(activity).check();
@@ -211,7 +211,7 @@ public abstract class ErrorHandler {
      * A null Throwable is reported as disconnected (-10006). All other throwables become -10001
      * with a network message.
      */
-    public void handleRequestError(Throwable th, Activity activity, Class<?> cls, ApiClient.ApiRequest request, ResultCallback callback) {
+    public void handleRequestError(Throwable th, Activity activity, Class<?> cls, BaseApiClient.RequestParams request, ApiCallback callback) {
         if (th == null) {
             handleError(-10006, activity, callback);
             return;
@@ -237,7 +237,7 @@ public abstract class ErrorHandler {
      * Success is decided only by data being non-null. The result code is looked at only on
      * failure.
      */
-    public <T> void handleResult(ApiResult<T> result, Activity activity, ResultCallback<T> callback) {
+    public <T> void handleResult(ApiResult<T> result, Activity activity, ApiCallback<T> callback) {
         T data = result.getData();
         if (data == null) {
             handleErrorMessage(result.getCode(), result.getMsg(), activity, callback);
@@ -249,7 +249,7 @@ public abstract class ErrorHandler {
                     // plain toast of the rules.
                     callback.showPointsDialog(activity, points);
                 } else {
-                    ToastUtil.show(activity, ResultCallback.formatPointsRules(points));
+                    ToastUtil.show(activity, ApiCallback.formatPointsRules(points));
                 }
             }
             if (callback != null) {
@@ -304,8 +304,8 @@ public abstract class ErrorHandler {
                         // only if both are present; otherwise the session pair from init() is
                         // used.
                         if (!TextUtils.isEmpty(bean.getKey()) && !TextUtils.isEmpty(bean.getIv())) {
-                            key = RsaUtil.publicDecryptBytes(bean.getKey(), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB");
-                            iv = RsaUtil.publicDecryptBytes(bean.getIv(), "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB");
+                            key = RsaUtil.publicDecryptBytes(bean.getKey(), AppEnvironment.getInstance().getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB"));
+                            iv = RsaUtil.publicDecryptBytes(bean.getIv(), AppEnvironment.getInstance().getPublicKey("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCmhp7mF5m6COjZZbt7nxAfLcGm Tbv4gpa3UyAoUBzZpeKwNzXv3nG8xdHtyS0wSKzec5HzJaRkLo7uwuTV6xbBe5qK aC9GjiVioyIfnZdah/K3O8QUfweSC+m+zdQ//SlIvHqKjuTeHmKmMw4trzgKZh8w ZoCItar4caX4VvlLQwIDAQAB"));
                         }
                         decrypted = CompressedAesUtil.decryptCompressed(bean.getData(), key, iv);
                     }
@@ -371,7 +371,7 @@ public abstract class ErrorHandler {
     }
 
     /**
-     * The msg is shown as HTML. Confirming hands the activity to ActionDispatcher.open, and
+     * The msg is shown as HTML. Confirming hands the activity to ActionDispatcher.openSvip, and
      * cancelling does nothing.
      */
     public final void showOpenDialog(final Activity activity, String msg) {
@@ -381,7 +381,7 @@ public abstract class ErrorHandler {
         dialog.setOnClickCallback(new ConfirmDialog2.OnClickCallback() {
             @Override
             public void onConfirm() {
-                ActionDispatcher.open(activity);
+                ActionDispatcher.openSvip(activity);
             }
 
             @Override

@@ -76,7 +76,7 @@ public class FileUploadApi extends BaseApiClient {
             // 过大的图片先压缩再上传
             if (file.length() > 7000 * 1024) {
                 String destPath = AppCacheDir.getCacheDirPath() + "/temp.jpg";
-                boolean isS = BitmapUtils.compressImage(file.getAbsolutePath(), 1080, destPath);
+                boolean isS = BitmapUtils.saveCompressedJpeg(file.getAbsolutePath(), 1080, destPath);
                 if (isS) {
                     file = new File(destPath);
                 }

@@ -15,8 +15,8 @@ import java.util.LinkedHashMap;
 
 import app.service.AppSettings;
 
-import net.HttpTask;
-import net.PageCallback;
+import app.http.HttpTask;
+import app.http.PageCallback;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;

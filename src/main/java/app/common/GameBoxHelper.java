@@ -77,9 +77,9 @@ import java.util.concurrent.TimeUnit;
 import api.ApiCallback;
 import api.ApiClient;
 import app.service.AppSettings;
-import app.service.UserManager;
+import service.UserManager;
 import app.service.UserManager2;
-import event.RxBus;
+import bus.RxBus;
 import util.ActivityNavigator;
 import util.DateUtils;
 import util.DensityUtils;
@@ -132,7 +132,7 @@ public class GameBoxHelper {
         if (userDataTime <= 0L) {
             return;
         }
-        if (ActivityNavigator.isActivityDestroyed(activity)) {
+        if (ActivityNavigator.isFinishing(activity)) {
             return;
         }
 
@@ -161,7 +161,7 @@ public class GameBoxHelper {
                 activity.getString(R.string.time_of_this_equipment) +
                 DateUtils.formatTime(currentTimeMillis, DateUtils.pattern) +
                 activity.getString(R.string.server_time) +
-                DateUtils.formatTimestamp(timestamp, DateUtils.pattern));
+                DateUtils.formatTime(timestamp, DateUtils.pattern));
         // Opening the settings does not update the stored time, so the dialog can appear again on
         // the next call.
         builder.setPositiveButton(R.string.set_it_now, new DialogInterface.OnClickListener() {
@@ -199,7 +199,7 @@ public class GameBoxHelper {
      * Create first-level classification
      */
     public static RadioButton createCategoryRadio(Context context, BeanIdTitle beanIdTitle, int id, int color) {
-        int padding = DensityUtils.dpToPx(10f);
+        int padding = DensityUtils.dp2px(10f);
         RadioButton rb = new RadioButton(context);
         rb.setId(id);
         rb.setTextSize(12.5f);
@@ -285,7 +285,7 @@ public class GameBoxHelper {
         if (activity.getString(R.string.starting).equals(name) ||
                 activity.getString(R.string.tab_gift).equals(name) ||
                 (activity.getString(R.string.tab_rebate).equals(name) &&
-                UserManager.getUser().isVisitor())) {
+                UserManager2.getInstance().getCurrentUser().getIsVisitor())) {
             return null; //starting,gift,rebate
         }
 
@@ -322,13 +322,13 @@ public class GameBoxHelper {
                                               int textSize) {
         // The pixel sizes are cached in static fields on first use; 0 means not yet computed.
         if (tagPadding == 0) {
-            tagPadding = DensityUtils.dpToPx(1f);
+            tagPadding = DensityUtils.dp2px(1f);
         }
         if (tagMarginSmall == 0) {
-            tagMarginSmall = DensityUtils.dpToPx(2f);
+            tagMarginSmall = DensityUtils.dp2px(2f);
         }
         if (tagMarginLarge == 0) {
-            tagMarginLarge = DensityUtils.dpToPx(2f);
+            tagMarginLarge = DensityUtils.dp2px(2f);
         }
 
         TextView textView = new TextView(context);
@@ -336,7 +336,7 @@ public class GameBoxHelper {
         // For visitors, a rebate tag is still returned, but with no text, so it takes almost no
         // space.
         if (context.getString(R.string.tab_rebate).equals(name)) {
-            if (!UserManager.getUser().isVisitor()) {
+            if (!UserManager2.getInstance().getCurrentUser().getIsVisitor()) {
                 textView.setText(name);
                 // Color.parseColor throws IllegalArgumentException on an empty or malformed color,
                 // so the tag color must be a valid color string.
@@ -488,7 +488,7 @@ public class GameBoxHelper {
                 break;
             }
             case "6": {
-                ActivityNavigator.startActivity(context, MessageCenterActivity.class);
+                ActivityNavigator.start(context, MessageCenterActivity.class);
                 break;
             }
             case "7": {
@@ -506,7 +506,7 @@ public class GameBoxHelper {
                     LoginActivity.startForResult((Activity) context);
                     return;
                 }
-                ActivityNavigator.startActivity(context, ClockInActivity.class);
+                ActivityNavigator.start(context, ClockInActivity.class);
                 break;
             }
             case "-1": {
@@ -545,18 +545,18 @@ public class GameBoxHelper {
 
                 UserManager2.getInstance().loginWithToken(activity, url, new UserManager2.LoginListener() {
                     @Override
-                    public void onLoginSuccess(BeanUser user) {
+                    public void onSuccess(BeanUser user) {
                         LoadingDialog.dismissProgressDialog();
 
                         UserManager2.getInstance().saveUser(activity, user);
                         // The user is saved before "finish_activity" is posted, so screens closed
                         // by that event see the new login.
                         RxBus.getDefault().post("finish_activity");
-                        ActivityNavigator.startActivity(context, FakeLoginActivity.class);
+                        ActivityNavigator.start(context, FakeLoginActivity.class);
                     }
 
                     @Override
-                    public void onLoginFailed(String message) {
+                    public void onFailure(String message) {
                         LoadingDialog.dismissProgressDialog();
                     }
                 });
@@ -575,11 +575,11 @@ public class GameBoxHelper {
                 break;
             }
             case "12": {
-                ActionDispatcher.dispatchAction(context);
+                ActionDispatcher.openSvip(context);
                 break;
             }
             case "13": {
-                ActivityNavigator.startActivity(context, GoldTurnTableActivity.class);
+                ActivityNavigator.start(context, GoldTurnTableActivity.class);
                 break;
             }
             case "15": {
@@ -587,19 +587,19 @@ public class GameBoxHelper {
                     LoginActivity.startForResult((Activity) context);
                     return;
                 }
-                ActivityNavigator.startActivity(context, InviteFriendsActivity.class);
+                ActivityNavigator.start(context, InviteFriendsActivity.class);
                 break;
             }
             case "16": {
-                ActivityNavigator.startActivity(context, AllCouponActivity.class);
+                ActivityNavigator.start(context, AllCouponActivity.class);
                 break;
             }
             case "17": {
-                ActivityNavigator.startActivity(context, GameRankMainActivity.class);
+                ActivityNavigator.start(context, GameRankMainActivity.class);
                 break;
             }
             case "18": {
-                ActivityNavigator.startActivity(context, GameNewGameActivity.class);
+                ActivityNavigator.start(context, GameNewGameActivity.class);
                 break;
             }
             case "19": {
@@ -615,15 +615,15 @@ public class GameBoxHelper {
                 break;
             }
             case "21": {
-                ActivityNavigator.startActivity(context, GoldShopActivity.class);
+                ActivityNavigator.start(context, GoldShopActivity.class);
                 break;
             }
             case "22": {
-                ActivityNavigator.startActivity(context, XiaoHaoRecycleActivity.class);
+                ActivityNavigator.start(context, XiaoHaoRecycleActivity.class);
                 break;
             }
             case "23": {
-                ActivityNavigator.startActivity(context, GameTransformMainActivity.class);
+                ActivityNavigator.start(context, GameTransformMainActivity.class);
                 break;
             }
             case "25": {

@@ -17,7 +17,7 @@ import com.a3733.gamebox.ui.xiaohao.AccountSaleRolePlatformActivity;
 import com.a3733.gamebox.ui.xiaohao.BargainListActivity;
 
 import api.H5Urls;
-import app.service.UserManager;
+import service.UserManager;
 import util.ActivityNavigator;
 
 public class PageNavigator {
@@ -26,7 +26,7 @@ public class PageNavigator {
         Intent intent = new Intent(context, AccountSaleDetailActivity.class);
         // The account-sale detail screen reads the id under the key "trade_id".
         intent.putExtra("trade_id", goodId);
-        ActivityNavigator.startIntent(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     public static void openRolePlatform(Activity activity, JBeanAccountSaleChooseGameList.PlayFrom bean) {

@@ -37,7 +37,7 @@ import api.ApiCallback;
 import api.ApiClient;
 import app.service.AppSettings;
 import app.service.UpdateChecker;
-import app.service.UserManager;
+import service.UserManager;
 import app.service.UserManager2;
 import bus.RxBus;
 import util.ActivityNavigator;
@@ -71,7 +71,7 @@ public class PopupController {
      * and the birthday check.
      */
     public void showPopups(Activity activity) {
-        if (ActivityNavigator.isActivityInvalid(activity)) return;
+        if (ActivityNavigator.isFinishing(activity)) return;
 
         updateChecker = new UpdateChecker(activity);
         updateChecker.checkUpdate(false, true);
@@ -194,7 +194,7 @@ public class PopupController {
      */
     public final void showCouponsOnly(Activity activity) {
         long curTime = System.currentTimeMillis() / 1000;
-        if (DateUtils.formatTimestamp(curTime, DateUtils.DEFAULT_PATTERN)
+        if (DateUtils.formatTime(curTime, DateUtils.DEFAULT_PATTERN)
                 .equals(AppSettings.getInstance().getCouponDialogShowedData())) {
             return;
         }
@@ -221,7 +221,7 @@ public class PopupController {
         long timestamp = System.currentTimeMillis() / 1000;
         // This is a once-per-day guard. The shown-date is saved after show(), so a second call on
         // the same day returns here.
-        if (DateUtils.formatTimestamp(timestamp, DateUtils.DEFAULT_PATTERN)
+        if (DateUtils.formatTime(timestamp, DateUtils.DEFAULT_PATTERN)
                 .equals(AppSettings.getInstance().getCouponDialogShowedData())) {
             return;
         }
@@ -308,7 +308,7 @@ public class PopupController {
         new Handler(activity.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (ActivityNavigator.isActivityInvalid(activity)) return;
+                if (ActivityNavigator.isFinishing(activity)) return;
                 if (UserManager2.getInstance().isLoggedIn()) {
                     checkAutoUpdate(activity);
                 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.a3733.gamebox.bean.BeanConfigKefu;
 
-import app.service.UserManager;
+import service.UserManager;
 import util.ActivityNavigator;
 import util.SystemUtils;
 
@@ -15,7 +15,7 @@ public class ServiceContactHelper {
      * Does nothing when no customer-service config has been loaded.
      */
     public static void openCustomerService(Activity activity) {
-        BeanConfigKefu kefu = UserManager.getInstance().getKefuConfig();
+        BeanConfigKefu kefu = UserManager.getInstance().getKefu();
         if (kefu == null) return;
         openQqChat(activity, kefu.getQqUrl(), kefu.getQq());
     }

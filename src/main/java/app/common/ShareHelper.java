@@ -9,7 +9,7 @@ import cn.sharesdk.ShareInfo;
 import com.a3733.gamebox.widget.dialog.ShareCopyLinkDialog;
 import com.xyzx.zxsq.R;
 
-import app.service.UserManager;
+import service.UserManager;
 import util.SystemUtils;
 import util.ToastUtil;
 

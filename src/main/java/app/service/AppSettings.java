@@ -1075,6 +1075,24 @@ public class AppSettings {
         return this.getPreferences().getBoolean("show_privacy_and_permission_tips", true);
     }
 
+    /** Layout of the home tabs sent by the server (3: with the collection tab). */
+    public void setHomeTabType(int type) {
+        this.getPreferences().edit().putInt("home_tab_type", type).apply();
+    }
+
+    public int getHomeTabType() {
+        return this.getPreferences().getInt("home_tab_type", 0);
+    }
+
+    /** How new-server notices of subscribed games are shown (2: not at all). */
+    public void setSubscribeNoticeMode(int mode) {
+        this.getPreferences().edit().putInt("subscribe_notice_mode", mode).apply();
+    }
+
+    public int getSubscribeNoticeMode() {
+        return this.getPreferences().getInt("subscribe_notice_mode", 0);
+    }
+
     public boolean toggleShowCsjSplashAd() {
         // 默认显示
         boolean v = this.getPreferences().getBoolean("is_show_csj_splash_ad", true);

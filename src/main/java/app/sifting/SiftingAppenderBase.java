@@ -1,12 +1,13 @@
 package app.sifting;
 
-import r0.i_2;
+import ch.qos.logback.core.AppenderBase;
+import ch.qos.logback.core.util.Duration;
 
-public abstract class SiftingAppenderBase<E> extends w.AppenderBase<E> {
+public abstract class SiftingAppenderBase<E> extends AppenderBase<E> {
 
 
     public Discriminator<E> discriminator;
-    public i_2 timeout = new i_2(1800000L);
+    public Duration timeout = new Duration(1800000L);
     public int maxAppenderCount = Integer.MAX_VALUE;
 
     @Override

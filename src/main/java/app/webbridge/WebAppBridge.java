@@ -51,7 +51,7 @@ import io.reactivex.functions.Consumer;
 
 import api.ApiClient;
 
-import screen.ScreenUtils;
+import display.ScreenUtils;
 
 import app.common.ShareHelper;
 import common.ShortcutHelper;
@@ -74,7 +74,7 @@ import util.ToastUtil;
 
 import bus.RxBus;
 
-import wx.WxAuthEvent;
+import event.WxLoginEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -250,7 +250,7 @@ public class WebAppBridge {
 
     @JavascriptInterface
     public void openApp(String packageName) {
-        if (!AppInfoUtil.isAppInstalled(activity, packageName)) {
+        if (!AppInfoUtil.isInstalled(activity, packageName)) {
             ToastUtil.show(activity, activity.getString(R.string.the_app_is_not_installed));
             return;
         }
@@ -324,7 +324,7 @@ public class WebAppBridge {
         WeChatManager.getInstance().sendAuthRequest(activity);
         if (wxSubscription == null) {
             wxSubscription = RxBus.getDefault()
-                    .toObservable(WxAuthEvent.class)
+                    .toObservable(WxLoginEvent.class)
                     .subscribe(new WxCodeCallback(this));
         }
     }
@@ -431,7 +431,7 @@ public class WebAppBridge {
                 try {
                     Class<?> clz = Class.forName(viewId);
                     Intent intent = new Intent(activity, clz);
-                    ActivityNavigator.startIntent(activity, intent);
+                    ActivityNavigator.start(activity, intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -521,7 +521,7 @@ public class WebAppBridge {
 
     public Disposable wxSubscription;
 
-    private static class WxCodeCallback implements Consumer<WxAuthEvent> {
+    private static class WxCodeCallback implements Consumer<WxLoginEvent> {
 
         private final WebAppBridge bridge;
 
@@ -530,7 +530,7 @@ public class WebAppBridge {
         }
 
         @Override
-        public void accept(WxAuthEvent wxAuthEvent) throws Exception {
+        public void accept(WxLoginEvent wxAuthEvent) throws Exception {
             if (wxAuthEvent != null) {
                 final String code = wxAuthEvent.getCode();
                 if (WebAppBridge.getWebView(bridge) != null && WebAppBridge.getActivity(bridge) != null) {

@@ -144,7 +144,7 @@ public class CalendarAdapter extends BaseAdapter {
 
         getCalendar(Integer.parseInt(displayYear), Integer.parseInt(displayMonth));
 
-        itemHeight = DensityUtils.dp(30);
+        itemHeight = DensityUtils.dp2px(30);
 
         if (background == null) {
             background = new ColorDrawable(Color.rgb(0x17, 0x7e, 0xd6) );
@@ -259,8 +259,8 @@ public class CalendarAdapter extends BaseAdapter {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
-            params.setMargins(DensityUtils.dp(8), DensityUtils.dp(3),
-                    DensityUtils.dp(8), DensityUtils.dp(3));
+            params.setMargins(DensityUtils.dp2px(8), DensityUtils.dp2px(3),
+                    DensityUtils.dp2px(8), DensityUtils.dp2px(3));
             gvLinear.setLayoutParams(params);
             gvLinear.setGravity(Gravity.CENTER_HORIZONTAL);
 
@@ -269,8 +269,8 @@ public class CalendarAdapter extends BaseAdapter {
             tvDate.setTextSize(16);
             
             gvLinear.addView(tvDate, new LinearLayout.LayoutParams(
-                    DensityUtils.dp(30),
-                    DensityUtils.dp(30)));
+                    DensityUtils.dp2px(30),
+                    DensityUtils.dp2px(30)));
 
             TextView tvSignAgain = new TextView(context);
             tvSignAgain.setGravity(Gravity.CENTER);
@@ -279,8 +279,8 @@ public class CalendarAdapter extends BaseAdapter {
             tvSignAgain.setPadding(0, 0, 0, 0);
             tvSignAgain.setVisibility(View.INVISIBLE);
             gvLinear.addView(tvSignAgain, new LinearLayout.LayoutParams(
-                    DensityUtils.dp(30),
-                    DensityUtils.dp(20)));
+                    DensityUtils.dp2px(30),
+                    DensityUtils.dp2px(20)));
 
             convertLinarLayout.addView(gvLinear);
 

@@ -29,7 +29,7 @@ import app.service.AnalyticsManager;
 
 import listener.DownloadListener;
 import bus.RxBus;
-import model.DownloadTask;
+import task.DownloadTask;
 
 /**
  * Download listener that mirrors one task in a system notification and posts every callback's task
@@ -76,13 +76,13 @@ public class DownloadNotifier extends DownloadListener {
 
     @Override
     public void onAdd(DownloadTask task) {
-        Logger.d(TAG, "onAdd -> " + task.getStatus());
+        Logger.debug(TAG, "onAdd -> " + task.getStatus());
         RxBus.getInstance().post(task);
     }
 
     @Override
     public void onError(DownloadTask task, String errorMsg, Exception e) {
-        Logger.e(TAG, "onError -> " + task.getStatus());
+        Logger.error(TAG, "onError -> " + task.getStatus());
         ToastUtil.show(activity, errorMsg);
         RxBus.getInstance().post(task);
 
@@ -91,7 +91,7 @@ public class DownloadNotifier extends DownloadListener {
 
     @Override
     public void onFinish(DownloadTask task) {
-        Logger.i(TAG, "onFinish -> " + task.getStatus());
+        Logger.info(TAG, "onFinish -> " + task.getStatus());
         RxBus.getInstance().post(task);
 
         // The ongoing notification is removed before install and reporting, so it is cleared even
@@ -110,7 +110,7 @@ public class DownloadNotifier extends DownloadListener {
 
     @Override
     public void onProgress(DownloadTask task) {
-        Logger.v(TAG, "onProgress -> " + task.getStatus());
+        Logger.verbose(TAG, "onProgress -> " + task.getStatus());
         RxBus.getInstance().post(task);
 
         // Status 1 and 4 drop the notification, 2 shows an indeterminate bar and 3 shows real
@@ -140,7 +140,7 @@ public class DownloadNotifier extends DownloadListener {
 
     @Override
     public void onRemove(DownloadTask task) {
-        Logger.w(TAG, "onRemove -> " + task.getStatus());
+        Logger.warn(TAG, "onRemove -> " + task.getStatus());
 
         cancelNotification();
     }
@@ -172,7 +172,7 @@ public class DownloadNotifier extends DownloadListener {
     public final int parseTaskId(DownloadTask task) {
         int id;
         try {
-            String strId = task.getTaskId();
+            String strId = task.getId();
             id = Integer.parseInt(strId.replaceAll("\\D", ""));
         } catch (Exception e) {
             e.printStackTrace();
@@ -198,7 +198,7 @@ public class DownloadNotifier extends DownloadListener {
         // The game id is appended, so each game gets its own analytics event name.
         String event = "download_done" + id;
         AnalyticsManager.getInstance().onEvent(activity, event);
-        ApiClient.getInstance().reportDownloadDone(task.getTaskId(), id);
+        ApiClient.getInstance().reportDownloadDone(task.getId(), id);
     }
 
     public final void updateNotification(NotificationCompat.Builder builder) {

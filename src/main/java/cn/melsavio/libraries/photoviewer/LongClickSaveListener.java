@@ -3,7 +3,7 @@ package cn.melsavio.libraries.photoviewer;
 import android.Manifest;
 import android.view.View;
 
-import model.ImageViewerItem;
+import viewer.ImageViewerItem;
 
 import util.AppCacheDir;
 import util.DialogUtils;
@@ -31,7 +31,7 @@ public class LongClickSaveListener implements View.OnLongClickListener {
             return true;
         }
 
-        if (!AppCacheDir.hasSdCard()) {
+        if (!AppCacheDir.isSdCardAvailable()) {
             DialogUtils.showMessage(PhotoViewPagerAdapter.getActivity(adapter),
                     "未检测到SD卡，无法保存图片");
             return false;

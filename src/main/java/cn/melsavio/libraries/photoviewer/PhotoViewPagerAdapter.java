@@ -1,5 +1,11 @@
 package cn.melsavio.libraries.photoviewer;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
 import android.view.View;
@@ -18,8 +24,6 @@ import com.github.chrisbanes.photoview.OnPhotoTapListener;
 import com.github.ybq.android.spinkit.style.Circle;
 import com.jakewharton.rxbinding2.view.RxView;
 
-import h4.g_2;
-import h4.h_2;
 
 import image.ImageLoader;
 
@@ -29,10 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import model.ImageViewerItem;
+import viewer.ImageViewerItem;
 
-import q3.j_2;
-import q3.q_2;
 
 import util.ActivityNavigator;
 import util.NetworkUtils2;
@@ -162,23 +164,23 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
                 });
 
         // 加载图片
-        if (!ActivityNavigator.isInvalid(activity)) {
-            h_2 options = new h_2()
-                    .f(j_2.a);
+        if (!ActivityNavigator.isFinishing(activity)) {
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
 
             // Both callbacks hide the spinner and return false, so the image library still handles
             // setting the image or the error itself.
-            g_2 originListener = new g_2<Drawable>() {
+            RequestListener originListener = new RequestListener<Drawable>() {
                 @Override
-                public boolean g(Drawable resource, Object model, i4.j_2<Drawable> target,
-                                 o3.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                 DataSource dataSource, boolean isFirstResource) {
                     progressBar.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
-                public boolean i(@Nullable q_2 e, Object model,
-                                 i4.j_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                                 Target<Drawable> target, boolean isFirstResource) {
                     progressBar.setVisibility(View.GONE);
                     return false;
                 }
@@ -195,12 +197,12 @@ public class PhotoViewPagerAdapter extends PagerAdapter {
 
                 Glide.with(activity).load(
                         ImageLoader.buildUrl(shouldLoadOriginalImage ? item.getUrl() : item.getThumbnailUrl()))
-                        .a(options)
-                        .B0(originListener)
-                        .z0(imageView);
+                        .apply(options)
+                        .listener(originListener)
+                        .into(imageView);
             } else {
                 progressBar.setVisibility(View.GONE);
-                ImageLoader.displayImage(activity, imageUrl, imageView);
+                ImageLoader.load(activity, imageUrl, imageView);
             }
         }
 

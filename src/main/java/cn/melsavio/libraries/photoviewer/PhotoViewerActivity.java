@@ -35,10 +35,10 @@ import cn.melsavio.libraries.widget.SmoothImageView;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
-import slide.SlideCallback;
-import slide.SlideConfig;
+import com.r0adkll.slidr.model.SlidrListener;
+import com.r0adkll.slidr.model.SlidrConfig;
 
-import slideback.SlideHelper;
+import com.r0adkll.slidr.Slidr;
 
 
 import io.reactivex.functions.Consumer;
@@ -50,8 +50,8 @@ import java.util.concurrent.TimeUnit;
 
 import config.DebugConfig;
 import image.ImageLoader;
-import state.StateManager;
-import model.ImageViewerItem;
+import core.StateManager;
+import viewer.ImageViewerItem;
 
 import util.AppCacheDir;
 import util.DensityUtils;
@@ -67,7 +67,7 @@ import util.ViewUtils;
  * close with a shrink transition. The screen switches to landscape for wide images or when the
  * rotate button is pressed.
  */
-public class PhotoViewerActivity extends RxAppCompatActivity implements SlideCallback {
+public class PhotoViewerActivity extends RxAppCompatActivity implements SlidrListener {
     private static final String EXTRA_IMAGES = "images";
     private static final String EXTRA_LOCAL = "local";
     private static final String EXTRA_POSITION = "position";
@@ -145,14 +145,14 @@ public class PhotoViewerActivity extends RxAppCompatActivity implements SlideCal
         StateManager.getInstance().addActivity(this);
         activity = this;
         // Swipe-back is attached only in debug builds. It reports through this class's
-        // SlideCallback methods, and a finished slide ends the activity through onSlideClosed.
+        // SlidrListener methods, and a finished slide ends the activity through onSlideClosed.
         if (DebugConfig.isDebug) {
-            SlideConfig config = new SlideConfig.Builder()
+            SlidrConfig config = new SlidrConfig.Builder()
                     .edge(true)
                     .listener(this)
                     .build();
             config.setScrimColor(Color.TRANSPARENT);
-            SlideHelper.attach(this, config);
+            Slidr.attach(this, config);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // The intent must be read before the checks below, because they test the loaded list and
@@ -311,7 +311,7 @@ public class PhotoViewerActivity extends RxAppCompatActivity implements SlideCal
                         + "/" + Md5Util.md5(urlString) + type;
                 final File file = new File(path);
                 if (file.exists()) {
-                    DialogUtils.showConfirmDialog(activity, "\u56fe\u7247\u5df2\u5b58\u5728\uff0c\u662f\u5426\u8986\u76d6\uff1f", new DialogInterface.OnClickListener() {
+                    DialogUtils.showConfirm(activity, "\u56fe\u7247\u5df2\u5b58\u5728\uff0c\u662f\u5426\u8986\u76d6\uff1f", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // The current item is read again when the dialog is confirmed, not

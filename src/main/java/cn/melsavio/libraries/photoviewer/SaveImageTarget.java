@@ -1,14 +1,14 @@
 package cn.melsavio.libraries.photoviewer;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
 import config.DebugConfig;
 
-import i4.h_2;
 
-import j4.b_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,7 +21,7 @@ import util.ToastUtil;
  * Receives the downloaded file and copies it into a pictures subfolder, then tells the media
  * scanner about it.
  */
-public class SaveImageTarget extends h_2<File> {
+public class SaveImageTarget extends SimpleTarget<File> {
 
     public final SavePermissionCallback savePermissionCallback;
     public final boolean useExternalDir;
@@ -34,7 +34,7 @@ public class SaveImageTarget extends h_2<File> {
     }
 
     @Override
-    public void j(File resource, b_2<? super File> transition) {
+    public void onResourceReady(File resource, Transition<? super File> transition) {
 
         String ext = AppCacheDir.getExtension(savePermissionCallback
                 .longClickListener.item.getUrl());
@@ -44,7 +44,7 @@ public class SaveImageTarget extends h_2<File> {
 
         String folder;
         if (useExternalDir) {
-            folder = AppCacheDir.getStorageRoot()
+            folder = AppCacheDir.getSdCardPath()
                     + File.separator
                     + Environment.DIRECTORY_PICTURES
                     + File.separator;
@@ -73,7 +73,7 @@ public class SaveImageTarget extends h_2<File> {
                                 .longClickListener.adapter),
                         "图片已保存 -> " + target.getAbsolutePath());
             } else {
-                DialogUtils.showTitledMessage(
+                DialogUtils.showMessage(
                     PhotoViewPagerAdapter.getActivity(savePermissionCallback
                             .longClickListener.adapter),
                     "图片已保存", target.getAbsolutePath());

@@ -1,5 +1,8 @@
 package com.a3733.gamebox.adapter;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.text.TextUtils;
@@ -27,16 +30,13 @@ import com.xyzx.zxsq.R;
 import api.ApiCallback;
 import api.ApiClient;
 
-import app.common.TextHighlighter;
+import util.ClickUtils;
 import app.service.UserManager2;
 
-import request.RequestOptions;
 
 import image.ImageLoader;
 
-import imagemodel.ImageUrl;
 
-import transform.CircleCrop;
 
 import java.util.List;
 
@@ -61,13 +61,13 @@ public class BargainAdapter extends HMBaseAdapter<BeanBargain> {
 
     public BargainAdapter(Activity activity, String token, boolean needNotifyItemChanged) {
         super(activity);
-        f=needNotifyItemChanged;
+        showFooter=needNotifyItemChanged;
         this.token = token;
     }
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(c(parent, R.layout.item_bargaining));
+        return new ViewHolder(inflate(parent, R.layout.item_bargaining));
     }
 
     public class ViewHolder extends HMBaseViewHolder  {
@@ -112,7 +112,7 @@ public class BargainAdapter extends HMBaseAdapter<BeanBargain> {
 
         @SuppressLint("StringFormatMatches")
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             // A null item leaves the row as last bound and attaches no click listener.
             BeanBargain bargain = getItem(position);
             if (bargain == null)
@@ -122,13 +122,13 @@ public class BargainAdapter extends HMBaseAdapter<BeanBargain> {
             // With no user, the avatar, title, icons and self marker keep whatever this recycled
             // holder showed before.
             if (user != null) {
-                ImageUrl url = ImageLoader.buildUrl(user.getAvatar(), "?x-oss-process=style/square_middle");
-                Glide.with(d).load(url).apply(requestOptions).into(ivAvatar);
+                GlideUrl url = ImageLoader.buildUrl(user.getAvatar(), "?x-oss-process=style/square_middle");
+                Glide.with(activity).load(url).apply(requestOptions).into(ivAvatar);
 
                 tvTitle.setText(user.getNickname());
-                expIcon.setData(d, user);
+                expIcon.setData(activity, user);
                 expIcon.setTextSize(10.0F);
-                richIcon.setData(d, user);
+                richIcon.setData(activity, user);
                 richIcon.setTextSize(10.0F);
 
                 // A null id from UserManager2 just hides the marker, since String.equals(null) is
@@ -138,7 +138,7 @@ public class BargainAdapter extends HMBaseAdapter<BeanBargain> {
 
             }
 
-            tvPrice.setText(String.format(d.getString(R.string.offer_placeholder1), bargain.getAmount()));
+            tvPrice.setText(String.format(activity.getString(R.string.offer_placeholder1), bargain.getAmount()));
             // setMaxWidth takes pixels, not dp, so the visible width changes with screen density.
             tvTitle.setMaxWidth(260); // 最大宽度显示
 
@@ -159,7 +159,7 @@ public class BargainAdapter extends HMBaseAdapter<BeanBargain> {
             tvAppoint.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (!TextHighlighter.isFastClick()) {
+                    if (!ClickUtils.isFastClick()) {
                         // Status 1 means this offer is the appointed one, so a tap asks to cancel
                         // it; any other status asks to appoint.
                         if (bargain.getStatus() == 1) {
@@ -174,8 +174,8 @@ public class BargainAdapter extends HMBaseAdapter<BeanBargain> {
     }
 
     public final void confirmAppoint(BeanBargain bargain) {
-        ConfirmDialog2 confirmDialog = new ConfirmDialog2(d);
-        confirmDialog.setContent(d.getString(R.string.are_you_sure_you_want_to_make_a_designated_sale));
+        ConfirmDialog2 confirmDialog = new ConfirmDialog2(activity);
+        confirmDialog.setContent(activity.getString(R.string.are_you_sure_you_want_to_make_a_designated_sale));
         confirmDialog.setOnClickCallback(new ConfirmDialog2.Confirm2Listener() {
             @Override
             public void onConfirm() {
@@ -192,8 +192,8 @@ public class BargainAdapter extends HMBaseAdapter<BeanBargain> {
     }
 
     public final void confirmCancel(BeanBargain bargain) {
-        ConfirmDialog2 confirmDialog = new ConfirmDialog2(d);
-        confirmDialog.setContent(d.getString(R.string.are_you_sure_you_want_to_cancel_the_designated_sale));
+        ConfirmDialog2 confirmDialog = new ConfirmDialog2(activity);
+        confirmDialog.setContent(activity.getString(R.string.are_you_sure_you_want_to_cancel_the_designated_sale));
         confirmDialog.setOnClickCallback(new ConfirmDialog2.Confirm2Listener() {
             @Override
             public void onConfirm() {
@@ -217,13 +217,13 @@ public class BargainAdapter extends HMBaseAdapter<BeanBargain> {
     }
 
     public final void offerPrice(BeanBargain bargain) {
-        ApiClient.getInstance().appointBargainUser(d, token, bargain.getId(), String.valueOf(bargain.getAmount()),
+        ApiClient.getInstance().appointBargainUser(activity, token, bargain.getId(), String.valueOf(bargain.getAmount()),
                 new ApiCallback<JBeanBase>() {
                     @Override
                     public void onError(int code, String msg) {
                         // Error code -10 shows no message; every other code passes msg on.
                         if (code != -10) {
-                            h(msg);
+                            showToast(msg);
                         }
                     }
 
@@ -231,7 +231,7 @@ public class BargainAdapter extends HMBaseAdapter<BeanBargain> {
                     public void onSuccess(JBeanBase result) {
                         String msg = result.getMsg();
                         if (!TextUtils.isEmpty(msg)) {
-                            h(msg);
+                            showToast(msg);
                         }
                         // The local update runs before the callback, so the callback sees the
                         // updated flags.
@@ -247,18 +247,18 @@ public class BargainAdapter extends HMBaseAdapter<BeanBargain> {
     }
 
     public final void cancelBargain(BeanBargain bargain) {
-        ApiClient.getInstance().cancelBargain(d, token, bargain.getId(),
+        ApiClient.getInstance().cancelBargain(activity, token, bargain.getId(),
                 new ApiCallback<JBeanBase>() {
                     @Override
                     public void onError(int code, String msg) {
-                        h(msg);
+                        showToast(msg);
                     }
 
                     @Override
                     public void onSuccess(JBeanBase result) {
                         String msg = result.getMsg();
                         if (!TextUtils.isEmpty(msg)) {
-                            h(msg);
+                            showToast(msg);
                         }
                         if (notifyItemChanged) {
                             updateAppointStatus(bargain, false);

@@ -43,12 +43,12 @@ public class BarginXiaoHaoAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
 
     public BarginXiaoHaoAdapter(Activity activity) {
         super(activity);
-        f = true;
+        showFooter = true;
     }
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(c(parent, R.layout.item_xiaohao_bargin));
+        return new ViewHolder(inflate(parent, R.layout.item_xiaohao_bargin));
     }
 
     public class ViewHolder extends HMBaseViewHolder {
@@ -74,7 +74,7 @@ public class BarginXiaoHaoAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             BeanXiaoHaoTrade trade = getItem(position);
             if (trade != null) {
                 long updateTime = trade.getPayTime();
@@ -83,29 +83,29 @@ public class BarginXiaoHaoAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
                 BeanGame game = trade.getGame();
                 if (game != null) {
                     String titlepic = game.getTitlepic();
-                    GameTextBinder.bindGameTitle(tvGameName, tvSubTitle, game);
+                    GameTextBinder.bindTitle(tvGameName, tvSubTitle, game);
 
                     // Without a picture, ivImgPic keeps whatever this recycled holder showed
                     // before.
-                    if (!e(titlepic)) {
+                    if (!isEmpty(titlepic)) {
                         titlepic = appendImageStyle(titlepic);
-                        ImageLoader.loadRoundedImage(d, titlepic, ivImgPic, 6.0F, R.drawable.shape_place_holder);
+                        ImageLoader.loadRounded(activity, titlepic, ivImgPic, 6.0F, R.drawable.shape_place_holder);
                     }
                 }
 
-                tvGameServer.setText(String.format(d.getString(R.string.regional_service), serviceName));
+                tvGameServer.setText(String.format(activity.getString(R.string.regional_service), serviceName));
 
-                String putOnTime = DateUtils.formatDate(updateTime, DateUtils.DATE_PATTERN);
-                tvPutOnDays.setText(String.format(d.getString(R.string.transaction_time_placeholder), putOnTime));
+                String putOnTime = DateUtils.formatTime(updateTime, DateUtils.DATE_PATTERN);
+                tvPutOnDays.setText(String.format(activity.getString(R.string.transaction_time_placeholder), putOnTime));
 
                 // 设置价格
                 SpannableString spannableString = new SpannableString("￥" + price);
-                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils.spToPx(12.0F));
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils.sp2px(12.0F));
                 // The span covers index 0 to 1, only the currency sign, which is drawn at 12sp.
                 spannableString.setSpan(sizeSpan, 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvPrice.setText(spannableString);
                 List<BeanPlatform> platforms = trade.getPlatforms();
-                GameTextBinder.bindPlatforms(d, platformContainer, platforms);
+                GameTextBinder.bindPlatforms(activity, platformContainer, platforms);
             }
 
             // throttleFirst passes only the first tap in each 500 ms window, so a quick double tap
@@ -114,11 +114,11 @@ public class BarginXiaoHaoAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            AccountSaleDetailActivity.startByTrade(d, trade);
+                            AccountSaleDetailActivity.startByTrade(activity, trade);
                             // Launching from an existing detail screen finishes it, so detail
                             // screens don't pile up on the back stack.
-                            if (d instanceof AccountSaleDetailActivity) {
-                                d.finish();
+                            if (activity instanceof AccountSaleDetailActivity) {
+                                activity.finish();
                             }
                         }
                     });

@@ -125,7 +125,7 @@ public class BuyXiaoHaoAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
                 // Show time goes through DateUtils into the shelf-time format string, so the row
                 // reads as a formatted date and never as raw epoch numbers.
                 tvShelfDate.setText(String.format(activity.getString(R.string.shelf_time_placeholder),
-                        DateUtils.format(showTime, DateUtils.DEFAULT_FORMAT)));
+                        DateUtils.formatTime(showTime, DateUtils.DEFAULT_FORMAT)));
                 // String.valueOf on a float always prints at least one decimal, so 12 shows as
                 // "12.0".
                 tvPrice.setText(String.valueOf(price));

@@ -119,7 +119,7 @@ public class BuyXiaoHaoRecycleRecordAdapter extends HMBaseAdapter<JBeanXiaoHaoMy
 
                     tvTitle.setText(title);
                     if (titlepic != null)
-                        ImageLoader.loadImage(activity, titlepic, ivImg);
+                        ImageLoader.load(activity, titlepic, ivImg);
                 }
 
                 // 1: can be redeemed, 2: already redeemed, 13: can no longer be redeemed
@@ -200,7 +200,7 @@ public class BuyXiaoHaoRecycleRecordAdapter extends HMBaseAdapter<JBeanXiaoHaoMy
                             public void accept(Object o) throws Exception {
                                 // A null title shows the dialog with only the confirmation
                                 // message.
-                                DialogUtils.showConfirmDialog(activity, null,
+                                DialogUtils.showConfirm(activity, null,
                                         activity.getString(R.string.confirm_deletion),
                                         new DialogInterface.OnClickListener() {
                                             @Override

@@ -80,7 +80,7 @@ public class BuyXiaoHaoStaggeredAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> 
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBind(int position) {
             BeanXiaoHaoTrade trade = getItem(position);
             if (trade != null) {
                 List<String> images = trade.getImages();
@@ -102,7 +102,7 @@ public class BuyXiaoHaoStaggeredAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> 
                             // times as wide as it is tall.
                             adjustImageSize(15, 9);
                         }
-                        ImageLoader.loadImage(mActivity, imgPic, 95, ivImgPic, R.drawable.shape_place_holder_black80);
+                        ImageLoader.load(activity, imgPic, 95, ivImgPic, R.drawable.shape_place_holder_black80);
                     }
                 }
 
@@ -113,7 +113,7 @@ public class BuyXiaoHaoStaggeredAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> 
                 if (game != null) {
                     String gameIcon = game.getTitlepic();
                     String gameName = game.getTitle();
-                    ImageLoader.loadRoundedImage(mActivity, gameIcon, ivGameIcon, 5, R.drawable.shape_place_holder);
+                    ImageLoader.loadRounded(activity, gameIcon, ivGameIcon, 5, R.drawable.shape_place_holder);
                     if (TextUtils.isEmpty(game.getMainTitle())){
                         tvGameName.setText(gameName);
                     } else {
@@ -130,12 +130,12 @@ public class BuyXiaoHaoStaggeredAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> 
                 // The price is formatted with float concatenation, so 12 shows as "￥12.0". The
                 // span makes only the currency sign, index 0 to 1, 12sp.
                 SpannableString spannableString = new SpannableString("￥" + price);
-                spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.spToPx(12)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new AbsoluteSizeSpan(DensityUtils.sp2px(12)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvPrice.setText(spannableString);
                 // A price of exactly zero hides the price view.
                 tvPrice.setVisibility(price == 0 ? View.GONE : View.VISIBLE);
 
-                tvGoldNum.setText(String.format(mActivity.getString(R.string.return_gold_coins), goldNum));
+                tvGoldNum.setText(String.format(activity.getString(R.string.return_gold_coins), goldNum));
                 // The coin text is filled in but always hidden.
                 tvGoldNum.setVisibility(View.GONE);
 
@@ -149,14 +149,14 @@ public class BuyXiaoHaoStaggeredAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> 
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            AccountSaleDetailActivity.startByTrade(mActivity, trade);
+                            AccountSaleDetailActivity.startByTrade(activity, trade);
                             // 跳转到详情后，关闭当前详情
-                            Activity activity = mActivity;
+                            Activity activity = activity;
                             // When this list sits inside a detail screen, that screen is finished
                             // after the new one opens, so detail screens do not pile up on the
                             // back stack.
                             if (activity instanceof AccountSaleDetailActivity) {
-                                mActivity.finish();
+                                activity.finish();
                             }
                         }
                     });
@@ -174,7 +174,7 @@ public class BuyXiaoHaoStaggeredAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> 
             }
             double scale = 0.5625d;//宽（9）与高（16）之比
             int RecyclerViewItemSpacingXDpValue = 5;
-            int MaxWidth = mActivity.getResources().getDisplayMetrics().widthPixels / 2 - DensityUtils.dpToPx(RecyclerViewItemSpacingXDpValue);
+            int MaxWidth = activity.getResources().getDisplayMetrics().widthPixels / 2 - DensityUtils.dp2px(RecyclerViewItemSpacingXDpValue);
             double dwh = width;
             dwh /= height;
             if (dwh > 2) {

@@ -69,14 +69,14 @@ public class BuyXiaoHaoVideoAdapter extends HMBaseAdapter<BeanXiaoHaoVideo> {
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBind(int position) {
 
             BeanXiaoHaoVideo item = getItem(position);
             if (item == null) return;
 
             String videoUrl = item.getVideoUrl();
 
-            Glide.with(mActivity)
+            Glide.with(activity)
                     .load(R.mipmap.ic_trade_video_place_holder)
                     .into(ivVideo);
 
@@ -101,7 +101,7 @@ public class BuyXiaoHaoVideoAdapter extends HMBaseAdapter<BeanXiaoHaoVideo> {
                             BeanGame.VideoBean videoBean = new BeanGame.VideoBean();
                             videoBean.setTitle("");
                             videoBean.setUrl(videoUrl);
-                            VideoPlayerActivity.start(mActivity, null, videoBean, false);
+                            VideoPlayerActivity.start(activity, null, videoBean, false);
                         }
                     });
 

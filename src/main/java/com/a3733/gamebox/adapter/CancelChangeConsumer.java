@@ -36,7 +36,7 @@ public class CancelChangeConsumer implements Consumer<Object> {
                 break;
             case 5:
             case 7:
-                DialogUtils.showTitledConfirm(holder.getAdapterActivity(), null, holder.getAdapterActivity().getString(R.string.it_cannot_be_restored_after_deletion), new DeleteConfirmListener(this));
+                DialogUtils.showConfirm(holder.getAdapterActivity(), null, holder.getAdapterActivity().getString(R.string.it_cannot_be_restored_after_deletion), new DeleteConfirmListener(this));
                 break;
             default:
                 break;

@@ -26,7 +26,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import util.DensityUtils;
 
@@ -40,8 +40,8 @@ public class CategoryHeaderAdapter extends HMBaseAdapter<BeanAction> {
      * Sizes are converted from dp to pixels once, when the adapter is constructed, and are shared
      * by every holder it creates.
      */
-    public int cornerRadius = DensityUtils.dpToPx(10.0F);
-    public int padding = DensityUtils.dpToPx(10.0F);
+    public int cornerRadius = DensityUtils.dp2px(10.0F);
+    public int padding = DensityUtils.dp2px(10.0F);
 
     public CategoryHeaderAdapter(Activity activity) {
         super(activity);
@@ -49,7 +49,7 @@ public class CategoryHeaderAdapter extends HMBaseAdapter<BeanAction> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(c(parent, R.layout.view_action_tab));
+        return new ViewHolder(inflate(parent, R.layout.view_action_tab));
     }
 
     public class ViewHolder extends HMBaseViewHolder {
@@ -71,10 +71,10 @@ public class CategoryHeaderAdapter extends HMBaseAdapter<BeanAction> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             final BeanAction action = getItem(position);
 
-            ImageLoader.load(d, action.getIconUrl(), imageView);
+            ImageLoader.load(activity, action.getIconUrl(), imageView);
 
             // RoundRectShape takes eight values, one x and one y radius for each of the four
             // corners, so all corners get the same radius.
@@ -93,7 +93,7 @@ public class CategoryHeaderAdapter extends HMBaseAdapter<BeanAction> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            ActionDispatcher.dispatch(d, action);
+                            ActionDispatcher.dispatch(activity, action);
                         }
                     });
         }

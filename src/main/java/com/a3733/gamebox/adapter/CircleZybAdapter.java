@@ -25,13 +25,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import nineview.NineImageAdapter;
+import gallery.NineImageAdapter;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import util.DateUtils;
 
-import imageviewer.ImageViewerItem;
+import viewer.ImageViewerItem;
 
 /**
  * Feed of circle posts showing author, time, text, up to a grid of images, and like and comment
@@ -45,7 +45,7 @@ public class CircleZybAdapter extends HMBaseAdapter<JBeanZybCircle.DataBeanX> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new CircleHolder(c(parent, R.layout.item_circle));
+        return new CircleHolder(inflate(parent, R.layout.item_circle));
     }
 
     public class CircleHolder extends HMBaseViewHolder {
@@ -71,7 +71,7 @@ public class CircleZybAdapter extends HMBaseAdapter<JBeanZybCircle.DataBeanX> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             final JBeanZybCircle.DataBeanX item = getItem(position);
             // Rows with a null item or null data are left as they are, so a recycled holder keeps
             // showing the previous post.
@@ -94,8 +94,8 @@ public class CircleZybAdapter extends HMBaseAdapter<JBeanZybCircle.DataBeanX> {
                     tvTime.setText(timeStr);
                     // When the avatar URL is empty the image view is not reset, so a recycled row
                     // can keep an old avatar.
-                    if (!e(avatarUrl)) {
-                        ImageLoader.loadRounded(d, avatarUrl, ivUser, 50.0F, R.drawable.shape_place_holder);
+                    if (!isEmpty(avatarUrl)) {
+                        ImageLoader.loadRounded(activity, avatarUrl, ivUser, 50.0F, R.drawable.shape_place_holder);
                     }
                     tvContent.setText(content);
 
@@ -114,15 +114,15 @@ public class CircleZybAdapter extends HMBaseAdapter<JBeanZybCircle.DataBeanX> {
                             ImageViewerItem imageViewerItem = new ImageViewerItem();
                             String imageUrl = resourceListBean.getImageUrl();
                             String thumbnailImageUrl = resourceListBean.getThumbnailImageUrl();
-                            imageViewerItem.setImageUrl(imageUrl);
-                            imageViewerItem.setThumbnailImageUrl(thumbnailImageUrl);
+                            imageViewerItem.setPath(imageUrl);
+                            imageViewerItem.setThumb(thumbnailImageUrl);
                             itemList.add(imageViewerItem);
                         }
                     }
 
                     // A fresh grid adapter is set on every bind, so recycled rows never show
                     // images from an earlier post.
-                    nineView.setAdapter(new NineImageAdapter(d, itemList));
+                    nineView.setAdapter(new NineImageAdapter(activity, itemList));
 
                     // Taps within 500 ms are collapsed so one detail screen opens; each bind adds
                     // another subscription on the item view.
@@ -130,7 +130,7 @@ public class CircleZybAdapter extends HMBaseAdapter<JBeanZybCircle.DataBeanX> {
                             .subscribe(new Consumer<Object>() {
                                 @Override
                                 public void accept(Object o) throws Exception {
-                                    CircleZybCommentsDetailActivity.start(d, item);
+                                    CircleZybCommentsDetailActivity.start(activity, item);
                                 }
                             });
                 }

@@ -30,13 +30,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import ninegrid.NineImageAdapter;
+import gallery.NineImageAdapter;
 
-import loader.ImageLoader;
+import image.ImageLoader;
 
 import util.DateUtils;
 
-import preview.ImageViewerItem;
+import viewer.ImageViewerItem;
 
 /**
  * Adapter for a comment detail list. Item 0 is always the post header (view type 1); when there
@@ -92,7 +92,7 @@ public class CircleZybCommentAdapter extends HMBaseAdapter<JBeanZybCircleComment
         }
 
         @Override
-        public void bind(int position) {
+        public void onBind(int position) {
             // setData may not have been called yet, or was given null; the row then keeps whatever
             // it showed before.
             if (headerData == null) {
@@ -119,7 +119,7 @@ public class CircleZybCommentAdapter extends HMBaseAdapter<JBeanZybCircleComment
 
             // On an empty avatar URL the ImageView is left untouched, so a recycled row can keep
             // the previous avatar.
-            if (!isEmptyText(imgUrl)) {
+            if (!isEmpty(imgUrl)) {
                 ImageLoader.loadRounded(activity, imgUrl, ivUser, 50f, R.drawable.shape_place_holder);
             }
             tvContent.setText(content);
@@ -143,8 +143,8 @@ public class CircleZybCommentAdapter extends HMBaseAdapter<JBeanZybCircleComment
                     String oriUrl = resource.getImageUrl();
                     String thumbUrl = resource.getThumbnailImageUrl();
 
-                    item.setImageUrl(oriUrl);
-                    item.setThumbnailUrl(thumbUrl);
+                    item.setPath(oriUrl);
+                    item.setThumb(thumbUrl);
 
                     imgItems.add(item);
                 }
@@ -188,7 +188,7 @@ public class CircleZybCommentAdapter extends HMBaseAdapter<JBeanZybCircleComment
         }
 
         @Override
-        public void bind(int position) {
+        public void onBind(int position) {
             // Position 0 is the header, so position 1 is the first comment; every later comment
             // hides the title bar.
             rlTitle.setVisibility(position==1 ?  View.VISIBLE: View.GONE);
@@ -223,7 +223,7 @@ public class CircleZybCommentAdapter extends HMBaseAdapter<JBeanZybCircleComment
 
                     tvUserNickname.setText(userName);
 
-                    if (!isEmptyText(avatarUrl)) {
+                    if (!isEmpty(avatarUrl)) {
                         ImageLoader.loadRounded(activity, avatarUrl, ivUserAvatar, 50f, R.drawable.shape_place_holder);
                     }
 
@@ -327,7 +327,7 @@ public class CircleZybCommentAdapter extends HMBaseAdapter<JBeanZybCircleComment
         }
 
         @Override
-        public void bind(int position) {
+        public void onBind(int position) {
 //            type_comment_all : 普通评论
 //            type_comment_lz : 楼主评论
             String mCommentType = activity.getmCommentType();

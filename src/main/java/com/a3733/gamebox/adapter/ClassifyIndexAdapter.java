@@ -44,12 +44,12 @@ public class ClassifyIndexAdapter extends HMBaseAdapter<BeanClassifyIndex> {
 
     public ClassifyIndexAdapter(Activity context) {
         super(context);
-        f = false;
+        showFooter = false;
     }
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(c(parent, R.layout.item_classify_index));
+        return new ViewHolder(inflate(parent, R.layout.item_classify_index));
     }
 
     public class ViewHolder extends HMBaseViewHolder {
@@ -65,7 +65,7 @@ public class ClassifyIndexAdapter extends HMBaseAdapter<BeanClassifyIndex> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             final BeanClassifyIndex item = getItem(position);
             tv_title.setText(item.getTitle());
 

@@ -43,12 +43,12 @@ public class ClassifyIndexNewAdapter extends HMBaseAdapter<JBeanGameCateNav.Cate
 
     public ClassifyIndexNewAdapter(Activity context) {
         super(context);
-        f = false;
+        showFooter = false;
     }
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(c(parent, R.layout.item_classify_index));
+        return new ViewHolder(inflate(parent, R.layout.item_classify_index));
     }
 
     public class ViewHolder extends HMBaseViewHolder {
@@ -64,7 +64,7 @@ public class ClassifyIndexNewAdapter extends HMBaseAdapter<JBeanGameCateNav.Cate
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             final JBeanGameCateNav.CateThemeBean item = getItem(position);
             tv_title.setText(item.getTitle());
 

@@ -35,7 +35,7 @@ import util.ToastUtil;
 import util.SystemUtils;
 import util.LoadingDialog;
 
-import app.service.UserManager;
+import service.UserManager;
 
 public class ClockInAdapter extends HMBaseAdapter<BeanClockIn> {
     /**
@@ -64,12 +64,12 @@ public class ClockInAdapter extends HMBaseAdapter<BeanClockIn> {
 
     public ClockInAdapter(Activity context) {
         super(context);
-        f = false;
+        showFooter = false;
     }
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(c(parent, R.layout.item_clock_in));
+        return new ViewHolder(inflate(parent, R.layout.item_clock_in));
     }
 
     public class ViewHolder extends HMBaseViewHolder {
@@ -95,16 +95,16 @@ public class ClockInAdapter extends HMBaseAdapter<BeanClockIn> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             final BeanClockIn clockIn = getItem(position);
             int state = clockIn.getState();
             // A state outside the three constants changes none of these views, so the row keeps
             // what its recycled item last showed.
             switch (state) {
                 case STATE_NONE: // 未完成
-                    tvReward.setText(String.format(d.getString(R.string.gold_coins_unit), clockIn.getReward()));
+                    tvReward.setText(String.format(activity.getString(R.string.gold_coins_unit), clockIn.getReward()));
                     tvReward.setBackgroundResource(R.drawable.shape_reward_white);
-                    tvReward.setTextColor(d.getResources().getColor(R.color.color_FF6540));
+                    tvReward.setTextColor(activity.getResources().getColor(R.color.color_FF6540));
                     if (newRole) {
                         ivIcon.setImageResource(R.mipmap.ic_treasure_box_locked);
                     } else {
@@ -114,13 +114,13 @@ public class ClockInAdapter extends HMBaseAdapter<BeanClockIn> {
                 case STATE_FINISH: // 待领取
                     tvReward.setText(R.string.available);
                     tvReward.setBackgroundResource(R.drawable.shape_reward_orange);
-                    tvReward.setTextColor(d.getResources().getColor(R.color.white));
+                    tvReward.setTextColor(activity.getResources().getColor(R.color.white));
                     ivIcon.setImageResource(R.mipmap.ic_treasure_box_enable);
                     break;
                 case STATE_GOT:// 已领取
                     tvReward.setText(R.string.received);
                     tvReward.setBackgroundResource(R.drawable.shape_reward_gray);
-                    tvReward.setTextColor(d.getResources().getColor(R.color.color_FFF1D7));
+                    tvReward.setTextColor(activity.getResources().getColor(R.color.color_FFF1D7));
                     ivIcon.setImageResource(R.mipmap.ic_treasure_box_opened);
                     break;
             }
@@ -142,13 +142,13 @@ public class ClockInAdapter extends HMBaseAdapter<BeanClockIn> {
                                         return;
                                     }
                                     // The days-in-a-row message is filled with the entry id.
-                                    ToastUtil.show(d, String.format(d.getString(R.string.get_it_after_checking_in_for_days_in_a_row), clockIn.getId()));
+                                    ToastUtil.show(activity, String.format(activity.getString(R.string.get_it_after_checking_in_for_days_in_a_row), clockIn.getId()));
                                     break;
                                 case STATE_FINISH: // 待领取
                                     requestClaim(clockIn);
                                     break;
                                 case STATE_GOT:// 已领取
-                                    ToastUtil.show(d, d.getString(R.string.received_reward));
+                                    ToastUtil.show(activity, activity.getString(R.string.received_reward));
                                     break;
                             }
                         }
@@ -161,14 +161,14 @@ public class ClockInAdapter extends HMBaseAdapter<BeanClockIn> {
          * claimed.
          */
         public final void showHelpOrGold(BeanClockIn clockIn, JBeanClockInHelpOrGold data) {
-            ClockInHelpOrGoldDialog dialog = new ClockInHelpOrGoldDialog(d, clockIn, data.getData());
+            ClockInHelpOrGoldDialog dialog = new ClockInHelpOrGoldDialog(activity, clockIn, data.getData());
             dialog.setOnHelpOrGoldListener(new ClockInHelpOrGoldDialog.HelpOrGoldListener() {
                 @Override
                 public void onInviteClick() {
-                    if(!UserManager.getInstance().canShare()){
+                    if(!UserManager.getInstance().isShareEnabled()){
                         dialog.dismiss();
-                        SystemUtils.copyPlainText(d, data.getData().getShare_info().getUrl());
-                        CopyUrlDialog copyUrlDialog = new CopyUrlDialog(d);
+                        SystemUtils.copyPlainText(activity, data.getData().getShare_info().getUrl());
+                        CopyUrlDialog copyUrlDialog = new CopyUrlDialog(activity);
                         copyUrlDialog.show();
                     } else {
                         ShareInfo sharePoster = new ShareInfo();
@@ -176,7 +176,7 @@ public class ClockInAdapter extends HMBaseAdapter<BeanClockIn> {
                         sharePoster.setText(data.getData().getShare_info().getText());
                         sharePoster.setUrl(data.getData().getShare_info().getUrl());
                         sharePoster.setIcon(data.getData().getShare_info().getImage());
-                        ShareHelper.copyShareLink(d, sharePoster);
+                        ShareHelper.copyShareLink(activity, sharePoster);
                     }
 
                 }
@@ -193,8 +193,8 @@ public class ClockInAdapter extends HMBaseAdapter<BeanClockIn> {
 
         public final void requestClaim(final BeanClockIn clockIn) {
             // The loading dialog stays up until either callback dismisses it.
-            LoadingDialog.showLoading(d);
-            ApiClient.getInstance().getGoldBox(d, clockIn.getId(), new ApiCallback<JBeanClockInHelpOrGold>() {
+            LoadingDialog.showLoading(activity);
+            ApiClient.getInstance().getGoldBox(activity, clockIn.getId(), new ApiCallback<JBeanClockInHelpOrGold>() {
                 @Override
                 public void onError(int code, String msg) {
                     // On error the state is unchanged, so the box can be tapped again.

@@ -101,7 +101,7 @@ public class ClosedBetaAdapter extends HMBaseAdapter<JBeanClosedBetaList.ClosedB
                 downloadBtn.init(activity, bean.getGameInfo());
 
                 String titlepic = bean.getGameInfo().getTitlepic();
-                ImageLoader.loadRoundImage(activity, titlepic, ivGameIcon,
+                ImageLoader.loadRounded(activity, titlepic, ivGameIcon,
                         8f, R.drawable.shape_place_holder);
             }
 
@@ -206,12 +206,12 @@ public class ClosedBetaAdapter extends HMBaseAdapter<JBeanClosedBetaList.ClosedB
                                     new ApiCallback<JBeanBase>() {
                                         @Override
                                         public void onError(int statusCode, String errMsg) {
-                                            LoadingDialog.dismiss();
+                                            LoadingDialog.dismissProgressDialog();
                                         }
 
                                         @Override
                                         public void onSuccess(JBeanBase bean) {
-                                            LoadingDialog.dismiss();
+                                            LoadingDialog.dismissProgressDialog();
 
                                             ToastUtil.show(activity, bean.getMsg());
 
@@ -293,16 +293,16 @@ public class ClosedBetaAdapter extends HMBaseAdapter<JBeanClosedBetaList.ClosedB
      * is the beta screen.
      */
     public final void joinClosedBeta(String id, String accId) {
-        LoadingDialog.show(activity);
+        LoadingDialog.showLoading(activity);
         ApiClient.getInstance().getTextCoupon(activity, id, accId, new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int statusCode, String errMsg) {
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissProgressDialog();
             }
 
             @Override
             public void onSuccess(JBeanBase bean) {
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissProgressDialog();
                 ToastUtil.show(activity, bean.getMsg());
 
                 if (activity instanceof ClosedBetaActivity) {
@@ -317,16 +317,16 @@ public class ClosedBetaAdapter extends HMBaseAdapter<JBeanClosedBetaList.ClosedB
      * row shows the copy state.
      */
     public final void receiveGiftCode(String id, String accId) {
-        LoadingDialog.show(activity);
+        LoadingDialog.showLoading(activity);
         ApiClient.getInstance().getCardNumber(id, accId, activity, new ApiCallback<JBeanGetCardNumber>() {
             @Override
             public void onError(int statusCode, String errMsg) {
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissProgressDialog();
             }
 
             @Override
             public void onSuccess(JBeanGetCardNumber bean) {
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissProgressDialog();
 
                 // showGiftCode ignores null data, so a reply without a card only dismisses the
                 // loading dialog.
@@ -353,18 +353,18 @@ public class ClosedBetaAdapter extends HMBaseAdapter<JBeanClosedBetaList.ClosedB
             return;
         }
 
-        LoadingDialog.show(activity);
+        LoadingDialog.showLoading(activity);
         ApiClient.getInstance().getMyListByGame(activity,
                 gameId,
                 new ApiCallback<JBeanXiaoHaoChooseAccount>() {
                     @Override
                     public void onError(int i, String s) {
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissProgressDialog();
                     }
 
                     @Override
                     public void onSuccess(JBeanXiaoHaoChooseAccount beanXiaoHaoChooseAccount) {
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissProgressDialog();
                         // The do-while(false) lets any empty or missing reply break out to account
                         // creation; only a usable list returns early.
                         do {

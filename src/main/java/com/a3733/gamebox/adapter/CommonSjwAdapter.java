@@ -49,7 +49,7 @@ public class CommonSjwAdapter extends HMBaseAdapter<BeanCommon> {
             BeanGame game = item.getGame();
             if (game != null) {
                 // a game with a thumbnail is shown as a banner
-                if (!e(game.getThumb())) {
+                if (!isEmpty(game.getThumb())) {
                     return 2;
                 }
             }
@@ -61,7 +61,7 @@ public class CommonSjwAdapter extends HMBaseAdapter<BeanCommon> {
     public HMBaseViewHolder onCreate(ViewGroup parent, int itemType) {
         switch (itemType) {
             case 2:
-                return new GameBannerHolder(d, this, parent);
+                return new GameBannerHolder(activity, this, parent);
             case 10:
                 return createHorizontalGridHolder(parent);
             default:
@@ -74,7 +74,7 @@ public class CommonSjwAdapter extends HMBaseAdapter<BeanCommon> {
     }
 
     private HMBaseViewHolder createHorizontalGridHolder(ViewGroup parent) {
-        HorizontalGridHolder vh = new HorizontalGridHolder(d, this, parent) {
+        HorizontalGridHolder vh = new HorizontalGridHolder(activity, this, parent) {
             @Override
             public void onBtnMoreClicked(BeanCommon item, View v) {
                 handleBtnMoreClicked(item, v);
@@ -94,7 +94,7 @@ public class CommonSjwAdapter extends HMBaseAdapter<BeanCommon> {
     }
 
     private HMBaseViewHolder createGameHolder(ViewGroup parent) {
-        return new GameHolder(d, this, parent) {
+        return new GameHolder(activity, this, parent) {
 
             @Override
             public void onBtnMoreClicked(BeanCommon item, View v) {

@@ -37,7 +37,7 @@ public class CountryCodeAdapter extends HMBaseAdapter<BeanCountry> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new CountryCodeViewHolder(c(parent, R.layout.item_country_code));
+        return new CountryCodeViewHolder(inflate(parent, R.layout.item_country_code));
     }
 
     public class CountryCodeViewHolder extends HMBaseViewHolder{
@@ -57,7 +57,7 @@ public class CountryCodeAdapter extends HMBaseAdapter<BeanCountry> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             BeanCountry country = getItem(position);
             if (country == null) {
                 return;
@@ -75,7 +75,7 @@ public class CountryCodeAdapter extends HMBaseAdapter<BeanCountry> {
                     front = front.substring(0, 1).toUpperCase();
                     String rear = getItem(position).getCountryPinYin();
                     rear = rear.substring(0, 1).toUpperCase();
-                    if (!e(front) && !e(rear)) {
+                    if (!isEmpty(front) && !isEmpty(rear)) {
                         // show the letter header only where the initial changes
                         if (rear.equals(front)) {
                             tvPinYin.setVisibility(View.GONE);

@@ -34,11 +34,11 @@ import app.common.AppOpenHelper;
 
 import util.DateUtils;
 import util.ToastUtil;
-import util.LoadingDialogHelper;
+import util.LoadingDialog;
 import util.AppInfoUtil;
 
+import app.service.UserManager2;
 import service.UserManager;
-import service.UserStateHolder;
 
 /**
  * couponStatus picks the look of a row. Status 0 is styled by coupon type and has an action
@@ -57,7 +57,7 @@ public class CouponAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.BeanAll
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new Holder(c(parent, R.layout.item_coupon_common));
+        return new Holder(inflate(parent, R.layout.item_coupon_common));
     }
 
     /**
@@ -186,7 +186,7 @@ public class CouponAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.BeanAll
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             final JBeanAllCoupon.DataBean.BeanAllCoupon coupon = getItem(position);
             if (coupon == null) {
                 return;
@@ -222,8 +222,8 @@ public class CouponAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.BeanAll
             if (available) {
                 long createTime = coupon.getCreateTime();
                 long expireTime = coupon.getExpireTime();
-                String start = DateUtils.format(createTime, DateUtils.DATE_FORMAT);
-                String end = DateUtils.format(expireTime, DateUtils.DATE_FORMAT);
+                String start = DateUtils.formatTime(createTime, DateUtils.DATE_FORMAT);
+                String end = DateUtils.formatTime(expireTime, DateUtils.DATE_FORMAT);
                 tvPeriod.setText(String.format("%s-%s", start, end));
                 tvReachMoney.setText(String.format(getReachMoneyActivity().getString(R.string.full_yuan_available),
                         coupon.getReachMoney()));
@@ -248,7 +248,7 @@ public class CouponAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.BeanAll
                             }
                             // A user who is not logged in is sent to login, and no coupon request
                             // or navigation happens.
-                            if (!UserManager.getInstance().isLoggedIn()) {
+                            if (!UserManager2.getInstance().isLoggedIn()) {
                                 LoginActivity.startForResult(getLoginActivity());
                                 return;
                             }
@@ -258,7 +258,7 @@ public class CouponAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.BeanAll
                             // detail page.
                             if (available) {
                                 String packageName = coupon.getPackageName();
-                                if (e(packageName)) {
+                                if (isEmpty(packageName)) {
                                     ToastUtil.show(getAlertActivity(),
                                             getRechargeMessageActivity().getString(R.string.any_3733_game_recharge_is_available));
                                 } else {
@@ -284,21 +284,21 @@ public class CouponAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.BeanAll
      * nothing else changes, so the button stays on "receive".
      */
     private void requestCoupon(JBeanAllCoupon.DataBean.BeanAllCoupon coupon) {
-        LoadingDialogHelper.showLoading(d);
-        ApiClient.getInstance().takeCoupon(d, String.valueOf(coupon.getId()), null,
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().takeCoupon(activity, String.valueOf(coupon.getId()), null,
                 new ApiCallback<JBeanBase>() {
                     @Override
                     public void onError(int code, String msg) {
-                        LoadingDialogHelper.dismissProgressDialog();
+                        LoadingDialog.dismissProgressDialog();
                     }
 
                     @Override
                     public void onSuccess(JBeanBase bean) {
-                        LoadingDialogHelper.dismissProgressDialog();
+                        LoadingDialog.dismissProgressDialog();
                         // The change flag is set and the coupon marked as taken before
                         // notifyDataSetChanged, so the rebind shows the disabled "received"
                         // button.
-                        UserStateHolder.getInstance().setCouponChanged(true);
+                        UserManager.getInstance().setNeedRefreshCoupon(true);
                         coupon.setTakeStatus(true);
                         notifyDataSetChanged();
                         ToastUtil.show(getToastActivity(), bean.getMsg());
@@ -310,46 +310,46 @@ public class CouponAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.BeanAll
      * Each of these getters returns the same object, so they can be used interchangeably.
      */
     private Activity getTitleActivity() {
-        return d;
+        return activity;
     }
 
     private Activity getReachMoneyActivity() {
-        return d;
+        return activity;
     }
 
     private Activity getRechargeMessageActivity() {
-        return d;
+        return activity;
     }
 
     private Activity getValidityActivity() {
-        return d;
+        return activity;
     }
 
     private Activity getToastActivity() {
-        return d;
+        return activity;
     }
 
     private Activity getDensityActivity() {
-        return d;
+        return activity;
     }
 
     private Activity getDownloadActivity() {
-        return d;
+        return activity;
     }
 
     private Activity getInstallActivity() {
-        return d;
+        return activity;
     }
 
     private Activity getDetailActivity() {
-        return d;
+        return activity;
     }
 
     private Activity getLoginActivity() {
-        return d;
+        return activity;
     }
 
     private Activity getAlertActivity() {
-        return d;
+        return activity;
     }
 }

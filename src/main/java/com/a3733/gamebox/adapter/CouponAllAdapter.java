@@ -52,7 +52,7 @@ public class CouponAllAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.Bean
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new CouponAllHolder(c(parent, R.layout.item_coupon_common));
+        return new CouponAllHolder(inflate(parent, R.layout.item_coupon_common));
     }
 
     public class CouponAllHolder extends HMBaseViewHolder {
@@ -86,7 +86,7 @@ public class CouponAllAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.Bean
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             JBeanAllCoupon.DataBean.BeanAllCoupon coupon = getItem(position);
             if (coupon == null) {
                 return;
@@ -109,7 +109,7 @@ public class CouponAllAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.Bean
             } else {
                 textSize = 40;
             }
-            double density = CouponAllAdapter.this.d.getResources().getDisplayMetrics().scaledDensity;
+            double density = CouponAllAdapter.this.activity.getResources().getDisplayMetrics().scaledDensity;
             // On screens whose scaledDensity is above 3.5, the size shrinks by 6 for each unit
             // over. The compound assignment truncates back to int: a density of 4.25 turns 40 into
             // (int)(40 - 4.5) = 35.
@@ -119,12 +119,12 @@ public class CouponAllAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.Bean
             tvMoney.setTextSize(textSize);
             tvMoney.setText(coupon.getMoney());
             tvTitle.setText(coupon.getTitle());
-            tvReachMoney.setText(String.format(CouponAllAdapter.this.d.getString(R.string.full_yuan_available), coupon.getReachMoney()));
+            tvReachMoney.setText(String.format(CouponAllAdapter.this.activity.getString(R.string.full_yuan_available), coupon.getReachMoney()));
 
             tvRemark.setText(coupon.getTitle());
 
-            DateUtils.formatDate(coupon.getCreateTime(), DateUtils.DEFAULT_FORMAT);
-            DateUtils.formatDate(coupon.getExpireTime(), DateUtils.DEFAULT_FORMAT);
+            DateUtils.formatTime(coupon.getCreateTime(), DateUtils.DEFAULT_FORMAT);
+            DateUtils.formatTime(coupon.getExpireTime(), DateUtils.DEFAULT_FORMAT);
 
             boolean takeStatus = coupon.isTakeStatus();
             // These branches run after applyStyle, so the button background set here always
@@ -134,13 +134,13 @@ public class CouponAllAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.Bean
                 btnAction.setTextColor(0xFFFFFFFF);
                 btnAction.setBackgroundColor(0xFFFCBE00);
                 btnAction.setTextSize(14);
-                tvPeriod.setText(String.format(CouponAllAdapter.this.d.getString(R.string.term_of_validity), coupon.getPeriod()));
+                tvPeriod.setText(String.format(CouponAllAdapter.this.activity.getString(R.string.term_of_validity), coupon.getPeriod()));
             } else {
                 btnAction.setText(R.string.get_it_now);
                 btnAction.setTextColor(0xFFFF7921);
                 btnAction.setBackgroundColor(0xFFFFFFFF);
                 btnAction.setTextSize(12);
-                tvPeriod.setText(String.format(CouponAllAdapter.this.d.getString(R.string.term_of_validity), coupon.getPeriod()));
+                tvPeriod.setText(String.format(CouponAllAdapter.this.activity.getString(R.string.term_of_validity), coupon.getPeriod()));
             }
 
             // A new subscription is made on every bind. The consumer captures this row's coupon
@@ -162,16 +162,16 @@ public class CouponAllAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.Bean
                                 int gameId = coupon.getGameId();
                                 String packageName = coupon.getPackageName();
                                 if (CouponAllAdapter.this.e(packageName)) {
-                                    ToastUtil.show(CouponAllAdapter.this.d, CouponAllAdapter.this.d.getString(R.string.any_3733_game_recharge_is_available));
-                                } else if (AppInfoUtil.isInstalled(CouponAllAdapter.this.d, packageName)) {
-                                    AppOpenHelper.openApp(CouponAllAdapter.this.d, packageName);
+                                    ToastUtil.show(CouponAllAdapter.this.activity, CouponAllAdapter.this.activity.getString(R.string.any_3733_game_recharge_is_available));
+                                } else if (AppInfoUtil.isInstalled(CouponAllAdapter.this.activity, packageName)) {
+                                    AppOpenHelper.openApp(CouponAllAdapter.this.activity, packageName);
                                 } else {
                                     // The detail page gets a bare BeanGame carrying only the
                                     // package name and the id converted to a string.
                                     BeanGame game = new BeanGame();
                                     game.setPackageName(packageName);
                                     game.setId(String.valueOf(gameId));
-                                    GameDetailActivity.start(CouponAllAdapter.this.d, game);
+                                    GameDetailActivity.start(CouponAllAdapter.this.activity, game);
                                 }
                             } else {
                                 takeCoupon(coupon);
@@ -219,8 +219,8 @@ public class CouponAllAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.Bean
      * dismissed, with no message and no state change.
      */
     public final void takeCoupon(final JBeanAllCoupon.DataBean.BeanAllCoupon coupon) {
-        LoadingDialog.showLoading(d);
-        ApiClient.getInstance().takeCoupon(d, String.valueOf(coupon.getId()), null, new ApiCallback<JBeanBase>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().takeCoupon(activity, String.valueOf(coupon.getId()), null, new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int code, String msg) {
                 LoadingDialog.dismissProgressDialog();
@@ -237,7 +237,7 @@ public class CouponAllAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.Bean
                 CouponAllAdapter.this.notifyDataSetChanged();
                 // Also posts the updated coupon on the bus for other subscribers.
                 RxBus.getDefault().post(coupon);
-                ToastUtil.show(CouponAllAdapter.this.d, jBean.getMsg());
+                ToastUtil.show(CouponAllAdapter.this.activity, jBean.getMsg());
             }
         });
     }

@@ -36,7 +36,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import service.AccountManager;
+import app.service.UserManager2;
 import service.UserManager;
 
 import util.AppInfoUtil;
@@ -55,7 +55,7 @@ public class CouponAllNewAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.B
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new CouponAllHolder(c(parent, R.layout.item_all_coupon_common_new));
+        return new CouponAllHolder(inflate(parent, R.layout.item_all_coupon_common_new));
     }
 
     public class CouponAllHolder extends HMBaseViewHolder {
@@ -83,7 +83,7 @@ public class CouponAllNewAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.B
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             JBeanAllCoupon.DataBean.BeanAllCoupon coupon = getItem(position);
             if (coupon == null) {
                 return;
@@ -94,12 +94,12 @@ public class CouponAllNewAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.B
             String reachMoney = coupon.getReachMoney();
             String title = coupon.getTitle();
 
-            ImageLoader.load(CouponAllNewAdapter.this.d, titlepic, ivGameIcon, 10.0F, R.drawable.shape_place_holder);
+            ImageLoader.loadRounded(CouponAllNewAdapter.this.activity, titlepic, ivGameIcon, 10.0F, R.drawable.shape_place_holder);
 
             // The amount is passed as a string into the format resource without being parsed, so a
             // non-numeric value does not throw here.
-            tvMoney.setText(String.format(CouponAllNewAdapter.this.d.getString(R.string.voucher_placeholder), money));
-            tvReachMoney.setText(String.format(CouponAllNewAdapter.this.d.getString(R.string.full_yuan_available), reachMoney));
+            tvMoney.setText(String.format(CouponAllNewAdapter.this.activity.getString(R.string.voucher_placeholder), money));
+            tvReachMoney.setText(String.format(CouponAllNewAdapter.this.activity.getString(R.string.full_yuan_available), reachMoney));
             tvRemark.setText(title);
 
             int couponType = coupon.getType();
@@ -151,8 +151,8 @@ public class CouponAllNewAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.B
 
                             // Login is required before either button action, even for viewing a
                             // coupon already taken. The row click below has no such check.
-                            if (!AccountManager.getInstance().isLoggedIn()) {
-                                LoginActivity.startForResult(CouponAllNewAdapter.this.d);
+                            if (!UserManager2.getInstance().isLoggedIn()) {
+                                LoginActivity.startForResult(CouponAllNewAdapter.this.activity);
                                 return;
                             }
 
@@ -163,14 +163,14 @@ public class CouponAllNewAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.B
                                 int gameId = coupon.getGameId();
                                 String packageName = coupon.getPackageName();
                                 if (CouponAllNewAdapter.this.e(packageName)) {
-                                    ToastUtil.show(CouponAllNewAdapter.this.d, CouponAllNewAdapter.this.d.getString(R.string.any_3733_game_recharge_is_available));
-                                } else if (AppInfoUtil.isInstalled(CouponAllNewAdapter.this.d, packageName)) {
-                                    AppOpenHelper.openApp(CouponAllNewAdapter.this.d, packageName);
+                                    ToastUtil.show(CouponAllNewAdapter.this.activity, CouponAllNewAdapter.this.activity.getString(R.string.any_3733_game_recharge_is_available));
+                                } else if (AppInfoUtil.isInstalled(CouponAllNewAdapter.this.activity, packageName)) {
+                                    AppOpenHelper.openApp(CouponAllNewAdapter.this.activity, packageName);
                                 } else {
                                     BeanGame game = new BeanGame();
                                     game.setPackageName(packageName);
                                     game.setId(String.valueOf(gameId));
-                                    GameDetailActivity.start(CouponAllNewAdapter.this.d, game);
+                                    GameDetailActivity.start(CouponAllNewAdapter.this.activity, game);
                                 }
                             } else {
                                 takeCoupon(coupon);
@@ -193,15 +193,15 @@ public class CouponAllNewAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.B
                             game.setPackageName(packageName);
                             game.setId(String.valueOf(gameId));
                             game.setTitlepic(titlepic);
-                            GameDetailActivity.start(CouponAllNewAdapter.this.d, game, ivGameIcon);
+                            GameDetailActivity.start(CouponAllNewAdapter.this.activity, game, ivGameIcon);
                         }
                     });
         }
     }
 
     public final void takeCoupon(final JBeanAllCoupon.DataBean.BeanAllCoupon coupon) {
-        LoadingDialog.showLoading(d);
-        ApiClient.getInstance().takeCoupon(d, String.valueOf(coupon.getId()), null, new ApiCallback<JBeanBase>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().takeCoupon(activity, String.valueOf(coupon.getId()), null, new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int code, String msg) {
                 LoadingDialog.dismissProgressDialog();
@@ -218,7 +218,7 @@ public class CouponAllNewAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.B
                 // After the coupon itself, a second bus message is posted with code 10000 and
                 // empty text.
                 RxBus.getDefault().post(new RxBusBaseMessage(10000, ""));
-                ToastUtil.show(CouponAllNewAdapter.this.d, jBean.getMsg());
+                ToastUtil.show(CouponAllNewAdapter.this.activity, jBean.getMsg());
             }
         });
     }

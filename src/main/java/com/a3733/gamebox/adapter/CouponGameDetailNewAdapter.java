@@ -40,7 +40,7 @@ import api.ApiCallback;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.ToastUtil;
 import util.LoadingDialog;
@@ -138,7 +138,7 @@ public class CouponGameDetailNewAdapter extends HMBaseAdapter<JBeanAllCoupon.Dat
          * other type gets the plain style without the label.
          */
         @Override
-        public void bindData(int position) {
+        public void onBind(int position) {
             BeanAllCoupon coupon = getItem(position);
             if (coupon == null) return;
 
@@ -249,7 +249,7 @@ public class CouponGameDetailNewAdapter extends HMBaseAdapter<JBeanAllCoupon.Dat
                                 @Override
                                 public void onSuccess(JBeanBase jBeanBase) {
                                     LoadingDialog.dismissProgressDialog();
-                                    UserManager.getInstance().setNeedRefresh(true);
+                                    UserManager.getInstance().setNeedRefreshCoupon(true);
                                     // Only outside the coupon center is the item marked as taken
                                     // and posted on RxBus. In the center, the row keeps showing
                                     // "receive" until its data is reloaded.
@@ -439,35 +439,35 @@ public class CouponGameDetailNewAdapter extends HMBaseAdapter<JBeanAllCoupon.Dat
     }
 
     private Activity getSelectDialogContext() {
-        return mActivity;
+        return activity;
     }
 
     private Activity getAccountLoadingContext() {
-        return mActivity;
+        return activity;
     }
 
     private Activity getAccountRequestContext() {
-        return mActivity;
+        return activity;
     }
 
     private Activity getReceivedToastContext() {
-        return mActivity;
+        return activity;
     }
 
     private Activity getLoadingContext() {
-        return mActivity;
+        return activity;
     }
 
     private Activity getRequestContext() {
-        return mActivity;
+        return activity;
     }
 
     private Activity getToastContext() {
-        return mActivity;
+        return activity;
     }
 
     private Activity getMessageContext() {
-        return mActivity;
+        return activity;
     }
 
     private String getTipXiaoHaoId() {
@@ -479,39 +479,39 @@ public class CouponGameDetailNewAdapter extends HMBaseAdapter<JBeanAllCoupon.Dat
     }
 
     private Activity getServiceCenterContext() {
-        return mActivity;
+        return activity;
     }
 
     private Activity getLoginContext() {
-        return mActivity;
+        return activity;
     }
 
     private Activity getGameDetailContext() {
-        return mActivity;
+        return activity;
     }
 
     private Activity getConfirmDialogContext() {
-        return mActivity;
+        return activity;
     }
 
     private Activity getConfirmTextContext() {
-        return mActivity;
+        return activity;
     }
 
     private Activity getCancelTextContext() {
-        return mActivity;
+        return activity;
     }
 
     private Activity getGameDetailStartContext() {
-        return mActivity;
+        return activity;
     }
 
     private Activity getFinishContext() {
-        return mActivity;
+        return activity;
     }
 
     private Activity getResourceContext() {
-        return mActivity;
+        return activity;
     }
 
     /**

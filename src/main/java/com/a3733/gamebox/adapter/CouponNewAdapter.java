@@ -52,7 +52,7 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
         // Every row uses the same layout, so viewType is ignored.
-        return new Holder(inflateView(parent, R.layout.item_coupon_game_detail));
+        return new Holder(inflate(parent, R.layout.item_coupon_game_detail));
     }
 
     public class Holder extends HMBaseViewHolder {
@@ -97,7 +97,7 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
             String reach = item.getReachMoney();
             // String.valueOf turns a null amount into the text "null" instead of throwing.
             tvMoney.setText(String.valueOf(price));
-            tvReachMoney.setText(String.format(mActivity.getString(R.string.full_yuan_available), reach));
+            tvReachMoney.setText(String.format(activity.getString(R.string.full_yuan_available), reach));
             tvRemark.setText(item.getTitle());
             // The hint row is hidden when the name is null or empty, so recycled rows don't keep
             // an old name.
@@ -107,7 +107,7 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
                 tvXhCanUse.setVisibility(View.VISIBLE);
                 tvXhCanUse.setText(item.getXhName());
             }
-            String expireTime=DateUtils.formatDate(item.getExpireTime(), DateUtils.DATE_FORMAT);
+            String expireTime=DateUtils.formatTime(item.getExpireTime(), DateUtils.DATE_FORMAT);
 
             // Only type 1 gets the gold styling below; every other type, including 2, uses the
             // grey one.
@@ -120,7 +120,7 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
                     tvAction.setVisibility(View.VISIBLE);
                     ivCouponFinish.setVisibility(View.GONE);
                     tvAction.setText(R.string.use);
-                    tvPeriod.setText(String.format("%s%s",mActivity.getString(R.string.valid_until),expireTime));
+                    tvPeriod.setText(String.format("%s%s",activity.getString(R.string.valid_until),expireTime));
                     break;
                 case 1://过期的优惠卷
                     tvAction.setVisibility(View.GONE);
@@ -128,13 +128,13 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
                     ivCouponFinish.setImageResource(R.mipmap.ic_coupon_time_out);
                     // For expired coupons the date comes first and the "expired" label after,
                     // unlike the other two cases.
-                    tvPeriod.setText(String.format("%s%s",expireTime,mActivity.getString(R.string.expired)));
+                    tvPeriod.setText(String.format("%s%s",expireTime,activity.getString(R.string.expired)));
                     break;
                 case 2://已使用优惠卷
                     tvAction.setVisibility(View.GONE);
                     ivCouponFinish.setVisibility(View.VISIBLE);
                     ivCouponFinish.setImageResource(R.mipmap.ic_coupon_used);
-                    tvPeriod.setText(String.format("%s%s",mActivity.getString(R.string.valid_until),expireTime));
+                    tvPeriod.setText(String.format("%s%s",activity.getString(R.string.valid_until),expireTime));
                     break;
             }
 
@@ -192,19 +192,19 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
                             pushAd.setTuiType(item.getAction().getType());
                             pushAd.setTuiTypeId(item.getAction().getExtra());
                             pushAd.setUrl(item.getAction().getExtra());
-                            GameBoxHelper.openPushAd(mActivity, pushAd, null, null, null, null);
+                            GameBoxHelper.openPushAd(activity, pushAd, null, null, null, null);
                         }else {
                             String gameId=item.getGameId();
                             String packageName=item.getPackageName();
                             // Without a package name the coupon isn't tied to a game, so only a
                             // notice is shown.
                             if (isEmpty(packageName)) {
-                                ToastUtil.show(mActivity, mActivity.getString(R.string.any_3733_game_recharge_is_available));
+                                ToastUtil.show(activity, activity.getString(R.string.any_3733_game_recharge_is_available));
                                 return;
                             }
                             // 已经安装的逻辑
-                            if (AppInfoUtil.isInstalled(mActivity, packageName)) {
-                                AppOpenHelper.openApp(mActivity, packageName);
+                            if (AppInfoUtil.isInstalled(activity, packageName)) {
+                                AppOpenHelper.openApp(activity, packageName);
                                 return;
                             }
                             // 未安装则打开游戏详情
@@ -212,7 +212,7 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
                             beanGame.setPackageName(packageName);
                             // String.valueOf keeps a null game id as "null" instead of failing.
                             beanGame.setId(String.valueOf(gameId));
-                            GameDetailActivity.start(mActivity, beanGame);
+                            GameDetailActivity.start(activity, beanGame);
                         }
                     }
                 }

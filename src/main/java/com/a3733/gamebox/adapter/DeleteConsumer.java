@@ -24,7 +24,7 @@ public class DeleteConsumer implements Consumer<Object>{
 
     @Override
     public void accept(Object o) throws Exception {
-        DialogUtils.showConfirmDialog(UserLoginHistroyRecordAdapter.getHostActivity(adapter),
+        DialogUtils.showConfirm(UserLoginHistroyRecordAdapter.getHostActivity(adapter),
                 UserLoginHistroyRecordAdapter.getOwnerActivity(adapter)
                 .getString(R.string.are_you_sure_to_delete_this_historical_account),new DeleteConfirmListener(this));
     }

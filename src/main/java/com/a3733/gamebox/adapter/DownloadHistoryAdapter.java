@@ -107,7 +107,7 @@ public class DownloadHistoryAdapter extends RecyclerView.Adapter<DownloadHistory
         DownloadTask item = mItems.get(position);
 
         ImageLoader.load(mActivity, item.getIconUrl(), holder.ivGameIcon);
-        holder.tvGameName.setText(item.getGameName());
+        holder.tvGameName.setText(item.getName());
 
         holder.tvInfo1.setText(item.getSummary());
         setProgressText(item, holder);
@@ -126,7 +126,7 @@ public class DownloadHistoryAdapter extends RecyclerView.Adapter<DownloadHistory
                     return;
                 }
 
-                DialogUtils.showItems(mActivity,
+                DialogUtils.showListDialog(mActivity,
                         new String[]{mActivity.getString(R.string.delete_download_records_and_installation_packages),
                                 mActivity.getString(R.string.uninstall)},
                         new DialogInterface.OnClickListener() {
@@ -144,7 +144,7 @@ public class DownloadHistoryAdapter extends RecyclerView.Adapter<DownloadHistory
                                         notifyDataSetChanged();
                                         break;
                                     case 1://卸载
-                                        AppInfoUtil.uninstall(mActivity,item.getPackageName());
+                                        AppInfoUtil.uninstallApp(mActivity,item.getPackageName());
                                         break;
                                 }
                             }

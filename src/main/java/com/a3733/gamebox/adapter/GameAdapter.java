@@ -231,7 +231,7 @@ public class GameAdapter extends HMBaseAdapter<BeanGame> {
             if (game != null) {
                 String packageName = game.getPackageName();
                 if (!TextUtils.isEmpty(packageName)) {
-                    result = AppInfoUtil.isAppInstalled(activity, packageName);
+                    result = AppInfoUtil.isInstalled(activity, packageName);
                 }
             }
             return result;
@@ -246,7 +246,7 @@ public class GameAdapter extends HMBaseAdapter<BeanGame> {
             downloadButton.setExternalListener(new DownloadButton.OnDownloadInfoListener() {
                 @Override
                 public void onDownloadInfoChanged(DownloadTask task) {
-                    if (5 == task.getState()) {
+                    if (5 == task.getStatus()) {
                         if (checkInstalled(game) && !isExcludedGmUrl(game.getGmUrl())) {
                             showGmEntry(game); // 显示Gm入口
                         }

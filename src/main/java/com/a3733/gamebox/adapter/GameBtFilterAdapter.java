@@ -31,7 +31,7 @@ public class GameBtFilterAdapter extends HMBaseAdapter<BeanIdTitle> {
         super(context);
 
         // Filter lists have no footer row.
-        footerEnabled = false;
+        showFooter = false;
     }
 
     public void unselectAll() {

@@ -175,7 +175,7 @@ public class GameCollectAdapter extends HMBaseAdapter<BeanGame> {
                         layoutContainer.setVisibility(View.VISIBLE);
                         videoPlayer.setVisibility(View.GONE);
                         imgThumb.setVisibility(View.VISIBLE);
-                        ImageLoader.loadImage(activity, thumb, imgThumb,
+                        ImageLoader.loadRounded(activity, thumb, imgThumb,
                                 8.0F, R.drawable.shape_place_holder);
                     }
                 });
@@ -243,7 +243,7 @@ public class GameCollectAdapter extends HMBaseAdapter<BeanGame> {
                         playPending = false;
                         boolean wifi = NetworkUtils2.isWifi(activity);
                         boolean mobile = NetworkUtils2.isMobile(activity);
-                        boolean autoPlay = AppSettings.getInstance().isMobileAutoPlay();
+                        boolean autoPlay = AppSettings.getInstance().isAutoPlayVideo();
                         // Proceeds on Wi-Fi, or on mobile data only when the mobile auto-play
                         // setting is on.
                         if ((mobile && autoPlay) || wifi) {

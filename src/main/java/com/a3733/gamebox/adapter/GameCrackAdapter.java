@@ -36,7 +36,7 @@ import util.DensityUtils;
 
 import app.service.AnalyticsManager;
 
-import download.DownloadTask;
+import task.DownloadTask;
 
 /**
  * 折扣、GM
@@ -64,7 +64,7 @@ public class GameCrackAdapter extends HMBaseAdapter<BeanGame> {
         // Only class ids "1" and "49" can use the banner layout, and only when a title image
         // exists; anything else falls back to the normal row.
         if ("1".equals(game.getClassid()) || "49".equals(game.getClassid())) {
-            if (!isTextEmpty(game.getTitleimg())) {
+            if (!isEmpty(game.getTitleimg())) {
                 return VIEW_TYPE_BANNER;
             }
         }
@@ -76,9 +76,9 @@ public class GameCrackAdapter extends HMBaseAdapter<BeanGame> {
         // Any view type other than normal gets the banner holder, so a new view type must be
         // handled here before it is returned.
         if (viewType == VIEW_TYPE_NORMAL) {
-            return new ViewHolder(inflateView(parent, R.layout.item_game));
+            return new ViewHolder(inflate(parent, R.layout.item_game));
         } else {
-            return new BannerViewHolder(inflateView(parent, R.layout.item_game_banner));
+            return new BannerViewHolder(inflate(parent, R.layout.item_game_banner));
         }
     }
 
@@ -118,7 +118,7 @@ public class GameCrackAdapter extends HMBaseAdapter<BeanGame> {
             // INVISIBLE rather than GONE keeps the title row aligned whether or not a discount is
             // shown.
             String discount = item.getDiscount();
-            if (isTextEmpty(discount)) {
+            if (isEmpty(discount)) {
                 tvDiscount.setVisibility(View.INVISIBLE);
             } else {
                 tvDiscount.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class GameCrackAdapter extends HMBaseAdapter<BeanGame> {
             ButterKnife.bind(this, itemView);
 
             // Dark mode is applied once when the holder is created, not on each bind.
-            if (isDarkMode) {
+            if (darkMode) {
                 layoutItem.setBackgroundColor(Color.TRANSPARENT);
                 tvTitle.setTextColor(Color.WHITE);
                 tvOtherInfo.setTextColor(Color.WHITE);
@@ -202,7 +202,7 @@ public class GameCrackAdapter extends HMBaseAdapter<BeanGame> {
             // downloads.
             switch (type) {
                 case TYPE_GM_GAME:
-                    if (isPackageInstalled(item) && !isTextEmpty(item.getGmUrl())) {
+                    if (isPackageInstalled(item) && !isEmpty(item.getGmUrl())) {
                         showGmButton(item);
                     } else {
                         showDownloadButton(item);
@@ -254,7 +254,7 @@ public class GameCrackAdapter extends HMBaseAdapter<BeanGame> {
                 public void onDownloadInfo(DownloadTask task) {
                     // 下载状态为5且已安装时切换为GM按钮
                     if (task.getStatus() == 5) {
-                        if (isPackageInstalled(item) && !isTextEmpty(item.getGmUrl())) {
+                        if (isPackageInstalled(item) && !isEmpty(item.getGmUrl())) {
                             showGmButton(item);
                         }
                     }

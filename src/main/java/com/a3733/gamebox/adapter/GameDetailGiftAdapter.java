@@ -35,7 +35,7 @@ public class GameDetailGiftAdapter extends HMBaseAdapter<BeanCardMulti> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflateView(parent, R.layout.item_game_detail_gift));
+        return new ViewHolder(inflate(parent, R.layout.item_game_detail_gift));
     }
 
     public class ViewHolder extends HMBaseViewHolder {

@@ -29,7 +29,7 @@ import image.ImageLoader;
 import util.DateUtils;
 import util.DensityUtils;
 
-import app.service.UserManager;
+import service.UserManager;
 
 /**
  * Adapter for a game's news list; each row is either a plain news item or a single VIP price
@@ -52,9 +52,9 @@ public class GameDetailNewsAdapter extends HMBaseAdapter<BeanNews> {
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_VIP) {
-            return new VipHolder(inflateView(parent, R.layout.item_game_detail_news_vip));
+            return new VipHolder(inflate(parent, R.layout.item_game_detail_news_vip));
         }
-        return new ViewHolder(inflateView(parent, R.layout.item_simple_news));
+        return new ViewHolder(inflate(parent, R.layout.item_simple_news));
     }
 
     public class ViewHolder extends HMBaseViewHolder {
@@ -83,10 +83,10 @@ public class GameDetailNewsAdapter extends HMBaseAdapter<BeanNews> {
             tvLook.setText(item.getOnclick());
             // The image is optional, so the time label's right margin is recomputed on every bind;
             // without it a recycled row would keep the margin from its previous item.
-            time.setText(DateUtils.format(item.getNewstime(), DateUtils.NEWS_TIME_PATTERN));
+            time.setText(DateUtils.formatTime(item.getNewstime(), DateUtils.NEWS_TIME_PATTERN));
             if (!TextUtils.isEmpty(item.getTitlepic())) {
                 image.setVisibility(View.VISIBLE);
-                ImageLoader.loadRoundedImage(GameDetailNewsAdapter.this.activity, item.getTitlepic(), image, 6.0F, R.drawable.shape_place_holder);
+                ImageLoader.loadRounded(GameDetailNewsAdapter.this.activity, item.getTitlepic(), image, 6.0F, R.drawable.shape_place_holder);
                 RelativeLayout.LayoutParams lps = (RelativeLayout.LayoutParams) time.getLayoutParams();
                 // Leave room for the thumbnail plus 10dp, e.g. a 90px-wide image on a 3x screen
                 // gives 90 + 30 = 120px.
@@ -132,7 +132,7 @@ public class GameDetailNewsAdapter extends HMBaseAdapter<BeanNews> {
 
             List<BeanGame.BeanVipPrice> vipPrice = game.getVipPrice();
             // Class "40" games and VIP users never see the price block or its divider.
-            if ("40".equals(game.getClassid()) || UserManager.getInstance().isVip()) {
+            if ("40".equals(game.getClassid()) || UserManager.getInstance().shouldHideVipPrice()) {
                 vipPriceLayout.setVisibility(View.GONE);
                 line.setVisibility(View.GONE);
             } else {

@@ -58,7 +58,7 @@ public class GameDetailNewsFanliAdapter extends HMBaseAdapter<BeanNews> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflateView(parent, R.layout.item_game_detail_news_fanli));
+        return new ViewHolder(inflate(parent, R.layout.item_game_detail_news_fanli));
     }
 
     public class ViewHolder extends HMBaseViewHolder {
@@ -111,8 +111,8 @@ public class GameDetailNewsFanliAdapter extends HMBaseAdapter<BeanNews> {
             if (item.getTimeType() == 1) {
                 timeView.setText(R.string.long_term_effectiveness);
             } else {
-                timeView.setText(DateUtils.format(item.getStartTime(), DateUtils.PERIOD_PATTERN)
-                        + " - " + DateUtils.format(item.getEndTime(), DateUtils.PERIOD_PATTERN));
+                timeView.setText(DateUtils.formatTime(item.getStartTime(), DateUtils.PERIOD_PATTERN)
+                        + " - " + DateUtils.formatTime(item.getEndTime(), DateUtils.PERIOD_PATTERN));
             }
             // getApplyType is dereferenced here before the null check below, so it must be
             // non-null for every child.

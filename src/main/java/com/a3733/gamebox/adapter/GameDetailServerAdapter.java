@@ -27,7 +27,7 @@ public class GameDetailServerAdapter extends HMBaseAdapter<BeanServer> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflateView(parent, R.layout.item_game_detail_server));
+        return new ViewHolder(inflate(parent, R.layout.item_game_detail_server));
     }
 
     public class ViewHolder extends HMBaseViewHolder {
@@ -51,7 +51,7 @@ public class GameDetailServerAdapter extends HMBaseAdapter<BeanServer> {
             String str = GameDetailServerAdapter.this.activity.getString(R.string.today_format1);
             // Today's entries use the localized "today" pattern; others show month-day and
             // hour-minute.
-            time = DateUtils.format(item.getNewstime(), item.isToday() ? str : "MM-dd HH:mm");
+            time = DateUtils.formatTime(item.getNewstime(), item.isToday() ? str : "MM-dd HH:mm");
             tvTime.setText(time);
             tvName.setText(item.getState());
             // The button is initialised on every bind so a recycled row follows its new server;

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.service.AnalyticsManager;
 import app.common.GameItemBinder;
-import download.DownloadTask;
+import task.DownloadTask;
 import util.AppInfoUtil;
 
 /**
@@ -80,9 +80,9 @@ public class GameListAdapter extends HMBaseAdapter<BeanGame> {
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_LINE) {
-            return new LineViewHolder(inflateView(parent, R.layout.item_line_gray_10dp));
+            return new LineViewHolder(inflate(parent, R.layout.item_line_gray_10dp));
         } else {
-            return new ViewHolder(inflateView(parent, R.layout.item_game_list));
+            return new ViewHolder(inflate(parent, R.layout.item_game_list));
         }
     }
 
@@ -93,7 +93,7 @@ public class GameListAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBind(int position) {
         }
     }
 
@@ -128,7 +128,7 @@ public class GameListAdapter extends HMBaseAdapter<BeanGame> {
             ButterKnife.bind(this, itemView);
             // darkTheme is only read here, so a theme change after a holder is built does not
             // recolor that row.
-            if (darkTheme) {
+            if (darkMode) {
                 layoutItem.setBackgroundColor(Color.TRANSPARENT);
                 tvTitle.setTextColor(Color.WHITE);
                 tvOtherInfo.setTextColor(Color.WHITE);
@@ -137,7 +137,7 @@ public class GameListAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBind(int position) {
             BeanGame item = getItem(position);
 
             // The date header shows only when this row's date differs from the previous row's, so
@@ -216,7 +216,7 @@ public class GameListAdapter extends HMBaseAdapter<BeanGame> {
             if (TextUtils.isEmpty(packageName)) {
                 return false;
             }
-            return AppInfoUtil.isAppInstalled(activity, game.getPackageName());
+            return AppInfoUtil.isInstalled(activity, game.getPackageName());
         }
 
         public final void bindDownloadButton(BeanGame game) {

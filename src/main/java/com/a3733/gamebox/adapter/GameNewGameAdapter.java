@@ -50,7 +50,7 @@ import util.DensityUtils;
 
 import app.service.AnalyticsManager;
 
-import download.DownloadTask;
+import task.DownloadTask;
 
 /**
  * Adapter for the new-game list; each BeanGame picks its own row layout through getViewType(), so
@@ -170,7 +170,7 @@ public class GameNewGameAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bind(int position) {
+        public void onBind(int position) {
             // Reads the subscribe list from the shared page data each bind, not from the row's own
             // item.
             subscribeLayout.init(beanGameList.getData().getSubscribeList());
@@ -246,7 +246,7 @@ public class GameNewGameAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bind(int position) {
+        public void onBind(int position) {
             BeanGame item = getItem(position);
 
             // Must run before the other views are filled, since it also resets the row's top
@@ -406,7 +406,7 @@ public class GameNewGameAdapter extends HMBaseAdapter<BeanGame> {
                 public void onDownloadInfoChanged(DownloadTask downloadTask) {
                     // Switches to the GM button only when the task state is 5, the game is
                     // installed and a GM URL exists.
-                    if (5 == downloadTask.getState()
+                    if (5 == downloadTask.getStatus()
                             && isInstalled(item)
                             && !isEmpty(item.getGmUrl())) {
                         setupGmButton(item);
@@ -468,7 +468,7 @@ public class GameNewGameAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bind(int position) {
+        public void onBind(int position) {
             BeanGame item = getItem(position);
             layoutContainer.init(item.getGameList());
         }
@@ -524,7 +524,7 @@ public class GameNewGameAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bind(int position) {
+        public void onBind(int position) {
             List<BeanGame> beanGames = GameNewGameAdapter.this.beanGameList.getData().getTopList();
             // With an empty or null list the views keep whatever a previous bind left.
             if (null == beanGames || beanGames.isEmpty()) {
@@ -547,7 +547,7 @@ public class GameNewGameAdapter extends HMBaseAdapter<BeanGame> {
                 // a malformed colour string.
                 ivBackground.setBackgroundColor(Color.parseColor(bgColor));
             } else if (!isEmpty(bg)) {
-                ImageLoader.loadImage(activity, bg, ivBackground);
+                ImageLoader.load(activity, bg, ivBackground);
             } else {
                 ivBackground.setImageDrawable(null);
             }
@@ -557,11 +557,11 @@ public class GameNewGameAdapter extends HMBaseAdapter<BeanGame> {
             final BeanGame[] item2 = {beanGames.get(1)};
             final BeanGame[] item3 = {beanGames.get(2)};
 
-            ImageLoader.loadIcon(activity, ImageLoader.appendParam(item1[0].getTitlepic(),
+            ImageLoader.load(activity, ImageLoader.buildUrl(item1[0].getTitlepic(),
                     "?x-oss-process=style/square_large"), ivTop1);
-            ImageLoader.loadIcon(activity, ImageLoader.appendParam(item2[0].getTitlepic(),
+            ImageLoader.load(activity, ImageLoader.buildUrl(item2[0].getTitlepic(),
                     "?x-oss-process=style/square_large"), ivTop2);
-            ImageLoader.loadIcon(activity, ImageLoader.appendParam(item3[0].getTitlepic(),
+            ImageLoader.load(activity, ImageLoader.buildUrl(item3[0].getTitlepic(),
                     "?x-oss-process=style/square_large"), ivTop3);
 
             tvTitle1.setText(item1[0].getTitle());

@@ -33,9 +33,9 @@ import java.util.concurrent.TimeUnit;
 import app.common.GameItemBinder;
 import app.common.GameTextBinder;
 import app.service.AnalyticsManager;
-import downloader.DownloadTask;
+import task.DownloadTask;
 import image.ImageLoader;
-import screen.ScreenUtils;
+import display.ScreenUtils;
 import util.AppInfoUtil;
 import util.DateUtils;
 import util.DensityUtils;
@@ -116,7 +116,7 @@ public class GameNewGameSubscribeAdapter extends HMBaseAdapter<BeanGame> {
             ButterKnife.bind(this, itemView);
             tvAddDate.setBackgroundColor(Color.WHITE);
             // Dark-mode colors are applied once per holder; onBind never resets them.
-            if (isDarkMode) {
+            if (darkMode) {
                 layoutItem.setBackgroundColor(Color.TRANSPARENT);
                 tvTitle.setTextColor(Color.WHITE);
                 tvOtherInfo.setTextColor(Color.WHITE);
@@ -185,7 +185,7 @@ public class GameNewGameSubscribeAdapter extends HMBaseAdapter<BeanGame> {
                         layoutContainer.setVisibility(View.VISIBLE);
                         videoPlayer.setVisibility(View.GONE);
                         imgThumb.setVisibility(View.VISIBLE);
-                        ImageLoader.loadRoundImage(activity, videoThumb, imgThumb, 8.0F,
+                        ImageLoader.loadRounded(activity, videoThumb, imgThumb, 8.0F,
                                 R.drawable.shape_place_holder, 95);
                     }
                 });

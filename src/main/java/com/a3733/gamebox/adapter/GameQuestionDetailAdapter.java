@@ -51,7 +51,7 @@ public class GameQuestionDetailAdapter extends HMBaseAdapter<BeanAnswerDetail> {
      */
     public void addLocalQuestion(String content) {
         BeanAnswerDetail answer = new BeanAnswerDetail();
-        BeanUser user = UserManager2.getInstance().getUser();
+        BeanUser user = UserManager2.getInstance().getCurrentUser();
         BeanUserInfo userInfo = new BeanUserInfo();
         userInfo.setAvatar(user.getAvatar());
         userInfo.setNickname(user.getNickname());
@@ -66,13 +66,13 @@ public class GameQuestionDetailAdapter extends HMBaseAdapter<BeanAnswerDetail> {
         answer.setUserInfo(userInfo);
         answer.setContent(content);
         // 添加在第一条
-        c.add(0, answer);
+        items.add(0, answer);
         notifyDataSetChanged();
     }
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(c(parent, R.layout.item_game_question_detail));
+        return new ViewHolder(inflate(parent, R.layout.item_game_question_detail));
     }
 
     public class ViewHolder extends HMBaseViewHolder {
@@ -102,7 +102,7 @@ public class GameQuestionDetailAdapter extends HMBaseAdapter<BeanAnswerDetail> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             // getItem can return null for a position, so the row is left as it was instead of
             // throwing.
             BeanAnswerDetail answerDetail = getItem(position);
@@ -118,9 +118,9 @@ public class GameQuestionDetailAdapter extends HMBaseAdapter<BeanAnswerDetail> {
                 String avatar = userInfo.getAvatar();
                 String nickname = userInfo.getNickname();
 
-                expIcon.setData(GameQuestionDetailAdapter.this.d, userInfo);
-                richIcon.setData(GameQuestionDetailAdapter.this.d, userInfo);
-                ImageLoader.loadRounded(GameQuestionDetailAdapter.this.d, avatar, ivUserAvatar, 10.0F, R.drawable.shape_place_holder);
+                expIcon.setData(GameQuestionDetailAdapter.this.activity, userInfo);
+                richIcon.setData(GameQuestionDetailAdapter.this.activity, userInfo);
+                ImageLoader.loadRounded(GameQuestionDetailAdapter.this.activity, avatar, ivUserAvatar, 10.0F, R.drawable.shape_place_holder);
                 tvUserName.setText(nickname);
                 // The SVIP badge is always hidden in this list, even for users who have it.
                 ivSvip.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class GameQuestionDetailAdapter extends HMBaseAdapter<BeanAnswerDetail> {
                             if (!checkLogin(true)) {
                                 return;
                             }
-                            PageNavigator.openExpLevel(GameQuestionDetailAdapter.this.d);
+                            PageNavigator.openExpLevel(GameQuestionDetailAdapter.this.activity);
                         }
                     });
 
@@ -154,7 +154,7 @@ public class GameQuestionDetailAdapter extends HMBaseAdapter<BeanAnswerDetail> {
                             if (!checkLogin(true)) {
                                 return;
                             }
-                            PageNavigator.openRichLevel(GameQuestionDetailAdapter.this.d);
+                            PageNavigator.openRichLevel(GameQuestionDetailAdapter.this.activity);
                         }
                     });
         }
@@ -164,9 +164,9 @@ public class GameQuestionDetailAdapter extends HMBaseAdapter<BeanAnswerDetail> {
          * also opens the login screen for a result.
          */
         public final boolean checkLogin(boolean toLogin) {
-            boolean bLogin = UserManager2.getInstance().isLogin();
+            boolean bLogin = UserManager2.getInstance().isLoggedIn();
             if (!bLogin && toLogin) {
-                LoginActivity.startForResult(GameQuestionDetailAdapter.this.d);
+                LoginActivity.startForResult(GameQuestionDetailAdapter.this.activity);
             }
             return bLogin;
         }

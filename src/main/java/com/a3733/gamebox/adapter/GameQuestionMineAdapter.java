@@ -49,9 +49,9 @@ public class GameQuestionMineAdapter extends HMBaseAdapter<BeanQuestion> {
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
         if (listType == 1) { // 我的提问
-            return new QuestionHolder(c(parent, R.layout.item_question_mine_question));
+            return new QuestionHolder(inflate(parent, R.layout.item_question_mine_question));
         } else {
-            return new AnswerHolder(c(parent, R.layout.item_question_mine_answer));
+            return new AnswerHolder(inflate(parent, R.layout.item_question_mine_answer));
         }
     }
 
@@ -72,7 +72,7 @@ public class GameQuestionMineAdapter extends HMBaseAdapter<BeanQuestion> {
                         game.setAppTag(question.getAppTag());
                         game.setTotaldown(question.getTotaldown());
                         game.setRating(question.getRating());
-                        QuestionDetailActivity.start(d, game, question);
+                        QuestionDetailActivity.start(activity, game, question);
                     }
                 });
     }
@@ -88,7 +88,7 @@ public class GameQuestionMineAdapter extends HMBaseAdapter<BeanQuestion> {
         String content = question.getContent();
         BeanAnswer answers = question.getAnswer();
 
-        if (ivGameIcon != null) ImageLoader.loadRounded(d, titlepic, ivGameIcon, 6, R.drawable.shape_place_holder);
+        if (ivGameIcon != null) ImageLoader.loadRounded(activity, titlepic, ivGameIcon, 6, R.drawable.shape_place_holder);
         if (tvGameName != null) tvGameName.setText(gameName);
         if (tvQuestion != null) tvQuestion.setText(content);
 
@@ -121,9 +121,9 @@ public class GameQuestionMineAdapter extends HMBaseAdapter<BeanQuestion> {
                 // For example, 3 answers renders as "view all" followed by " 3" plus the unit text
                 // in #FFAE00, then "answer". The text is parsed as HTML.
                 if (answerTotal == 0)
-                    text = d.getString(R.string.no_one_has_answered_your_question_yet);
+                    text = activity.getString(R.string.no_one_has_answered_your_question_yet);
                 else
-                    text = d.getString(R.string.view_all) + "<font color=#FFAE00> " + answerTotal + d.getString(R.string.individual) + "</font>" + d.getString(R.string.answer);
+                    text = activity.getString(R.string.view_all) + "<font color=#FFAE00> " + answerTotal + activity.getString(R.string.individual) + "</font>" + activity.getString(R.string.answer);
                 tvAnswer.setText(Html.fromHtml(text));
             }
             // In the "my questions" list the time shown is the question's own creation time, not
@@ -135,7 +135,7 @@ public class GameQuestionMineAdapter extends HMBaseAdapter<BeanQuestion> {
             if (tvAnswerTips != null) {
                 // Visibility is only ever set to VISIBLE and never back to GONE. An empty tip can
                 // therefore leave a recycled row showing old text.
-                if (!e(answerTips)) {
+                if (!isEmpty(answerTips)) {
                     tvAnswerTips.setVisibility(View.VISIBLE);
                     tvAnswerTips.setText(answerTips);
                 }
@@ -144,13 +144,13 @@ public class GameQuestionMineAdapter extends HMBaseAdapter<BeanQuestion> {
             // 显示待审核、未通过、已通过等提示信息
             switch (answerStatus) {
                 case 0:
-                    textBuilder.append(d.getString(R.string.under_review));
+                    textBuilder.append(activity.getString(R.string.under_review));
                     break;
                 case 1:
-                    textBuilder.append(d.getString(R.string.audit_failed));
+                    textBuilder.append(activity.getString(R.string.audit_failed));
                     break;
                 case 2:
-                    textBuilder.append(d.getString(R.string.approved));
+                    textBuilder.append(activity.getString(R.string.approved));
                     break;
                 default:
                     textBuilder.append("");
@@ -182,7 +182,7 @@ public class GameQuestionMineAdapter extends HMBaseAdapter<BeanQuestion> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             BeanQuestion question = getItem(position);
             if (question == null) {
                 return;
@@ -218,7 +218,7 @@ public class GameQuestionMineAdapter extends HMBaseAdapter<BeanQuestion> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             BeanQuestion question = getItem(position);
             if (question == null) {
                 return;

@@ -26,13 +26,13 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
-import model.ImageViewerItem;
+import viewer.ImageViewerItem;
 
 import util.DensityUtils;
 import util.NetworkUtils2;
 
 import app.service.AppSettings;
-import app.service.UserManager;
+import app.service.UserManager2;
 
 /**
  * Horizontal strip of screenshots; when a playable video is set it occupies adapter position 0 and
@@ -49,7 +49,7 @@ public class GameScreenshotsAdapter extends HMBaseAdapter<ImageViewerItem> {
      * Index 0 is the screen width; both holder types subtract 107dp from it and scale by
      * imageRatio to size their items.
      */
-    public final int[] screenSize = DensityUtils.getScreenSize(d);
+    public final int[] screenSize = DensityUtils.getScreenSize(activity);
     public boolean totallyShow = true;
     public boolean videoAttached;
     public JCVideoPlayerInner videoPlayer;
@@ -62,7 +62,7 @@ public class GameScreenshotsAdapter extends HMBaseAdapter<ImageViewerItem> {
 
     public GameScreenshotsAdapter(Activity activity) {
         super(activity);
-        f = false;
+        showFooter = false;
         isTablet = NetworkUtils2.isWifi(activity);
         enableCache = AppSettings.getInstance().isAutoPlayVideo();
     }
@@ -85,22 +85,22 @@ public class GameScreenshotsAdapter extends HMBaseAdapter<ImageViewerItem> {
 
     public boolean hasVideo() {
         // A video with an empty URL is treated as absent, so no extra cell is added for it.
-        return video != null && !e(video.getUrl());
+        return video != null && !isEmpty(video.getUrl());
     }
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
         if (viewType != 1) {
-            return new ViewHolder(c(parent, R.layout.item_game_screenshots));
+            return new ViewHolder(inflate(parent, R.layout.item_game_screenshots));
         } else {
-            return new VideoPlayerHolder(c(parent, R.layout.item_game_screenshots_video));
+            return new VideoPlayerHolder(inflate(parent, R.layout.item_game_screenshots_video));
         }
     }
 
     public void onShowChange(boolean isShow) {
         // While the activity is held in sensor landscape, visibility changes leave playback
         // untouched.
-        if (d.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
+        if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
             return;
         }
         if (video != null && videoAttached) {
@@ -182,7 +182,7 @@ public class GameScreenshotsAdapter extends HMBaseAdapter<ImageViewerItem> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             // The tag lets outside code recognise the video cell among the list's children.
             itemView.setTag(TAG_VIDEO);
         }
@@ -205,11 +205,11 @@ public class GameScreenshotsAdapter extends HMBaseAdapter<ImageViewerItem> {
             // Uses the same height formula as the video cell so images and video line up in the
             // strip.
             int height = (int) ((screenSize[0] - DensityUtils.dp2px(107.0F)) * imageRatio);
-            DensityUtils.setViewHeight(itemView, height);
+            DensityUtils.setHeight(itemView, height);
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             ImageViewerItem item = getItem(position);
             // Only the first position gets left padding; when a video is present that position is
             // the video cell, so images never show it.
@@ -217,10 +217,10 @@ public class GameScreenshotsAdapter extends HMBaseAdapter<ImageViewerItem> {
             if (!enablePadding) {
                 // paddingRight changes only while enablePadding is false; otherwise it keeps
                 // whatever visibility it last had.
-                paddingRight.setVisibility(f(position) ? View.VISIBLE : View.GONE);
+                paddingRight.setVisibility(isLastItem(position) ? View.VISIBLE : View.GONE);
             }
 
-            ImageLoader.display(d, ImageLoader.buildUrl(item.getUrl()), imageView, R.drawable.shape_game_detail_empty_img);
+            ImageLoader.load(activity, ImageLoader.buildUrl(item.getUrl()), imageView, R.drawable.shape_game_detail_empty_img);
 
             // Clicks within 500ms of the previous one are dropped to avoid opening the viewer
             // twice.
@@ -258,7 +258,7 @@ public class GameScreenshotsAdapter extends HMBaseAdapter<ImageViewerItem> {
     public void setData(BeanGame bean) {
         // A video is only shown to logged-in users; otherwise it is cleared and the strip holds
         // images only.
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager2.getInstance().isLoggedIn()) {
             video = bean.getVideo();
             if (video != null) {
                 video.setTitle(bean.getTitle());
@@ -266,7 +266,7 @@ public class GameScreenshotsAdapter extends HMBaseAdapter<ImageViewerItem> {
         } else {
             video = null;
         }
-        c.clear();
+        items.clear();
         BeanGame.MorepicBean morepic = bean.getMorepic();
         if (morepic != null) {
             List<String> arrImg = morepic.getBig();
@@ -275,7 +275,7 @@ public class GameScreenshotsAdapter extends HMBaseAdapter<ImageViewerItem> {
                     // Empty URLs are skipped, so the image list can be shorter than the source
                     // list.
                     if (!TextUtils.isEmpty(url)) {
-                        c.add(new ImageViewerItem(url));
+                        items.add(new ImageViewerItem(url));
                     }
                 }
             }
@@ -296,7 +296,7 @@ public class GameScreenshotsAdapter extends HMBaseAdapter<ImageViewerItem> {
     }
 
     public void setVideoTotalyShow(boolean totallyShow) {
-        if (d.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
+        if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
             return;
         }
         this.totallyShow = totallyShow;

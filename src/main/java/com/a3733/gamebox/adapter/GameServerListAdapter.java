@@ -38,7 +38,7 @@ public class GameServerListAdapter extends HMBaseAdapter<BeanServer> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(c(parent, R.layout.item_game_server_list));
+        return new ViewHolder(inflate(parent, R.layout.item_game_server_list));
     }
 
     public class ViewHolder extends HMBaseViewHolder {
@@ -55,7 +55,7 @@ public class GameServerListAdapter extends HMBaseAdapter<BeanServer> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             final BeanServer item = getItem(position);
 
             tvServer.setText(item.getState());
@@ -63,7 +63,7 @@ public class GameServerListAdapter extends HMBaseAdapter<BeanServer> {
             btnRemindMe.setVisibility(listType == 3
                     ? View.GONE : View.VISIBLE);
             updateTime(item, item.getRealCountdownSecond());
-            btnRemindMe.init(d, item, new RemindMeButton.RemindListener() {
+            btnRemindMe.init(activity, item, new RemindMeButton.RemindListener() {
                 @Override
                 public void onCountdownChanged() {
                     // 若正在滑动就不执行动作
@@ -81,10 +81,10 @@ public class GameServerListAdapter extends HMBaseAdapter<BeanServer> {
             String format = "MM-dd HH:mm";
             // Today's servers use a format string from resources in place of month-day.
             if (item.isToday()) {
-                format = d.getString(R.string.today_format1);
+                format = activity.getString(R.string.today_format1);
             }
 
-            String time = DateUtils.format(item.getNewstime(), format);
+            String time = DateUtils.formatTime(item.getNewstime(), format);
             tvTime.setText(time);
         }
     }

@@ -54,7 +54,7 @@ public class GameTransFormExChangeAdapter extends HMBaseAdapter<BeanTransFormExC
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new TransFormHolder(inflateView(parent, R.layout.item_trans_game_select_mode_way_new));
+        return new TransFormHolder(inflate(parent, R.layout.item_trans_game_select_mode_way_new));
     }
 
     /**
@@ -133,7 +133,7 @@ public class GameTransFormExChangeAdapter extends HMBaseAdapter<BeanTransFormExC
                             // msg stays null when the game has no title, and the confirm dialog is
                             // still shown.
                             String msg = null;
-                            if (!isTextEmpty(title)) {
+                            if (!isEmpty(title)) {
                                 msg = String.format(activity.getString(R.string.redeem_transit_points_for_yuan_voucher),
                                         consumeZyd, title, couponPrice);
                             }

@@ -39,7 +39,7 @@ public class GameTransformAdapter extends HMBaseAdapter<BeanGame> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new GameTransformHolder(inflateView(parent, R.layout.item_trans_form_game_into_new));
+        return new GameTransformHolder(inflate(parent, R.layout.item_trans_form_game_into_new));
     }
 
     public class GameTransformHolder extends HMBaseViewHolder {
@@ -76,16 +76,16 @@ public class GameTransformAdapter extends HMBaseAdapter<BeanGame> {
             // an integer placeholder.
             int total = game.getCouponTotal();
             String couponMoney = game.getCouponMoney();
-            tvCouponTotal.setText(String.format(mActivity.getString(R.string.coupons_in_total), total));
+            tvCouponTotal.setText(String.format(activity.getString(R.string.coupons_in_total), total));
             // String.valueOf turns a null amount into the text "null" rather than blank.
             tvCouponMoney.setText(String.valueOf(couponMoney));
             // The shared binder fills the title first and bindTitle runs after it, so bindTitle's
             // title text is the one that shows.
-            GameItemBinder.bind(mActivity, game, null, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, null, null, null);
+            GameItemBinder.bind(activity, game, null, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, null, null, null);
             GameTextBinder.bindTitle(tvTitle, tvSubTitle, game);
             // Rounded icon with a 12-unit corner radius; the placeholder shows until the image
             // loads or if it fails.
-            ImageLoader.loadRounded(mActivity, game.getTitlepic(), ivGameIcon, 12.0F, R.drawable.shape_place_holder);
+            ImageLoader.loadRounded(activity, game.getTitlepic(), ivGameIcon, 12.0F, R.drawable.shape_place_holder);
 
             // Each bind adds another click subscription on the reused item view; the throttle
             // drops repeat taps within one second.
@@ -94,7 +94,7 @@ public class GameTransformAdapter extends HMBaseAdapter<BeanGame> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object object) throws Exception {
-                            GameTransFormExChangeActivity.start(mActivity, game);
+                            GameTransFormExChangeActivity.start(activity, game);
                         }
                     });
         }

@@ -40,7 +40,7 @@ public class GameUcAdapter extends HMBaseAdapter<BeanGame> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflateView(parent, R.layout.item_game));
+        return new ViewHolder(inflate(parent, R.layout.item_game));
     }
 
     public class ViewHolder extends HMBaseViewHolder {
@@ -85,14 +85,14 @@ public class GameUcAdapter extends HMBaseAdapter<BeanGame> {
             // There is no null check here, unlike the other adapters; a null item fails on
             // getTotaldown.
             BeanGame mBeanGame = getItem(position);
-            GameItemBinder.bind(mActivity, mBeanGame, ivGameIcon, tvTitle, null,
+            GameItemBinder.bind(activity, mBeanGame, ivGameIcon, tvTitle, null,
                     tvBriefContent, layoutTag, null, null, ivTuijian, null);
 
             String downTime = mBeanGame.getTotaldown();
             // With no download count, only the size is shown; otherwise the count and the size are
             // separated by three spaces.
-            if (!isTextEmpty(downTime)) {
-                String downStr = String.format(mActivity.getString(R.string.download_times), FormatUtils.formatWanString(downTime));
+            if (!isEmpty(downTime)) {
+                String downStr = String.format(activity.getString(R.string.download_times), FormatUtils.formatWanString(downTime));
                 tvOtherInfo.setText(String.format("%s   %s", downStr, mBeanGame.getSizeA()));
             } else {
                 tvOtherInfo.setText(mBeanGame.getSizeA());
@@ -100,7 +100,7 @@ public class GameUcAdapter extends HMBaseAdapter<BeanGame> {
 
             // The download button is set up again on every bind, so its state follows the game now
             // in the row.
-            downloadButton.init(mActivity, mBeanGame);
+            downloadButton.init(activity, mBeanGame);
 
             RxView.clicks(itemView)
                     .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -110,8 +110,8 @@ public class GameUcAdapter extends HMBaseAdapter<BeanGame> {
                             String classid = mBeanGame.getClassid();
                             // Games without a class id ignore taps, so no detail page opens for
                             // them.
-                            if (!isTextEmpty(classid)) {
-                                GameDetailActivity.start(mActivity, mBeanGame, ivGameIcon);
+                            if (!isEmpty(classid)) {
+                                GameDetailActivity.start(activity, mBeanGame, ivGameIcon);
                             }
                         }
                     });

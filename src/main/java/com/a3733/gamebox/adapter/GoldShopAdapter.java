@@ -152,7 +152,7 @@ public class GoldShopAdapter extends HMBaseAdapter<BeanLimitWelfare.ListBean> {
                             if (!UserManager2.getInstance().isLoggedIn()) {
                                 LoginActivity.startForResult(activity);
                             } else {
-                                String url = AppSettings.getInstance().getGoldLootUrl();
+                                String url = AppSettings.getInstance().getGoldGambleUrl();
                                 // An empty loot URL from settings means the feature is not
                                 // available yet, so a notice is shown instead of an empty web
                                 // page.

@@ -27,9 +27,9 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import util.ListUtils;
+import app.common.ListUtils;
 
-import user.UserManager;
+import app.service.UserManager2;
 
 import image.ImageLoader;
 
@@ -59,7 +59,7 @@ public class HomeCollectionAdapter extends HMBaseAdapter<BeanHomeCollect> {
         // Both layouts must contain every view bound in CollectionHolder, or binding fails when
         // the holder is created.
         int resLayout = libraryStyle ? R.layout.item_game_library_collection : R.layout.item_main_collection;
-        return new CollectionHolder(c(parent, resLayout));
+        return new CollectionHolder(inflate(parent, resLayout));
     }
 
     public class CollectionHolder extends HMBaseViewHolder {
@@ -85,7 +85,7 @@ public class HomeCollectionAdapter extends HMBaseAdapter<BeanHomeCollect> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             BeanHomeCollect collect = getItem(position);
             JBeanGameDetail.UpBean upInfo = collect.getUpInfo();
             tvTitle.setText(collect.getTitle());
@@ -97,11 +97,11 @@ public class HomeCollectionAdapter extends HMBaseAdapter<BeanHomeCollect> {
                 rvGames.setVisibility(View.GONE);
                 cvThumb.setVisibility(View.VISIBLE);
 
-                ImageLoader.load(HomeCollectionAdapter.this.d, collect.getListBanner(), ivThumb);
+                ImageLoader.load(HomeCollectionAdapter.this.activity, collect.getListBanner(), ivThumb);
             } else { // 显示游戏列表
                 // With no banner and an empty or null game list, neither branch sets visibility,
                 // so a recycled row keeps whatever the previous item showed.
-                if (!ListUtils.isEmpty(collect.getGame_list())) {
+                if (!ListUtils.isNullOrEmpty(collect.getGame_list())) {
                     rvGames.setVisibility(View.VISIBLE);
                     cvThumb.setVisibility(View.GONE);
 
@@ -109,13 +109,13 @@ public class HomeCollectionAdapter extends HMBaseAdapter<BeanHomeCollect> {
                     rvGames.setNestedScrollingEnabled(false);
                     // A new layout manager and adapter are built on every bind, so nested state is
                     // never reused between rows.
-                    rvGames.setLayoutManager(new LinearLayoutManager(HomeCollectionAdapter.this.d));
+                    rvGames.setLayoutManager(new LinearLayoutManager(HomeCollectionAdapter.this.activity));
                     HomeCollectionGameAdapter adapter;
                     if (libraryStyle) {
-                        adapter = new HomeCollectionGameAdapter(HomeCollectionAdapter.this.d,
+                        adapter = new HomeCollectionGameAdapter(HomeCollectionAdapter.this.activity,
                                 R.layout.item_game_library_collection_game);
                     } else {
-                        adapter = new HomeCollectionGameAdapter(HomeCollectionAdapter.this.d);
+                        adapter = new HomeCollectionGameAdapter(HomeCollectionAdapter.this.activity);
                     }
                     // The library style uses radius 8; the default style keeps the game adapter's
                     // default of 10.
@@ -133,7 +133,7 @@ public class HomeCollectionAdapter extends HMBaseAdapter<BeanHomeCollect> {
             // With no up info, avatar and nickname are left as they were, so a recycled row can
             // show the previous item's uploader.
             if (upInfo != null) {
-                ImageLoader.loadAvatar(HomeCollectionAdapter.this.d, upInfo.getAvatar(), ivAvatar);
+                ImageLoader.loadAvatar(HomeCollectionAdapter.this.activity, upInfo.getAvatar(), ivAvatar);
                 tvNickname.setText(upInfo.getNickname());
             }
 
@@ -146,11 +146,11 @@ public class HomeCollectionAdapter extends HMBaseAdapter<BeanHomeCollect> {
                         public void accept(Object o) throws Exception {
                             // Opening a collection requires login; when logged out, only the login
                             // screen is started and the details screen is not.
-                            if (!UserManager.getInstance().isLoggedIn()) {
-                                LoginActivity.startForResult(HomeCollectionAdapter.this.d);
+                            if (!UserManager2.getInstance().isLoggedIn()) {
+                                LoginActivity.startForResult(HomeCollectionAdapter.this.activity);
                                 return;
                             }
-                            HomeCollectionDetailsActivity.start(HomeCollectionAdapter.this.d, collect.getId());
+                            HomeCollectionDetailsActivity.start(HomeCollectionAdapter.this.activity, collect.getId());
                         }
                     });
         }

@@ -49,7 +49,7 @@ public class HomeCollectionGameAdapter extends HMBaseAdapter<BeanGame> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new GameHolder(c(parent, layoutRes));
+        return new GameHolder(inflate(parent, layoutRes));
     }
 
     public void setRadius(int radius) {
@@ -73,12 +73,12 @@ public class HomeCollectionGameAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             BeanGame game = getItem(position);
 
             // The thumbnail corners use the current radius; the trailing 0 is passed unchanged to
             // loadRounded.
-            ImageLoader.loadRounded(HomeCollectionGameAdapter.this.d, game.getTitlepic(), ivGameThumb,
+            ImageLoader.loadRounded(HomeCollectionGameAdapter.this.activity, game.getTitlepic(), ivGameThumb,
                     radius, 0);
             tvName.setText(game.getTitle());
 
@@ -86,12 +86,12 @@ public class HomeCollectionGameAdapter extends HMBaseAdapter<BeanGame> {
             // A missing rating and a rating of 0 both show the no-comment text, so a real score of
             // zero is never displayed.
             if (rating == null || game.getRating().getRating() == 0) {
-                tvScore.setText(HomeCollectionGameAdapter.this.d.getString(R.string.no_comment));
+                tvScore.setText(HomeCollectionGameAdapter.this.activity.getString(R.string.no_comment));
             } else {
                 // The score string resource is expected to hold a format placeholder for the
                 // rating text.
                 tvScore.setText(
-                        String.format(HomeCollectionGameAdapter.this.d.getString(R.string.score_placeholder),
+                        String.format(HomeCollectionGameAdapter.this.activity.getString(R.string.score_placeholder),
                                 String.valueOf(game.getRating().getRating())));
             }
 
@@ -122,7 +122,7 @@ public class HomeCollectionGameAdapter extends HMBaseAdapter<BeanGame> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            GameDetailActivity.start(HomeCollectionGameAdapter.this.d, game, ivGameThumb);
+                            GameDetailActivity.start(HomeCollectionGameAdapter.this.activity, game, ivGameThumb);
                         }
                     });
         }

@@ -1,8 +1,12 @@
 package com.a3733.gamebox.adapter;
 
-import a1.BannerHolderCreator;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import banner.BannerHolderCreator;
 
-import a1.BannerItemHolder;
+import banner.BannerItemHolder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -30,7 +34,6 @@ import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.xyzx.zxsq.R;
 
-import h4.RequestOptions;
 
 import io.reactivex.functions.Consumer;
 
@@ -42,14 +45,11 @@ import java.util.concurrent.TimeUnit;
 
 import app.common.GameTextBinder;
 
-import q3.j_2;
 
 import util.DateUtils;
 import util.DensityUtils;
 import util.ToastUtil;
 
-import y3.g0_2;
-import y3.k_2;
 
 /**
  * 首页热门版块适配器
@@ -188,7 +188,7 @@ public class HomeHotAdapter extends HMBaseAdapter<JBeanHomeHot.ResultBean> {
         }
 
         @Override
-        public void updateUI(final Context context, int position, final JBeanHomeHot.ResultBean.ChildElementsBean item) {
+        public void updateView(final Context context, int position, final JBeanHomeHot.ResultBean.ChildElementsBean item) {
             if (item == null) return;
 
             List<String> thumbnailURLs = item.getThumbnailURLs();
@@ -240,7 +240,7 @@ public class HomeHotAdapter extends HMBaseAdapter<JBeanHomeHot.ResultBean> {
 
                 tvTitle.setText(title);
 
-                if (!isTextEmpty(updateTime)) {
+                if (!isEmpty(updateTime)) {
                     // The timestamp may come as a decimal string, so it is parsed as float and
                     // truncated to long; "1600000000.5" becomes 1600000000. A float keeps only
                     // about 7 significant digits, so large values lose precision, and non-numeric
@@ -263,12 +263,12 @@ public class HomeHotAdapter extends HMBaseAdapter<JBeanHomeHot.ResultBean> {
                 if (thumbnailURLs != null && thumbnailURLs.size() > 0) {
                     String url = thumbnailURLs.get(0);
 
-                    if (!isTextEmpty(url)) {
+                    if (!isEmpty(url)) {
                         // Options are built for each bind; the placeholder shows until the image
                         // loads, with 5 dp passed to one of the transforms.
-                        RequestOptions requestOptions = new RequestOptions().f(j_2.a);
-                        requestOptions.k0(new k_2(), new g0_2(DensityUtils.dp2px(5.0F)))
-                                .W(R.drawable.shape_place_holder);
+                        RequestOptions requestOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+                        requestOptions.transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(5.0F)))
+                                .placeholder(R.drawable.shape_place_holder);
                         Glide.with(activity)
                                 .load(url.replace("https", "http"))
                                 .apply(requestOptions)
@@ -285,7 +285,7 @@ public class HomeHotAdapter extends HMBaseAdapter<JBeanHomeHot.ResultBean> {
                         @Override
                         public void accept(Object o) throws Exception {
                             String encodeUrl = item.getContentId();
-                            if (isTextEmpty(encodeUrl)) return;
+                            if (isEmpty(encodeUrl)) return;
 
                             openDetailH5(encodeUrl, item.getTitle());
                         }
@@ -319,7 +319,7 @@ public class HomeHotAdapter extends HMBaseAdapter<JBeanHomeHot.ResultBean> {
 
                 tvTitle.setText(title);
 
-                if (!isTextEmpty(updateTime)) {
+                if (!isEmpty(updateTime)) {
                     // Same float parse and truncation as in OneHolder.
                     String time = DateUtils.formatTime((long) Float.parseFloat(updateTime), DateUtils.DEFAULT_FORMAT);
                     tvTime.setText(time);
@@ -350,7 +350,7 @@ public class HomeHotAdapter extends HMBaseAdapter<JBeanHomeHot.ResultBean> {
                         @Override
                         public void accept(Object o) throws Exception {
                             String encodeUrl = item.getContentId();
-                            if (isTextEmpty(encodeUrl)) return;
+                            if (isEmpty(encodeUrl)) return;
 
                             openDetailH5(encodeUrl, item.getTitle());
                         }

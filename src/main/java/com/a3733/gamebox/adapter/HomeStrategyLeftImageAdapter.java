@@ -21,7 +21,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import t0.ImageLoader;
+import image.ImageLoader;
 
 import util.TimeFormatter;
 
@@ -74,14 +74,14 @@ public class HomeStrategyLeftImageAdapter extends HMBaseAdapter<BeanNewsMessage>
 
             // Empty title or time hides its view rather than leaving stale text from a recycled
             // row.
-            if (!isTextEmpty(title)) {
+            if (!isEmpty(title)) {
                 tvTitle.setVisibility(View.VISIBLE);
                 tvTitle.setText(title);
             } else {
                 tvTitle.setVisibility(View.GONE);
             }
 
-            if (!isTextEmpty(newsTime)) {
+            if (!isEmpty(newsTime)) {
                 tvNewsTime.setVisibility(View.VISIBLE);
                 tvNewsTime.setText(newsTime);
             } else {
@@ -89,7 +89,7 @@ public class HomeStrategyLeftImageAdapter extends HMBaseAdapter<BeanNewsMessage>
             }
 
             // Rounds the corners with a 5.0F radius; the placeholder shows while loading.
-            ImageLoader.loadRoundImage(activity, titlepic, ivTitlePic, 5.0F, R.drawable.shape_place_holder);
+            ImageLoader.loadRounded(activity, titlepic, ivTitlePic, 5.0F, R.drawable.shape_place_holder);
 
             // A new click subscription is added on every bind, throttled to once per 500 ms; the
             // URL is passed on without an emptiness check.

@@ -47,7 +47,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.common.ActionHelper;
+import app.common.ActionDispatcher;
 import app.common.GameBoxHelper;
 import app.common.GameItemBinder;
 import app.common.GameTextBinder;
@@ -57,7 +57,7 @@ import banner.BannerHolderCreator;
 import banner.BannerItemHolder;
 import banner.OnBannerItemClickListener;
 
-import event.RxBus;
+import bus.RxBus;
 
 import image.ImageLoader;
 
@@ -108,7 +108,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
         // Type 0 means none was assigned: an item with a thumb becomes the banner layout 2,
         // otherwise the plain game row 1.
         if (viewType == 0) {
-            if (!isTextEmpty(item.getThumb())) {
+            if (!isEmpty(item.getThumb())) {
                 double scale = item.getScale();
                 // A zero scale keeps the previous ratio, so the default 2.66 holds until an item
                 // supplies its own.
@@ -192,7 +192,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bindItem(int position) {
+        public void onBind(int position) {
             BeanGame item = getItem(position);
             GameTextBinder.bindTitle(tvTitle, null, item);
             ImageLoader.load(activity, item.getTitlepic(), ivIcon);
@@ -242,10 +242,10 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bindItem(final int position) {
+        public void onBind(final int position) {
             final BeanGame item = getItem(position);
             String headerTitle = item.getHeaderTitle();
-            if (isTextEmpty(headerTitle)) {
+            if (isEmpty(headerTitle)) {
                 layoutHeader.setVisibility(View.GONE);
             } else {
                 // The More button appears only on the section whose title equals the
@@ -256,7 +256,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
                 tvHeaderTag.setText(headerTitle);
                 // With no header colour the tag uses black text and the default style; otherwise
                 // the colour string must parse or Color.parseColor throws.
-                if (isTextEmpty(item.getHeaderColor())) {
+                if (isEmpty(item.getHeaderColor())) {
                     tvHeaderTag.setTextColor(Color.BLACK);
                     tvHeaderTag.setNormalBySjwStyle();
                 } else {
@@ -279,7 +279,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
             }
 
             String discount = item.getDiscount();
-            if (isTextEmpty(discount)) {
+            if (isEmpty(discount)) {
                 // INVISIBLE rather than GONE keeps the row layout from shifting when a game has no
                 // discount.
                 tvDiscount.setVisibility(View.INVISIBLE);
@@ -288,7 +288,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
                 tvDiscount.setText(discount);
             }
 
-            if (isTextEmpty(item.getGameTag())) {
+            if (isEmpty(item.getGameTag())) {
                 ivTag.setVisibility(View.INVISIBLE);
             } else {
                 ivTag.setVisibility(View.VISIBLE);
@@ -339,7 +339,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bindItem(int position) {
+        public void onBind(int position) {
             BeanGame item = getItem(position);
             tabActionLayout.init(activity, item.getTabAction());
         }
@@ -353,7 +353,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bindItem(int position) {
+        public void onBind(int position) {
             BeanGame item = getItem(position);
             gridActionLayout.init(activity, item.getGridAction());
         }
@@ -382,7 +382,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bindItem(final int position) {
+        public void onBind(final int position) {
             final BeanGame item = getItem(position);
             GameItemBinder.bind(activity, item, //
                     ivGameIcon, tvTitle, null, tvBriefContent, layoutTag, //
@@ -411,7 +411,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bindItem(int position) {
+        public void onBind(int position) {
             BeanGame item = getItem(position);
             recentDlSwitcher.init(activity, item.getRecentDl());
         }
@@ -449,7 +449,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
          * Pages are set once in the constructor, so binding only tags the view.
          */
         @Override
-        public void bindItem(int position) {
+        public void onBind(int position) {
             itemView.setTag("Ad");
         }
     }
@@ -485,7 +485,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
          * pages in place.
          */
         @Override
-        public void bindItem(int position) {
+        public void onBind(int position) {
             BeanGame item = getItem(position);
             final List<BeanAction> actions = item.getHotActivity();
             if (actions == null || actions.isEmpty()) {
@@ -505,7 +505,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
                     .setOnItemClickListener(new OnBannerItemClickListener<BeanAction>() {
                         @Override
                         public void onItemClick(int i, BeanAction action) {
-                            ActionHelper.open(activity, action);
+                            ActionDispatcher.dispatch(activity, action);
                         }
                     })
                     .addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -539,7 +539,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
             }
 
             @Override
-            public void bindView(Context c, int position, BeanAction data) {
+            public void updateView(Context c, int position, BeanAction data) {
                 if (data == null) {
                     return;
                 }
@@ -575,7 +575,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bindItem(final int position) {
+        public void onBind(final int position) {
             final BeanGame item = getItem(position);
             final List<BeanGame> gameList = item.getGameList();
             // With no games the row is collapsed to zero height, because GONE alone still leaves
@@ -597,12 +597,12 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
                 tvHeaderTag.setNormalBySjwStyle();
                 line.setVisibility(View.GONE);
             } else {
-                if (isTextEmpty(item.getHeaderTitle())) {
+                if (isEmpty(item.getHeaderTitle())) {
                     layoutHeader.setVisibility(View.GONE);
                 } else {
                     layoutHeader.setVisibility(View.VISIBLE);
                     tvHeaderTag.setText(item.getHeaderTitle());
-                    if (isTextEmpty(item.getHeaderColor())) {
+                    if (isEmpty(item.getHeaderColor())) {
                         tvHeaderTag.setTextColor(Color.BLACK);
                         tvHeaderTag.setNormalBySjwStyle();
                         line.setVisibility(View.GONE);
@@ -667,7 +667,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bindItem(int position) {
+        public void onBind(int position) {
             BeanGame item = getItem(position);
             final List<BeanToutiao> toutiaoList = item.getToutiao();
             if (toutiaoList == null || toutiaoList.isEmpty()) {
@@ -676,7 +676,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
 
             // A fresh adapter is set on every bind; an empty list skips it and leaves the pager's
             // previous content.
-            imagePager.setAdapter(new ImagePager.ImageAdapter() {
+            imagePager.setAdapter(new ImagePager.PageAdapter() {
                 @Override
                 public int getCount() {
                     return toutiaoList.size();
@@ -687,7 +687,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
                     BeanToutiao toutiao = toutiaoList.get(position);
                     // Text entries come from XML so bindView can find ivIcon, tvTitle and
                     // tvSubtitle; image entries are a bare ImageView cast back in bindView.
-                    if (isTextEmpty(toutiao.getBgImg())) { // 显示文字的用XML做
+                    if (isEmpty(toutiao.getBgImg())) { // 显示文字的用XML做
                         return View.inflate(activity, R.layout.view_index_toutiao, //
                                 null);
                     } else {
@@ -702,7 +702,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
                     imagePager.setPeriod(toutiao.getPeriod()); // 记录当前ToutiaoBean的显示时长
                     // The same empty-background test as createView must be used here, or the view
                     // cast or findViewById lookups would not match.
-                    if (isTextEmpty(toutiao.getBgImg())) {
+                    if (isEmpty(toutiao.getBgImg())) {
                         ImageView ivIcon = convertView.findViewById(R.id.ivIcon);
                         TextView tvTitle = convertView.findViewById(R.id.tvTitle);
                         TextView tvSubtitle = convertView.findViewById(R.id.tvSubtitle);

@@ -27,7 +27,7 @@ public class InvitedUsersAdapter extends HMBaseAdapter<JBeanInvitedUsers.DataBea
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder( c(parent, R.layout.item_users_invited));
+        return new ViewHolder( inflate(parent, R.layout.item_users_invited));
     }
 
     /**
@@ -47,15 +47,15 @@ public class InvitedUsersAdapter extends HMBaseAdapter<JBeanInvitedUsers.DataBea
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             // The item is used without a null check, so every list entry must be non-null with a
             // nickname and a create time.
             JBeanInvitedUsers.DataBean.ListBean data = InvitedUsersAdapter.this.getItem(position);
-            tvOrderId.setText(String.format(d.getString(R.string.user), data.getUserNickname()));
+            tvOrderId.setText(String.format(activity.getString(R.string.user), data.getUserNickname()));
             // The create time goes through DateUtils.DATE_FORMAT before it is placed into the
             // resource text.
-            tvCreateTime.setText(String.format(d.getString(R.string.registration_time_placeholder),
-                    DateUtils.formatDate(data.getCreateTime(), DateUtils.DATE_FORMAT)));
+            tvCreateTime.setText(String.format(activity.getString(R.string.registration_time_placeholder),
+                    DateUtils.formatTime(data.getCreateTime(), DateUtils.DATE_FORMAT)));
         }
     }
 }

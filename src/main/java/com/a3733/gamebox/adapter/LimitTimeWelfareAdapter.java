@@ -37,18 +37,18 @@ import util.DensityUtils;
 import util.LoadingDialog;
 import util.ToastUtil;
 
-import service.UserManager;
+import app.service.UserManager2;
 
 public class LimitTimeWelfareAdapter extends HMBaseAdapter<BeanLimitWelfare.ListBean> {
 
     public LimitTimeWelfareAdapter(Activity activity) {
         super(activity);
-        k = true;
+        useItemViewType = true;
     }
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new WelfareHolder( c(parent, R.layout.item_limit_time_welfare));
+        return new WelfareHolder( inflate(parent, R.layout.item_limit_time_welfare));
     }
 
     public class WelfareHolder extends HMBaseViewHolder {
@@ -61,7 +61,7 @@ public class LimitTimeWelfareAdapter extends HMBaseAdapter<BeanLimitWelfare.List
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             BeanLimitWelfare.ListBean mData = LimitTimeWelfareAdapter.this.getItem(position);
 
             if(mData == null) {
@@ -93,8 +93,8 @@ public class LimitTimeWelfareAdapter extends HMBaseAdapter<BeanLimitWelfare.List
                         // 2 and 3 hide the cost and center the label.
                         switch (exStatus) {
                             case 0:
-                                title = d.getString(R.string.the_robbery_has_not_been_started_yet);
-                                textColor = d.getResources().getColor(R.color.welfare_text);
+                                title = activity.getString(R.string.the_robbery_has_not_been_started_yet);
+                                textColor = activity.getResources().getColor(R.color.welfare_text);
                                 layoutWeight = DensityUtils.dp2px(3.0f);
                                 welfareLayType = R.drawable.shape_welfare_change_bg_no_radius5;
                                 gravity = Gravity.CENTER_VERTICAL;
@@ -102,8 +102,8 @@ public class LimitTimeWelfareAdapter extends HMBaseAdapter<BeanLimitWelfare.List
                                 tipsTextSize = 12;
                                 break;
                             case 1:
-                                title = d.getString(R.string.exchange);
-                                textColor = d.getResources().getColor(R.color.white);
+                                title = activity.getString(R.string.exchange);
+                                textColor = activity.getResources().getColor(R.color.white);
                                 layoutWeight = DensityUtils.dp2px(10.0f);
                                 welfareLayType = R.drawable.shape_welfare_change_bg_yes_radius5;
                                 gravity = Gravity.CENTER_VERTICAL;
@@ -111,8 +111,8 @@ public class LimitTimeWelfareAdapter extends HMBaseAdapter<BeanLimitWelfare.List
                                 tipsTextSize = 14;
                                 break;
                             case 2:
-                                title = d.getString(R.string.it_has_been_robbed);
-                                textColor = d.getResources().getColor(R.color.welfare_text);
+                                title = activity.getString(R.string.it_has_been_robbed);
+                                textColor = activity.getResources().getColor(R.color.welfare_text);
                                 layoutWeight = DensityUtils.dp2px(3.0f);
                                 welfareLayType = R.drawable.shape_welfare_change_bg_no_radius5;
                                 gravity = Gravity.CENTER;
@@ -120,8 +120,8 @@ public class LimitTimeWelfareAdapter extends HMBaseAdapter<BeanLimitWelfare.List
                                 tipsTextSize = 12;
                                 break;
                             case 3:
-                                title = d.getString(R.string.redeemed);
-                                textColor = d.getResources().getColor(R.color.welfare_text);
+                                title = activity.getString(R.string.redeemed);
+                                textColor = activity.getResources().getColor(R.color.welfare_text);
                                 layoutWeight = DensityUtils.dp2px(3.0f);
                                 welfareLayType = R.drawable.shape_welfare_change_bg_no_radius5;
                                 gravity = Gravity.CENTER;
@@ -143,7 +143,7 @@ public class LimitTimeWelfareAdapter extends HMBaseAdapter<BeanLimitWelfare.List
                         tips = title;
                         // Inflated without a parent, so layout attributes from the root of the
                         // child layout are not applied until addView.
-                        View view = LayoutInflater.from(d).inflate(R.layout.item_limit_time_welfare_data, null);
+                        View view = LayoutInflater.from(activity).inflate(R.layout.item_limit_time_welfare_data, null);
 
                         TextView tvWelfareTime = view.findViewById(R.id.tvWelfareTime);
                         TextView tvTitle = view.findViewById(R.id.tvTitle);
@@ -169,7 +169,7 @@ public class LimitTimeWelfareAdapter extends HMBaseAdapter<BeanLimitWelfare.List
                         int num = maxExNum - restNum;
                         progressBar.setMax(maxExNum);
                         progressBar.setProgress(num);
-                        tvRemain.setText(String.format(d.
+                        tvRemain.setText(String.format(activity.
                                 getString(R.string.robbed_placeholder), num, maxExNum));
                         llWelfare.setBackgroundResource(welfareLayType);
                         llWelfare.setGravity(gravity);
@@ -230,31 +230,31 @@ public class LimitTimeWelfareAdapter extends HMBaseAdapter<BeanLimitWelfare.List
      * arrives.
      */
     public final void receiveWelfare(int welfareId) {
-        LoadingDialog.showLoading(d);
-        ApiClient.getInstance().raffleExchange(d, String.valueOf(welfareId), new ApiCallback<JBeanReceiveWelfare>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().raffleExchange(activity, String.valueOf(welfareId), new ApiCallback<JBeanReceiveWelfare>() {
             @Override
             public void onSuccess(JBeanReceiveWelfare jBean){
                 // Both success and error refresh the host screen so the stock and the status match
                 // the server. The cast means the adapter can only be used inside
                 // LimitTimeWelfareActivity.
                 LoadingDialog.dismissProgressDialog();
-                ((LimitTimeWelfareActivity) d).onRefresh();
+                ((LimitTimeWelfareActivity) activity).onRefresh();
                 String msg = jBean.getMsg();
                 BeanReceiveWelfare data = jBean.getData();
                 // The dialog appears only when the reply carries data; otherwise the server
                 // message is shown as a toast.
                 if (data != null) {
-                    new WelfareExchangeDialog(d,
+                    new WelfareExchangeDialog(activity,
                             data.getGoodsName(), data.getType()).show();
                 } else {
-                    ToastUtil.show(d, msg);
+                    ToastUtil.show(activity, msg);
                 }
             }
 
             @Override
             public void onError(int code, String msg){
                 LoadingDialog.dismissProgressDialog();
-                ((LimitTimeWelfareActivity) d).onRefresh();
+                ((LimitTimeWelfareActivity) activity).onRefresh();
             }
         });
     }
@@ -264,9 +264,9 @@ public class LimitTimeWelfareAdapter extends HMBaseAdapter<BeanLimitWelfare.List
      * login screen for a result.
      */
     public final boolean isLoggedIn(boolean toLogin) {
-        boolean isLoggedIn = UserManager.getInstance().isLoggedIn();
+        boolean isLoggedIn = UserManager2.getInstance().isLoggedIn();
         if (!isLoggedIn && toLogin) {
-            LoginActivity.startForResult(d);
+            LoginActivity.startForResult(activity);
         }
         return isLoggedIn;
     }

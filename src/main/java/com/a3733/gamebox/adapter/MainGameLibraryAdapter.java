@@ -41,13 +41,13 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import dimen.DimenUtils;
+import util.DensityUtils;
 
-import app.common.TextHighlighter;
+import util.ViewUtils;
 
-import pagemenu.ImageLoader;
+import com.stx.xhb.pagemenulibrary.holder.PageMenuViewHolderCreator;
 
-import display.DensityUtils;
+import util.DensityUtils;
 
 import bus.RxBus;
 
@@ -90,7 +90,7 @@ public class MainGameLibraryAdapter extends HMBaseAdapter<BeanGameLibraryIndex.D
             default:
                 // Fallback for unknown view types. It binds nothing and hides itself, so an
                 // unexpected type from data leaves no visible gap and no crash.
-                holder = new HMBaseViewHolder(new View(mActivity)) {
+                holder = new HMBaseViewHolder(new View(activity)) {
 
                     @Override
                     public void onBind(int position) {
@@ -154,18 +154,18 @@ public class MainGameLibraryAdapter extends HMBaseAdapter<BeanGameLibraryIndex.D
             }
             tvTitle.setText(item.getHeaderTitle());
 
-            TextHighlighter.setMargins(rv, DimenUtils.dp2px(12), 0, DimenUtils.dp2px(12), 0);
+            ViewUtils.setMargins(rv, DensityUtils.dp2px(12), 0, DensityUtils.dp2px(12), 0);
             // The negative bottom margin of 5 dp pulls the next row up. The 30 dp top margin
             // separates this section from the one above.
-            TextHighlighter.setMargins(itemView, 0, DimenUtils.dp2px(30), 0, -DimenUtils.dp2px(5));
+            ViewUtils.setMargins(itemView, 0, DensityUtils.dp2px(30), 0, -DensityUtils.dp2px(5));
 
             // A new adapter is built on every bind. The list passed to addItems with true is meant
             // to replace any earlier content.
-            HMBaseAdapter<BeanHomeCollect> adapter = new HomeCollectionAdapter(mActivity, true);
+            HMBaseAdapter<BeanHomeCollect> adapter = new HomeCollectionAdapter(activity, true);
             adapter.setEnableFooter(false);
 
             rv.setNestedScrollingEnabled(false);
-            rv.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+            rv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
             rv.setAdapter(adapter);
             adapter.addItems(hejiList, true);
         }
@@ -205,8 +205,8 @@ public class MainGameLibraryAdapter extends HMBaseAdapter<BeanGameLibraryIndex.D
             itemView.setVisibility(View.VISIBLE);
             tvTitle.setText(item.getHeaderTitle());
 
-            TextHighlighter.setMargins(menu, DimenUtils.dp2px(12), DimenUtils.dp2px(2), DimenUtils.dp2px(12), 0);
-            menu.setPageDatas(cateList, new ImageLoader() {
+            ViewUtils.setMargins(menu, DensityUtils.dp2px(12), DensityUtils.dp2px(2), DensityUtils.dp2px(12), 0);
+            menu.setPageDatas(cateList, new PageMenuViewHolderCreator() {
                 @Override
                 public int getLayoutId() {
                     return R.layout.item_up_game_library_category_list;
@@ -218,7 +218,7 @@ public class MainGameLibraryAdapter extends HMBaseAdapter<BeanGameLibraryIndex.D
                         public TextView tvCategory;
 
                         @Override
-                        public void a(View view) {
+                        public void initView(View view) {
                             tvCategory = view.findViewById(R.id.tvCategory);
                             view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         }
@@ -323,18 +323,18 @@ public class MainGameLibraryAdapter extends HMBaseAdapter<BeanGameLibraryIndex.D
                 RxView.clicks(llMore).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        GameLibraryMoreActivity.start(mActivity, item.getId());
+                        GameLibraryMoreActivity.start(activity, item.getId());
                     }
                 });
             }
             tvTitle.setText(item.getHeaderTitle());
 
             rv.setNestedScrollingEnabled(false);
-            rv.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false));
+            rv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 
-            TextHighlighter.setMargins(rv, DimenUtils.dp2px(8), 0, DimenUtils.dp2px(8), 0);
+            ViewUtils.setMargins(rv, DensityUtils.dp2px(8), 0, DensityUtils.dp2px(8), 0);
 
-            HMBaseAdapter<BeanGame> adapter = new UpGameLibraryGameListAdapter(mActivity, item.getViewType());
+            HMBaseAdapter<BeanGame> adapter = new UpGameLibraryGameListAdapter(activity, item.getViewType());
             adapter.setEnableFooter(false);
             rv.setAdapter(adapter);
             adapter.addItems(gameList, true);
@@ -376,17 +376,17 @@ public class MainGameLibraryAdapter extends HMBaseAdapter<BeanGameLibraryIndex.D
          */
         public final void bindBanners(List<JBeanIndexIndex.BannerBean> beanBanners) {
             //设置banner样式
-            mBanner.addBannerLifecycleObserver((LifecycleOwner) mActivity);//添加生命周期观察者
-            BannerImageAdapter bannerImageAdapter = new BannerImageAdapter(mActivity, beanBanners);
+            mBanner.addBannerLifecycleObserver((LifecycleOwner) activity);//添加生命周期观察者
+            BannerImageAdapter bannerImageAdapter = new BannerImageAdapter(activity, beanBanners);
             mBanner.setAdapter(bannerImageAdapter);
 
             // Width is the screen width minus 36 dp of side space. For example, a 1080 px screen
             // at 3x density gives 1080 - 108 = 972 px.
-            int screenWidth = DensityUtils.getScreenSize(mActivity)[0] - DensityUtils.dp2px(36);
+            int screenWidth = DensityUtils.getScreenSize(activity)[0] - DensityUtils.dp2px(36);
             mBanner.setHeight(screenWidth, beanBanners.get(0).getScale());
 
             mBanner.addPageTransformer(new AlphaPageTransformer());
-            mBanner.setIndicator(new RectangleIndicator(mActivity));
+            mBanner.setIndicator(new RectangleIndicator(activity));
             mBanner.setIndicatorSelectedColor(Color.parseColor("#FE6600"));
             mBanner.setIndicatorNormalColor(Color.WHITE);
             mBanner.setIndicatorWidth(BannerUtils.dp2px(6), BannerUtils.dp2px(10));

@@ -326,7 +326,7 @@ public class MyStarsRoleAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
 
                 // Shelf date comes from showTime formatted with the shelf pattern into the
                 // localized placeholder.
-                tvShelfDate.setText(String.format(MyStarsRoleAdapter.this.activity.getString(R.string.shelf_time_placeholder), DateUtils.format(showTime, DateUtils.SHELF_TIME_FORMAT)));
+                tvShelfDate.setText(String.format(MyStarsRoleAdapter.this.activity.getString(R.string.shelf_time_placeholder), DateUtils.formatTime(showTime, DateUtils.SHELF_TIME_FORMAT)));
                 tvPrice.setText(String.valueOf(price));
                 List<BeanPlatform> platforms = item.getPlatforms();
                 GameTextBinder.bindPlatforms(MyStarsRoleAdapter.this.activity, platformContainer, platforms);
@@ -442,7 +442,7 @@ public class MyStarsRoleAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
                     titlePic = game.getTitlepic();
                     // Title and subtitle are bound together from the game; with no game they keep
                     // their previous text.
-                    GameTextBinder.bindGameTitle(tvGameName, tvSubTitle, game);
+                    GameTextBinder.bindTitle(tvGameName, tvSubTitle, game);
 
                     if (!isEmpty(titlePic)) { //Icon
                         titlePic = appendImageStyle(titlePic);
@@ -452,13 +452,13 @@ public class MyStarsRoleAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
                 // Server label uses gameArea as is, even when it is null.
                 tvGameServer.setText(String.format(MyStarsRoleAdapter.this.activity.getString(R.string.regional_service), gameArea));
 
-                String s = DateUtils.format(payTime, DateUtils.TRADE_TIME_FORMAT);
+                String s = DateUtils.formatTime(payTime, DateUtils.TRADE_TIME_FORMAT);
                 tvPutOnDays.setText(String.format(MyStarsRoleAdapter.this.activity.getString(R.string.transaction_time_placeholder), s));
 
                 // The currency sign is the first character and is drawn at 12 dp, so ￥9.9 shows a
                 // small sign before a normal-size number.
                 SpannableString ssPrice = new SpannableString("￥" + price);
-                ssPrice.setSpan(new AbsoluteSizeSpan(DensityUtils.toPx(12.0F)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                ssPrice.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(12.0F)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvPrice.setText(ssPrice);
                 ivRoleStatus.setVisibility(View.VISIBLE);
 

@@ -70,11 +70,11 @@ public class MyStarsStrategyAdapter extends HMBaseAdapter<BeanNews> {
     }
 
     /**
-     * When f is set, the last adapter position is excluded from the range, so only the positions
+     * When showFooter is set, the last adapter position is excluded from the range, so only the positions
      * before it are marked.
      */
     public void setCheckAll(boolean all) {
-        int size = f ? getItemCount() - 1 : getItemCount();
+        int size = showFooter ? getItemCount() - 1 : getItemCount();
         for (int i = 0; i < size; i++) {
             checkedItems.put(i, all);
         }
@@ -86,7 +86,7 @@ public class MyStarsStrategyAdapter extends HMBaseAdapter<BeanNews> {
      * true.
      */
     public boolean isCheckedAll() {
-        int size = f ? getItemCount() - 1 : getItemCount();
+        int size = showFooter ? getItemCount() - 1 : getItemCount();
         for (int i = 0; i < size; i++) {
             if (!checkedItems.get(i)) {
                 return false;
@@ -159,8 +159,8 @@ public class MyStarsStrategyAdapter extends HMBaseAdapter<BeanNews> {
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parents, int viewType) {
         // 1111 is the gray divider row
-        if (viewType != 1111) return new ViewHolder(c(parents, R.layout.item_user_stars_strategy));
-        return new LineViewHolder(c(parents, R.layout.item_line_gray_10dp));
+        if (viewType != 1111) return new ViewHolder(inflate(parents, R.layout.item_user_stars_strategy));
+        return new LineViewHolder(inflate(parents, R.layout.item_line_gray_10dp));
     }
 
     /**
@@ -173,7 +173,7 @@ public class MyStarsStrategyAdapter extends HMBaseAdapter<BeanNews> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
 
         }
     }
@@ -204,7 +204,7 @@ public class MyStarsStrategyAdapter extends HMBaseAdapter<BeanNews> {
          * the callbacks capture this bind's position.
          */
         @Override
-        public void a(final int position) {
+        public void onBind(final int position) {
             final BeanNews item = getItem(position);
 
             if (showCheckBox) {
@@ -234,16 +234,16 @@ public class MyStarsStrategyAdapter extends HMBaseAdapter<BeanNews> {
             tvTime.setText(DateUtils.formatTime(item.getNewstime(), DateUtils.NEWS_TIME_FORMAT));
             if (!TextUtils.isEmpty(item.getTitlepic())) {
                 image.setVisibility(View.VISIBLE);
-                ImageLoader.loadRounded(d, item.getTitlepic(), image, 3.0F, R.drawable.shape_place_holder);
+                ImageLoader.loadRounded(activity, item.getTitlepic(), image, 3.0F, R.drawable.shape_place_holder);
                 // Widens tvTime's right margin by the image width plus 10dp so the time text does
                 // not run under the thumbnail.
                 RelativeLayout.LayoutParams layoutParams  = (RelativeLayout.LayoutParams)tvTime.getLayoutParams();
-                layoutParams.rightMargin = image.getLayoutParams().width + DensityUtils.dpToPx(10.0F);
+                layoutParams.rightMargin = image.getLayoutParams().width + DensityUtils.dp2px(10.0F);
                 tvTime.setLayoutParams(layoutParams);
             } else {
                 image.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams layoutParams  = (RelativeLayout.LayoutParams)tvTime.getLayoutParams();
-                layoutParams.rightMargin = DensityUtils.dpToPx(10.0F);
+                layoutParams.rightMargin = DensityUtils.dp2px(10.0F);
                 tvTime.setLayoutParams(layoutParams);
             }
 
@@ -255,7 +255,7 @@ public class MyStarsStrategyAdapter extends HMBaseAdapter<BeanNews> {
                     if (showCheckBox) {
                         cbCheck.performClick();// 点击cbCheck，从而通过其监听，将checkItem的值更改
                     } else {
-                        WebViewActivity.startByGameActive(d, item.getTitleurl(), true, item.getId());
+                        WebViewActivity.startByGameActive(activity, item.getTitleurl(), true, item.getId());
                     }
                 }
             });

@@ -61,7 +61,7 @@ public class NewsAdapter extends HMBaseAdapter<BeanNews> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(c(parent, R.layout.item_news));
+        return new ViewHolder(inflate(parent, R.layout.item_news));
     }
 
     public void setShowMoreNews(boolean showMoreNews) {
@@ -97,7 +97,7 @@ public class NewsAdapter extends HMBaseAdapter<BeanNews> {
          * handler below cannot fire while those views stay hidden.
          */
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             BeanNews news = NewsAdapter.this.getItem(position);
 
             String tag = news.getClassName();
@@ -110,7 +110,7 @@ public class NewsAdapter extends HMBaseAdapter<BeanNews> {
             SpannableStringBuilder builder = new SpannableStringBuilder();
             // The class name is wrapped directly, so the tag must not be null.
             SpannableString ss = new SpannableString(tag);
-            BackgroundDrawableSpan span = new BackgroundDrawableSpan(d, new ColorDrawable(news.getTagColor()), tag);
+            BackgroundDrawableSpan span = new BackgroundDrawableSpan(activity, new ColorDrawable(news.getTagColor()), tag);
             span.setTextSize(13);
             span.setTextColor(Color.WHITE);
             ss.setSpan(span, 0, ss.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -120,11 +120,11 @@ public class NewsAdapter extends HMBaseAdapter<BeanNews> {
 
             // Hides the image when there is no cover so that a recycled view does not keep an old
             // picture.
-            if (e(news.getTitlepic())) {
+            if (isEmpty(news.getTitlepic())) {
                 ivImg.setVisibility(View.GONE);
             } else {
                 ivImg.setVisibility(View.VISIBLE);
-                ImageLoader.load(d, news.getTitlepic(), ivImg);
+                ImageLoader.load(activity, news.getTitlepic(), ivImg);
             }
 
             tvViewCount.setText(news.getOnclick());
@@ -132,7 +132,7 @@ public class NewsAdapter extends HMBaseAdapter<BeanNews> {
             RxView.clicks(itemView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
-                    WebViewActivity.start(d, news.getTitleurl());
+                    WebViewActivity.start(activity, news.getTitleurl());
                 }
             });
 

@@ -39,7 +39,7 @@ public class NewsZybAdapter extends HMBaseAdapter<JBeanZybNews.DataBeanX> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ZybViewHolder(c(parent, R.layout.item_zyb_news));
+        return new ZybViewHolder(inflate(parent, R.layout.item_zyb_news));
     }
 
     public class ZybViewHolder extends HMBaseViewHolder {
@@ -65,7 +65,7 @@ public class NewsZybAdapter extends HMBaseAdapter<JBeanZybNews.DataBeanX> {
          * view keeps its previous content and click target.
          */
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             JBeanZybNews.DataBeanX item = getItem(position);
             if (item != null) {
                 JBeanZybNews.DataBeanX.DataBean data = item.getData();
@@ -84,8 +84,8 @@ public class NewsZybAdapter extends HMBaseAdapter<JBeanZybNews.DataBeanX> {
                         // cleared and may still show an image from a previous row.
                         if (recommendCovers != null && recommendCovers.size() > 0) {
                             cover = recommendCovers.get(0);
-                            if (!e(cover)) {
-                                ImageLoader.loadRounded(d, cover, ivImg, 5.0F, R.drawable.shape_place_holder);
+                            if (!isEmpty(cover)) {
+                                ImageLoader.loadRounded(activity, cover, ivImg, 5.0F, R.drawable.shape_place_holder);
                             }
                         }
 
@@ -99,7 +99,7 @@ public class NewsZybAdapter extends HMBaseAdapter<JBeanZybNews.DataBeanX> {
                         RxView.clicks(itemView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
-                                NewsZybDetailActivity.start(d, finalId);
+                                NewsZybDetailActivity.start(activity, finalId);
                             }
                         });
                     }

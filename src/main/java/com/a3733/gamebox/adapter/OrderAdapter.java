@@ -76,15 +76,15 @@ public class OrderAdapter extends HMBaseAdapter<BeanXiaoHaoOrder> {
     private void requestOrderStatusChange(String orderId, String status) {
         // Sends the new status to the server. An error only shows the server's message; the list
         // is reloaded only on success.
-        ApiClient.getInstance().changeOrderStatus(mActivity, orderId, status, new ApiCallback<JBeanBase>() {
+        ApiClient.getInstance().changeOrderStatus(activity, orderId, status, new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int code, String msg) {
-                ToastUtil.show(mActivity, msg);
+                ToastUtil.show(activity, msg);
             }
 
             @Override
             public void onSuccess(JBeanBase bean) {
-                ToastUtil.show(mActivity, bean.getMsg());
+                ToastUtil.show(activity, bean.getMsg());
                 //这里要刷新全部数据
                 if (tradeFragment != null) {
                     tradeFragment.onRefresh();
@@ -153,7 +153,7 @@ public class OrderAdapter extends HMBaseAdapter<BeanXiaoHaoOrder> {
             // Countdown is in seconds and integer division drops the remainder. For example, 125 s
             // shows as 2 minutes and 59 s shows as 0.
             long minute = orderValidTime / 60;
-            String residueTime = String.format(mActivity.getString(R.string.close_in_minutes), minute);
+            String residueTime = String.format(activity.getString(R.string.close_in_minutes), minute);
 
             // Rows are recycled, so every branch must set visibility for each action view it does
             // not style. An unknown status leaves the previous row's buttons in place.
@@ -161,20 +161,20 @@ public class OrderAdapter extends HMBaseAdapter<BeanXiaoHaoOrder> {
                 case 0: // 待付款
                     styleTag(tvTime, residueTime, 6);
                     tvEdit.setVisibility(View.GONE);
-                    styleTag(tvAction, mActivity.getString(R.string.payment), 2);
-                    styleTag(tvChange, mActivity.getString(R.string.cancel), 5);
+                    styleTag(tvAction, activity.getString(R.string.payment), 2);
+                    styleTag(tvChange, activity.getString(R.string.cancel), 5);
                     break;
                 case 1: // 已付款
                     tvTime.setVisibility(View.GONE);
                     tvEdit.setVisibility(View.GONE);
-                    styleTag(tvAction, mActivity.getString(R.string.how_to_login), 2);
-                    styleTag(tvChange, mActivity.getString(R.string.delete), 5);
+                    styleTag(tvAction, activity.getString(R.string.how_to_login), 2);
+                    styleTag(tvChange, activity.getString(R.string.delete), 5);
                     break;
                 case 2:
                     tvTime.setVisibility(View.GONE);
                     tvEdit.setVisibility(View.GONE);
                     tvAction.setVisibility(View.GONE);
-                    styleTag(tvChange, mActivity.getString(R.string.delete), 5);
+                    styleTag(tvChange, activity.getString(R.string.delete), 5);
                     break;
                 default:
                     break;
@@ -209,7 +209,7 @@ public class OrderAdapter extends HMBaseAdapter<BeanXiaoHaoOrder> {
                                     }
                                     break;
                                 case 1: // 已付款
-                                    new TradeLoginTipDialog(mActivity).show();
+                                    new TradeLoginTipDialog(activity).show();
                                     break;
                                 case 2:
                                     break;
@@ -240,12 +240,12 @@ public class OrderAdapter extends HMBaseAdapter<BeanXiaoHaoOrder> {
                 // statuses 1 and 2.
                 switch (status) {
                     case 0:
-                        new TradeCancelWaitToPayDialog(mActivity)
+                        new TradeCancelWaitToPayDialog(activity)
                                 .setUserCancelWaitToPay(new CancelWaitToPayCallback()).show(); // 未付款取消订单
                         break;
                     case 1: // 删除订单
                     case 2:
-                        DialogUtils.showConfirm(mActivity, null, mActivity.getString(R.string.it_cannot_be_restored_after_deletion),
+                        DialogUtils.showConfirm(activity, null, activity.getString(R.string.it_cannot_be_restored_after_deletion),
                                 new DeleteConfirmClickListener());
                         break;
                     default:
@@ -283,10 +283,10 @@ public class OrderAdapter extends HMBaseAdapter<BeanXiaoHaoOrder> {
 
         private void requestPayUrl(String orderId) {
             // The fixed "201" argument is sent with every pay-URL request from this list.
-            ApiClient.getInstance().getXiaohaoPayUrl(mActivity, orderId, "201", new ApiCallback<JBeanXiaoHaoPayUrl>() {
+            ApiClient.getInstance().getXiaohaoPayUrl(activity, orderId, "201", new ApiCallback<JBeanXiaoHaoPayUrl>() {
                 @Override
                 public void onError(int code, String msg) {
-                    ToastUtil.show(mActivity, msg);
+                    ToastUtil.show(activity, msg);
                 }
 
                 @Override
@@ -339,7 +339,7 @@ public class OrderAdapter extends HMBaseAdapter<BeanXiaoHaoOrder> {
             // With no title picture the image view keeps its previous bitmap, since nothing clears
             // it.
             if (titlePic != null)
-                ImageLoader.loadRound(mActivity, titlePic, ivImg, 6.0F, R.drawable.shape_place_holder);
+                ImageLoader.loadRounded(activity, titlePic, ivImg, 6.0F, R.drawable.shape_place_holder);
 
             tvGameName.setText(game.getTitle());
             // This may overwrite the title just set, so the title text in use is whatever
@@ -350,20 +350,20 @@ public class OrderAdapter extends HMBaseAdapter<BeanXiaoHaoOrder> {
         BeanTradeSnapShot tradeSnapshot = order.getTradeSnapshot();
         // Without a snapshot, area, id and price keep their recycled values.
         if (tradeSnapshot != null) {
-            tvArea.setText(String.format(mActivity.getString(R.string.regional_service), tradeSnapshot.getGameArea()));
-            tvId.setText(String.format(mActivity.getString(R.string.trumpet_id_lowercase), order.getXhId()));
+            tvArea.setText(String.format(activity.getString(R.string.regional_service), tradeSnapshot.getGameArea()));
+            tvId.setText(String.format(activity.getString(R.string.trumpet_id_lowercase), order.getXhId()));
 
             tvPrice.setVisibility(View.VISIBLE);
             // The fullwidth yen sign is shrunk to 12dp while the digits keep the view's size. The
             // span covers only index 0, the sign itself.
             SpannableString sSpan = new SpannableString("\uffe5" + tradeSnapshot.getPrice());
-            sSpan.setSpan(new AbsoluteSizeSpan(DensityUtils.dpToPx(12.0F)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            sSpan.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(12.0F)), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             tvPrice.setText(sSpan);
         }
 
         // 游戏平台
         List<BeanPlatform> platforms = order.getPlatforms();
-        GameTextBinder.bindPlatforms(mActivity, platformContainer, platforms);
+        GameTextBinder.bindPlatforms(activity, platformContainer, platforms);
 
     }
 
@@ -377,27 +377,27 @@ public class OrderAdapter extends HMBaseAdapter<BeanXiaoHaoOrder> {
         }
         switch (i) {
             case 1: // 红色
-                tvStatus.setTextColor(mActivity.getResources().getColor(R.color.trade_red));
+                tvStatus.setTextColor(activity.getResources().getColor(R.color.trade_red));
                 tvStatus.setBackgroundResource(R.drawable.shape_trade_red);
                 break;
             case 2: // 黄色
-                tvStatus.setTextColor(mActivity.getResources().getColor(R.color.trade_yellow));
+                tvStatus.setTextColor(activity.getResources().getColor(R.color.trade_yellow));
                 tvStatus.setBackgroundResource(R.drawable.shape_trade_yellow);
                 break;
             case 3: // 蓝色
-                tvStatus.setTextColor(mActivity.getResources().getColor(R.color.trade_blue));
+                tvStatus.setTextColor(activity.getResources().getColor(R.color.trade_blue));
                 tvStatus.setBackgroundResource(R.drawable.shape_trade_blue);
                 break;
             case 4: // 绿色
-                tvStatus.setTextColor(mActivity.getResources().getColor(R.color.trade_green));
+                tvStatus.setTextColor(activity.getResources().getColor(R.color.trade_green));
                 tvStatus.setBackgroundResource(R.drawable.shape_trade_green);
                 break;
             case 5: // 灰色系
-                tvStatus.setTextColor(mActivity.getResources().getColor(R.color.trade_grey888));
+                tvStatus.setTextColor(activity.getResources().getColor(R.color.trade_grey888));
                 tvStatus.setBackgroundResource(R.drawable.shape_trade_grey);
                 break;
             case 6: // 倒计时等灰色文字
-                tvStatus.setTextColor(mActivity.getResources().getColor(R.color.trade_grey888));
+                tvStatus.setTextColor(activity.getResources().getColor(R.color.trade_grey888));
                 break;
             default:
                 break;

@@ -1,5 +1,7 @@
 package com.a3733.gamebox.adapter;
 
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -17,8 +19,6 @@ import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.xyzx.zxsq.R;
 
-import h4.BaseRequestOptions;
-import h4.RequestOptions;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import t0.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Grid of picked images plus one trailing add tile, capped at maxSize cells in total.
@@ -100,18 +100,18 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // Paths starting with "http" go through the shared loader, which needs an Activity, so
             // context must be one for remote images; anything else is read as a local file.
             if (path.startsWith("http")) {
-                ImageLoader.loadImage((Activity)context, path, PhotoImageViewHolder.getPhotoImage((PhotoImageViewHolder) holder));
+                ImageLoader.load((Activity)context, path, PhotoImageViewHolder.getPhotoImage((PhotoImageViewHolder) holder));
             } else {
                 Uri uri = Uri.fromFile(new File(photos.get(position).getPath()));
 
                 BaseRequestOptions<RequestOptions> options = new RequestOptions();
                 // Placeholder while loading and a broken-image icon if the file cannot be decoded.
-                options.c().W(R.mipmap.__picker_ic_photo_black_48dp)
-                        .i(R.mipmap.__picker_ic_broken_image_black_48dp);
+                options.centerCrop().placeholder(R.mipmap.__picker_ic_photo_black_48dp)
+                        .error(R.mipmap.__picker_ic_broken_image_black_48dp);
                 Glide.with(context).load(uri)
-                        .a(options)
-                        .P0(0.1f)
-                        .z0(PhotoImageViewHolder.getPhotoImage((PhotoImageViewHolder) holder)); //图片放入到那个控件中
+                        .apply(options)
+                        .thumbnail(0.1f)
+                        .into(PhotoImageViewHolder.getPhotoImage((PhotoImageViewHolder) holder)); //图片放入到那个控件中
             }
             RxView.clicks(PhotoImageViewHolder.getSelectedLayout((PhotoImageViewHolder) holder))
                     .throttleFirst(500, TimeUnit.MILLISECONDS)

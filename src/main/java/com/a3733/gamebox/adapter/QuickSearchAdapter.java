@@ -29,7 +29,7 @@ import api.H5Urls;
 
 import app.common.GameTextBinder;
 
-import t0.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Search suggestions shared by three screens; which activity field is non-null decides where a tap
@@ -44,20 +44,20 @@ public class QuickSearchAdapter extends HMBaseAdapter<BeanGame> {
 
     public QuickSearchAdapter(SearchActivity activity) {
         super(activity);
-        // Every constructor sets the base flag f to false in the same way.
-        this.f = false;
+        // Every constructor sets the base flag showFooter to false in the same way.
+        this.showFooter = false;
         this.searchActivity = activity;
     }
 
     public QuickSearchAdapter(MyOrderTabActivity activity) {
         super(activity);
-        this.f = false;
+        this.showFooter = false;
         this.myOrderTabActivity = activity;
     }
 
     public QuickSearchAdapter(PublishSearchActivity publishSearchActivity, boolean recommend) {
         super(publishSearchActivity);
-        this.f = false;
+        this.showFooter = false;
         this.publishSearchActivity = publishSearchActivity;
         this.recommend = recommend;
     }
@@ -99,8 +99,8 @@ public class QuickSearchAdapter extends HMBaseAdapter<BeanGame> {
         // Position 0 gets the full game row with icon; the rest get the keyword row, both from the
         // same layout.
         if (1 == viewType)
-            return new QuickSearchAdapter.ViewHolder(c(parent, R.layout.item_quick_search_result));
-        return new SimpleViewHolder(c(parent, R.layout.item_quick_search_result));
+            return new QuickSearchAdapter.ViewHolder(inflate(parent, R.layout.item_quick_search_result));
+        return new SimpleViewHolder(inflate(parent, R.layout.item_quick_search_result));
     }
 
     @Override
@@ -128,7 +128,7 @@ public class QuickSearchAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             BeanGame game = getItem(position);
             icSearch.setVisibility(View.VISIBLE);
             ivIcon.setVisibility(View.GONE);
@@ -174,7 +174,7 @@ public class QuickSearchAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             BeanGame game = getItem(position);
             GameTextBinder.bindTitle(tvTitle, tvSubTitle, game);
             RxView.clicks(itemView)
@@ -198,7 +198,7 @@ public class QuickSearchAdapter extends HMBaseAdapter<BeanGame> {
 
             // The icon is shown and the search glyph hidden, the reverse of SimpleViewHolder,
             // because both share one layout.
-            ImageLoader.loadImage(getImageActivity(QuickSearchAdapter.this), game.getTitlepic(), ivIcon);
+            ImageLoader.load(getImageActivity(QuickSearchAdapter.this), game.getTitlepic(), ivIcon);
             ivIcon.setVisibility(View.VISIBLE);
             icSearch.setVisibility(View.GONE);
         }

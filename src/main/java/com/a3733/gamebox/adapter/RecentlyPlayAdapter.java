@@ -49,7 +49,7 @@ public class RecentlyPlayAdapter extends HMBaseAdapter<BeanGame> {
             ButterKnife.bind(this, itemView);
 
             // Fit four and a half items across the available width
-            double width = activity.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(50);
+            double width = activity.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(50);
             width = width / 4.5d;
             // The width is cast down to whole pixels, and -2 is WRAP_CONTENT for the height.
             RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams((int) width, -2);

@@ -34,7 +34,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
      * The DAO is fetched when the adapter is constructed, so the DaoManager session must already
      * exist.
      */
-    public final LBeanSearchHistoryDao historyDao = DaoManager.getInstance().getSession().getLBeanSearchHistoryDao();
+    public final LBeanSearchHistoryDao historyDao = DaoManager.getInstance().getDaoSession().getLBeanSearchHistoryDao();
 
     public Activity activity;
     public List<LBeanSearchHistory> histories;
@@ -95,7 +95,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
     // Reloads the ten entries ordered by update time and hides the footer when empty
     public void refresh() {
         histories = historyDao.queryBuilder()
-                .orderBy(LBeanSearchHistoryDao.Properties.UpdatedAt)
+                .orderDesc(LBeanSearchHistoryDao.Properties.UpdatedAt)
                 .limit(10).list();
         if (footerView != null)
             footerView.setVisibility(getCount() > 0 ? View.VISIBLE : View.GONE);
@@ -114,7 +114,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        DialogUtils.showConfirmDialog(activity, "清空历史搜索", new DialogInterface.OnClickListener() {
+                        DialogUtils.showConfirm(activity, "清空历史搜索", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 historyDao.deleteAll();

@@ -61,9 +61,9 @@ public class TabCategoryAdapter extends HMBaseAdapter<JBeanGameCateNav.GameCateB
         // TabCategoryItem row.
         switch (viewType) {
             case 101:
-                return new HeaderViewHolder(inflateView(viewGroup, R.layout.item_category_header));
+                return new HeaderViewHolder(inflate(viewGroup, R.layout.item_category_header));
             default:
-                return new TabItemViewHolder(new TabCategoryItem(mActivity));
+                return new TabItemViewHolder(new TabCategoryItem(activity));
         }
     }
 
@@ -94,7 +94,7 @@ public class TabCategoryAdapter extends HMBaseAdapter<JBeanGameCateNav.GameCateB
                 titles.add(tabAction.getText1());
             }
 
-            tagGroup.setTagAdapter(new TagGroup.TagViewAdapter() {
+            tagGroup.setTagAdapter(new TagGroup.TagAdapter2() {
                 @Override
                 public int getCount() {
                     return titles.size();
@@ -117,7 +117,7 @@ public class TabCategoryAdapter extends HMBaseAdapter<JBeanGameCateNav.GameCateB
          * other style a quarter-ish icon cell.
          */
         public final View createTagView(BeanAction action) {
-            View view = View.inflate(mActivity, R.layout.view_action_tab, null);
+            View view = View.inflate(activity, R.layout.view_action_tab, null);
             view.setTag(action);
 
             view.setPadding(0, itemPadding, 0, itemPadding);
@@ -131,9 +131,9 @@ public class TabCategoryAdapter extends HMBaseAdapter<JBeanGameCateNav.GameCateB
                 width = screenWidth / 2;
                 iv.getLayoutParams().width = DensityUtils.dp2px(142.0F);
                 iv.setPadding(0, 0, 0, 0);
-                ImageLoader.load(mActivity, action.getBgImgUrl(), iv);
+                ImageLoader.load(activity, action.getBgImgUrl(), iv);
             } else {
-                ImageLoader.load(mActivity, action.getIconUrl(), iv);
+                ImageLoader.load(activity, action.getIconUrl(), iv);
             }
 
             view.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -160,7 +160,7 @@ public class TabCategoryAdapter extends HMBaseAdapter<JBeanGameCateNav.GameCateB
                         public void accept(Object o) throws Exception {
                             // Reads the action back from the view tag set above rather than
                             // capturing the parameter.
-                            ActionDispatcher.dispatch(mActivity, (BeanAction) view.getTag());
+                            ActionDispatcher.dispatch(activity, (BeanAction) view.getTag());
                         }
                     });
 
@@ -180,7 +180,7 @@ public class TabCategoryAdapter extends HMBaseAdapter<JBeanGameCateNav.GameCateB
 
         @Override
         public void onBind(int position) {
-            item.init(mActivity, getItem(position));
+            item.init(activity, getItem(position));
         }
 
     }

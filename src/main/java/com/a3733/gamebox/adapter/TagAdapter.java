@@ -40,7 +40,7 @@ public class TagAdapter extends HMBaseAdapter<BeanGame.AppTagBean> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup viewGroup, int i) {
-        return new TagHolder(inflateView(viewGroup, R.layout.item_tag));
+        return new TagHolder(inflate(viewGroup, R.layout.item_tag));
     }
 
     public class TagHolder extends HMBaseViewHolder {
@@ -72,7 +72,7 @@ public class TagAdapter extends HMBaseAdapter<BeanGame.AppTagBean> {
             switch (styleType) {
                 case STYLE_TYPE_DARK_GREY:
                     tvTag.setBackgroundResource(R.drawable.shape_gray_dark_radius5);
-                    tvTag.setTextColor(mActivity.getResources().getColor(R.color.color_9A9A9A));
+                    tvTag.setTextColor(activity.getResources().getColor(R.color.color_9A9A9A));
                     break;
                 case STYLE_TYPE_DARK_WHITE:
                     tvTag.setBackgroundResource(R.drawable.shape_white_stroke_r5);
@@ -80,7 +80,7 @@ public class TagAdapter extends HMBaseAdapter<BeanGame.AppTagBean> {
                     break;
                 default:
                     tvTag.setBackgroundResource(R.drawable.shape_gray_radius5);
-                    tvTag.setTextColor(mActivity.getResources().getColor(R.color.color_9A9A9A));
+                    tvTag.setTextColor(activity.getResources().getColor(R.color.color_9A9A9A));
                     break;
 
             }

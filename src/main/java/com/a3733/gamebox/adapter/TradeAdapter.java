@@ -61,7 +61,7 @@ public class TradeAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
         // Every row uses one layout, so viewType is not used.
-        return new MyTradeHolder(c(parent, R.layout.item_xiao_hao_my_new_trade));
+        return new MyTradeHolder(inflate(parent, R.layout.item_xiao_hao_my_new_trade));
     }
 
     /**
@@ -121,7 +121,7 @@ public class TradeAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
         Activity getAdapterActivity() {
             // The Activity the adapter was built with, used to open dialogs from the click
             // handlers.
-            return TradeAdapter.this.d;
+            return TradeAdapter.this.activity;
         }
 
         /**
@@ -129,7 +129,7 @@ public class TradeAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
          * whatever it was last bound to.
          */
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             BeanXiaoHaoTrade trade = getItem(position);
             if (trade == null)
                 return;
@@ -146,52 +146,52 @@ public class TradeAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
                     tvAction.setVisibility(View.GONE);
                     tvPolish.setVisibility(View.GONE);
                     // styleButton makes the button visible because the text is not empty.
-                    styleButton(tvEdit, d.getString(R.string.edit), 3);
-                    styleButton(tvChange, d.getString(R.string.cancel), 5);
+                    styleButton(tvEdit, activity.getString(R.string.edit), 3);
+                    styleButton(tvChange, activity.getString(R.string.cancel), 5);
                     break;
                 case 2:
                     tvCheckFailTips.setVisibility(View.GONE);
                     tvPolish.setVisibility(View.GONE);
-                    styleButton(tvEdit, d.getString(R.string.edit), 3);
-                    styleButton(tvAction, d.getString(R.string.grounding), 2);
-                    styleButton(tvChange, d.getString(R.string.cancel), 5);
+                    styleButton(tvEdit, activity.getString(R.string.edit), 3);
+                    styleButton(tvAction, activity.getString(R.string.grounding), 2);
+                    styleButton(tvChange, activity.getString(R.string.cancel), 5);
                     break;
                 case 3:
                     tvCheckFailTips.setVisibility(View.GONE);
                     tvEdit.setVisibility(View.GONE);
-                    styleButton(tvAction, d.getString(R.string.off_the_shelf), 2);
-                    styleButton(tvChange, d.getString(R.string.cancel), 5);
-                    styleButton(tvPolish, d.getString(R.string.polish_the_trumpet), 2);
+                    styleButton(tvAction, activity.getString(R.string.off_the_shelf), 2);
+                    styleButton(tvChange, activity.getString(R.string.cancel), 5);
+                    styleButton(tvPolish, activity.getString(R.string.polish_the_trumpet), 2);
                     // Only the polish button depends on polishStatus. 1 and 3 both show "polished
                     // today" in grey and turn the button off.
                     int polishStatus = trade.getPolishStatus();
                     if (polishStatus == 0) {//可擦亮
-                        styleButton(tvPolish, d.getString(R.string.polish_the_trumpet), 2);
+                        styleButton(tvPolish, activity.getString(R.string.polish_the_trumpet), 2);
                         tvPolish.setEnabled(true);
                     } else if (polishStatus == 1) {//无需擦亮
-                        styleButton(tvPolish, d.getString(R.string.it_has_been_polished_today), 5);
+                        styleButton(tvPolish, activity.getString(R.string.it_has_been_polished_today), 5);
                         tvPolish.setEnabled(false);
                     } else if (polishStatus == 2) {//可擦亮
-                        styleButton(tvPolish, d.getString(R.string.svip_secondary_polishing), 2);
+                        styleButton(tvPolish, activity.getString(R.string.svip_secondary_polishing), 2);
                         tvPolish.setEnabled(true);
                     } else if (polishStatus == 3) {//已擦亮
-                        styleButton(tvPolish, d.getString(R.string.it_has_been_polished_today), 5);
+                        styleButton(tvPolish, activity.getString(R.string.it_has_been_polished_today), 5);
                         tvPolish.setEnabled(false);
                     }
                     break;
                 case 4:
                     tvCheckFailTips.setVisibility(View.GONE);
                     tvPolish.setVisibility(View.GONE);
-                    styleButton(tvEdit, d.getString(R.string.edit), 3);
-                    styleButton(tvAction, d.getString(R.string.grounding), 2);
-                    styleButton(tvChange, d.getString(R.string.cancel), 5);
+                    styleButton(tvEdit, activity.getString(R.string.edit), 3);
+                    styleButton(tvAction, activity.getString(R.string.grounding), 2);
+                    styleButton(tvChange, activity.getString(R.string.cancel), 5);
                     break;
                 case 5:
                     tvCheckFailTips.setVisibility(View.GONE);
                     tvEdit.setVisibility(View.GONE);
                     tvAction.setVisibility(View.GONE);
                     tvPolish.setVisibility(View.GONE);
-                    styleButton(tvChange, d.getString(R.string.delete), 5);
+                    styleButton(tvChange, activity.getString(R.string.delete), 5);
                     break;
                 case 6:
                     tvCheckFailTips.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class TradeAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
                     tvEdit.setVisibility(View.GONE);
                     tvAction.setVisibility(View.GONE);
                     tvPolish.setVisibility(View.GONE);
-                    styleButton(tvChange, d.getString(R.string.delete), 5);
+                    styleButton(tvChange, activity.getString(R.string.delete), 5);
                     break;
                 default:
                     break;
@@ -275,7 +275,7 @@ public class TradeAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
                 String iconUrl = game.getTitlepic();
                 // With no icon URL the image view keeps its previous picture.
                 if (iconUrl != null) {
-                    ImageLoader.loadRoundImage(d, iconUrl, ivImg, 6.0F, R.drawable.shape_place_holder);
+                    ImageLoader.loadRounded(activity, iconUrl, ivImg, 6.0F, R.drawable.shape_place_holder);
                 }
 
                 // 游戏标题
@@ -286,9 +286,9 @@ public class TradeAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
             }
 
             // 区服
-            tvServerArea.setText(String.format(d.getString(R.string.regional_service), trade.getGameArea()));
+            tvServerArea.setText(String.format(activity.getString(R.string.regional_service), trade.getGameArea()));
             // 小号ID
-            tvContent.setText(String.format(d.getString(R.string.trumpet_id_lowercase), trade.getXhId()));
+            tvContent.setText(String.format(activity.getString(R.string.trumpet_id_lowercase), trade.getXhId()));
             // PTB
             {
                 tvPtb.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class TradeAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
             {
                 String remark = trade.getRemark();
                 // tvCheckFailTips shows only when the server sends a non-empty remark.
-                if (e(remark)) {
+                if (isEmpty(remark)) {
                     tvCheckFailTips.setVisibility(View.GONE);
                 } else {
                     tvCheckFailTips.setVisibility(View.VISIBLE);
@@ -313,15 +313,15 @@ public class TradeAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
             }
             //平台
             List<BeanPlatform> platforms = trade.getPlatforms();
-            GameTextBinder.bindPlatforms(d, platformContainer, platforms);
+            GameTextBinder.bindPlatforms(activity, platformContainer, platforms);
             // 是否显示指定玩家
             {
                 // The designated-buyer line shows only when a username is set.
-                if (e(trade.getSpecifyUsername())) {
+                if (isEmpty(trade.getSpecifyUsername())) {
                     tvSpecifyUsername.setVisibility(View.GONE);
                 } else {
                     tvSpecifyUsername.setVisibility(View.VISIBLE);
-                    tvSpecifyUsername.setText(String.format(d.getString(R.string.designated_player), trade.getSpecifyUsername()));
+                    tvSpecifyUsername.setText(String.format(activity.getString(R.string.designated_player), trade.getSpecifyUsername()));
                 }
             }
         }
@@ -341,27 +341,27 @@ public class TradeAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
         }
         switch (colorId) {
             case 1:
-                btn.setTextColor(d.getResources().getColor(R.color.trade_red));
+                btn.setTextColor(activity.getResources().getColor(R.color.trade_red));
                 btn.setBackgroundResource(R.drawable.shape_trade_red);
                 break;
             case 2:
-                btn.setTextColor(d.getResources().getColor(R.color.trade_yellow));
+                btn.setTextColor(activity.getResources().getColor(R.color.trade_yellow));
                 btn.setBackgroundResource(R.drawable.shape_trade_yellow);
                 break;
             case 3:
-                btn.setTextColor(d.getResources().getColor(R.color.trade_blue));
+                btn.setTextColor(activity.getResources().getColor(R.color.trade_blue));
                 btn.setBackgroundResource(R.drawable.shape_trade_blue);
                 break;
             case 4:
-                btn.setTextColor(d.getResources().getColor(R.color.trade_green));
+                btn.setTextColor(activity.getResources().getColor(R.color.trade_green));
                 btn.setBackgroundResource(R.drawable.shape_trade_green);
                 break;
             case 5:
-                btn.setTextColor(d.getResources().getColor(R.color.trade_grey888));
+                btn.setTextColor(activity.getResources().getColor(R.color.trade_grey888));
                 btn.setBackgroundResource(R.drawable.shape_trade_grey);
                 break;
             case 6:
-                btn.setTextColor(d.getResources().getColor(R.color.trade_grey888));
+                btn.setTextColor(activity.getResources().getColor(R.color.trade_grey888));
                 break;
             default:
                 break;
@@ -392,13 +392,13 @@ public class TradeAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
      * 修改出售价格
      */
     public final void showChangePriceDialog(BeanXiaoHaoTrade trade) {
-        TradeChangePriceDialog priceDialog = new TradeChangePriceDialog(d, trade);
+        TradeChangePriceDialog priceDialog = new TradeChangePriceDialog(activity, trade);
         priceDialog.setUserChangePrice(new TradeChangePriceDialog.OnPriceChangeListener() {
             @Override
             public void onConfirm(String tradePrice, String gainPtb) {
                 int ssId = trade.getSsId();
-                LoadingDialog.showLoading(d);
-                ApiClient.getInstance().editTradePrice(d, String.valueOf(ssId), tradePrice, gainPtb, new ApiCallback<JBeanBase>() {
+                LoadingDialog.showLoading(activity);
+                ApiClient.getInstance().editTradePrice(activity, String.valueOf(ssId), tradePrice, gainPtb, new ApiCallback<JBeanBase>() {
                     @Override
                     public void onError(int code, String msg) {
                         // On error only the loading dialog closes. The price dialog stays open so
@@ -412,10 +412,10 @@ public class TradeAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
                         priceDialog.dismiss();
 
                         String msg = data.getMsg();
-                        if (e(msg)) {
-                            msg = d.getString(R.string.modified_successfully);
+                        if (isEmpty(msg)) {
+                            msg = activity.getString(R.string.modified_successfully);
                         }
-                        ToastUtil.show(d, msg);
+                        ToastUtil.show(activity, msg);
 
                         if (fragment != null) {
                             // Reloads the list so the row shows the new price.
@@ -431,15 +431,15 @@ public class TradeAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
      * 发送交易状态
      */
     public final void sendTradeStatus(String id, String status) {
-        ApiClient.getInstance().changeTradeStatus(d, id, status, new ApiCallback<JBeanBase>() {
+        ApiClient.getInstance().changeTradeStatus(activity, id, status, new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int code, String msg) {
-                ToastUtil.show(d, msg);
+                ToastUtil.show(activity, msg);
             }
 
             @Override
             public void onSuccess(JBeanBase data) {
-                ToastUtil.show(d, data.getMsg());
+                ToastUtil.show(activity, data.getMsg());
                 if (fragment != null)
                     fragment.onRefresh();
             }
@@ -454,8 +454,8 @@ public class TradeAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
      */
     public final void polishSaleAccount(String id, String xhId) {
         // A loading dialog covers the request and is closed on both error and success.
-        LoadingDialog.showLoading(d);
-        ApiClient.getInstance().polishSaleAccount(d, id, xhId, new ApiCallback<JBeanPolishSaleAccount>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().polishSaleAccount(activity, id, xhId, new ApiCallback<JBeanPolishSaleAccount>() {
             @Override
             public void onError(int code, String msg) {
                 LoadingDialog.dismissProgressDialog();
@@ -466,9 +466,9 @@ public class TradeAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
                 LoadingDialog.dismissProgressDialog();
 
                 String msg = data.getMsg();
-                if (e(msg))
-                    msg = d.getString(R.string.the_trumpet_was_polished_successfully_today);
-                ToastUtil.show(d, msg);
+                if (isEmpty(msg))
+                    msg = activity.getString(R.string.the_trumpet_was_polished_successfully_today);
+                ToastUtil.show(activity, msg);
 
                 if (fragment != null)
                     fragment.onRefresh();

@@ -49,7 +49,7 @@ public class TrialPlayListAdapter extends HMBaseAdapter<JBeanTrialPlayList.Trial
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup viewGroup, int viewType) {
-        return new ViewHolder(inflateView(viewGroup, R.layout.item_trial_play));
+        return new ViewHolder(inflate(viewGroup, R.layout.item_trial_play));
     }
 
     public class ViewHolder extends HMBaseViewHolder {

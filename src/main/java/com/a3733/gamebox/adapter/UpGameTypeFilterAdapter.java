@@ -30,7 +30,7 @@ public class UpGameTypeFilterAdapter extends HMBaseAdapter<JBeanUpCate.BeanUpCat
 
     public UpGameTypeFilterAdapter(Activity context, ItemSelectListener listener) {
         super(context);
-        mShowFooter = false;
+        showFooter = false;
         mListener = listener;
     }
 
@@ -60,7 +60,7 @@ public class UpGameTypeFilterAdapter extends HMBaseAdapter<JBeanUpCate.BeanUpCat
         }
 
         @Override
-        public void bindView(int position) {
+        public void onBind(int position) {
             final JBeanUpCate.BeanUpCateItem item = getItem(position);
             if (item == null)
                 return;

@@ -74,19 +74,19 @@ public class UpdateAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bindView(int position) {
+        public void onBind(int position) {
             // No null check here, unlike other adapters; a null item fails on the first getter.
             BeanGame game = getItem(position);
-            ImageLoader.load(mActivity, game.getTitlepic(), ivGameIcon);
+            ImageLoader.load(activity, game.getTitlepic(), ivGameIcon);
             tvGameName.setText(game.getTitle());
             // installed version -> available version
-            String info1 = AppInfoUtil.getVersionName(mActivity, game.getPackageName()) + " -> " + game.getVersion();
+            String info1 = AppInfoUtil.getVersionName(activity, game.getPackageName()) + " -> " + game.getVersion();
             tvInfo1.setText(info1);
             // installed size -> available size
-            String info2 = AppInfoUtil.getAppSize(mActivity, game.getPackageName())
+            String info2 = AppInfoUtil.getAppSize(activity, game.getPackageName())
                     + " -> " + game.getSizeA();
             tvInfo2.setText(info2);
-            downloadButton.init(mActivity, game);
+            downloadButton.init(activity, game);
             // Subscribed again on each bind; the 500 ms throttle only stops rapid repeat taps from
             // opening the detail screen twice.
             RxView.clicks(itemView)
@@ -100,7 +100,7 @@ public class UpdateAdapter extends HMBaseAdapter<BeanGame> {
                                 return;
                             }
                             // Passes the icon view so the detail screen can start from it.
-                            GameDetailActivity.start(mActivity, game, ivGameIcon);
+                            GameDetailActivity.start(activity, game, ivGameIcon);
                         }
                     });
         }

@@ -40,9 +40,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import text.TextFormatter;
+import helper.CommentViewHelper;
+import emoji.EmojiUtils;
 
-import codec.ReplyEncoder;
+
 
 import gallery.NineImageAdapter;
 
@@ -53,7 +54,7 @@ import util.DensityUtils;
 import util.LoadingDialog;
 import util.ToastUtil;
 
-import media.ImageViewerItem;
+import viewer.ImageViewerItem;
 
 import app.service.UserManager2;
 
@@ -95,7 +96,7 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
     public void initInputTextMsgDialog(View v, BeanComment comment) {
         dismissInputDialog();
         if (inputDialog == null) {
-            inputDialog = new InputTextMsgDialog(d, R.style.recommendDialog);
+            inputDialog = new InputTextMsgDialog(activity, R.style.recommendDialog);
             inputDialog.setmOnTextSendListener(new InputTextMsgDialog.TextSendListener() {
                 @Override
                 public void onSend(String msg) {
@@ -117,10 +118,10 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
     }
 
     public final void sendReplyRequest(String msg, BeanComment comment) {
-        msg = ReplyEncoder.encode(msg);
+        msg = EmojiUtils.encode(msg);
 
         String source = comment.getSourceId();
-        LoadingDialog.showLoading(d);
+        LoadingDialog.showLoading(activity);
         int type = (comment.getClassId() == 4 ? 104 : 103);
         String toCommentId = comment.getCommentId();
         String freplyId = null;
@@ -130,13 +131,13 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
         }
 
         ApiClient.getInstance().submitCommentDetailed(type + "", 0, source, toCommentId, freplyId, msg, null, false, false,
-                d, new ApiCallback<JBeanBase>() {
+                activity, new ApiCallback<JBeanBase>() {
 
                     private boolean pointsShown;
 
                     @Override
                     public void onSuccess(JBeanBase bean) {
-                        ToastUtil.show(d, bean.getMsg());
+                        ToastUtil.show(activity, bean.getMsg());
                         if (!pointsShown) {
                             LoadingDialog.dismissProgressDialog();
                         }
@@ -159,16 +160,16 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
         // 2-玩家动态，4-玩家推荐
         int classId = comment.getClassId();
         String s = comment.getSourceId();
-        if (!e(s)) {
+        if (!isEmpty(s)) {
             switch (classId) {
                 case 2:
-                    Dynamic2SquareDetailActivity.start(d, Integer.parseInt(s));
+                    Dynamic2SquareDetailActivity.start(activity, Integer.parseInt(s));
                     break;
                 case 4:
                     if (comment.getMainUser() != null) {
-                        RecommendDetailActivity.start(d, Integer.parseInt(comment.getSourceId()), comment.getMainUser(), comment.getGame());
+                        RecommendDetailActivity.start(activity, Integer.parseInt(comment.getSourceId()), comment.getMainUser(), comment.getGame());
                     } else {
-                        RecommendDetailActivity.start(d, Integer.parseInt(comment.getSourceId()), comment.getUser(), comment.getGame());
+                        RecommendDetailActivity.start(activity, Integer.parseInt(comment.getSourceId()), comment.getUser(), comment.getGame());
                     }
                     break;
                 case 3:
@@ -178,7 +179,7 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
                     if (arr.length == 1) {
                         BeanGame game = new BeanGame();
                         game.setId(s);
-                        GameDetailActivity.start(d, game, 1);
+                        GameDetailActivity.start(activity, game, 1);
                     } else if (arr.length > 1){
                         String t = arr[0];
                         switch (t) {
@@ -186,10 +187,10 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
                                 String gid = arr[1];
                                 BeanGame game = new BeanGame();
                                 game.setId(gid);
-                                GameDetailActivity.start(d, game, 1);
+                                GameDetailActivity.start(activity, game, 1);
                                 break;
                             case "news":
-                                NewsDetailActivity.start(d, arr[1]);
+                                NewsDetailActivity.start(activity, arr[1]);
                                 break;
                         }
                     }
@@ -200,7 +201,7 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(c(parent, R.layout.item_user_comment));
+        return new ViewHolder(inflate(parent, R.layout.item_user_comment));
     }
 
     public class ViewHolder extends HMBaseViewHolder {
@@ -246,21 +247,21 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            DensityUtils.applyAspectRatio(d, imageView, 1.0f/3);
+            DensityUtils.applyAspectRatio(activity, imageView, 1.0f/3);
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             BeanComment comments = getItem(position);
             BeanUser user = comments.getUser();
             String replyUserId = user.getUserId();
 
-            TextFormatter.bindUserName(d.getResources(), user, tvUsername);
+            CommentViewHelper.bindUserName(activity.getResources(), user, tvUsername);
 
             switch (type) {
                 // 回复我的
                 case TYPE_REPLY_ME:
-                    ImageLoader.loadAvatar(d, user.getAvatar(), ivUserAvatar);
+                    ImageLoader.loadAvatar(activity, user.getAvatar(), ivUserAvatar);
                     if (replyUserId != null && replyUserId.equals(userId)) {
                         tvUsername.setText(R.string.you);
                         tvAction.setText(R.string.reply_to_yourself);
@@ -271,14 +272,14 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
                     break;
                 // 我的评论-自己
                 case TYPE_SELF:
-                    ImageLoader.loadAvatar(d, avatar, ivUserAvatar);
+                    ImageLoader.loadAvatar(activity, avatar, ivUserAvatar);
                     tvUsername.setText(R.string.you);
                     tvAction.setText(R.string.comment1);
                     break;
                 // 我的评论-他人
                 case TYPE_OTHER_USER:
                 default:
-                    ImageLoader.loadAvatar(d, user.getAvatar(), ivUserAvatar);
+                    ImageLoader.loadAvatar(activity, user.getAvatar(), ivUserAvatar);
                     if (replyUserId != null && replyUserId.equals(userId)) {
                         tvUsername.setText(R.string.you);
                     } else {
@@ -288,12 +289,12 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
                     break;
             }
 
-            String timeStr = DateUtils.formatTime(d, comments.getCreateTime());
+            String timeStr = DateUtils.formatTime(activity, comments.getCreateTime());
 
-            tvContent.setText(TextFormatter.formatContent(d, comments.getContent()));
+            tvContent.setText(EmojiUtils.parseEmoji(activity, comments.getContent()));
             ArrayList<ImageViewerItem> images = comments.getImages();
             if (images != null) {
-                NineImageAdapter nineImageAdapter = new NineImageAdapter(d, images);
+                NineImageAdapter nineImageAdapter = new NineImageAdapter(activity, images);
                 nineView.setAdapter(nineImageAdapter);
             }
 
@@ -328,7 +329,7 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
 
                 if (comments.getGame() != null) {
                     layoutGamePlayRec.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(d, comments.getGame().getTitlepic(), ivIconPlayRec);
+                    ImageLoader.load(activity, comments.getGame().getTitlepic(), ivIconPlayRec);
                     tvTittlePlayRec.setText(comments.getGame().getTitle());
                     tvSubTittlePlayRec.setText(comments.getGame().getYxftitle());
                 } else {
@@ -344,11 +345,11 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
                 String title = comments.getTitle();
                 String subtitle = comments.getSubtitle();
                 String image = comments.getImage();
-                if (e(title) || e(subtitle) || e(image)) {
+                if (isEmpty(title) || isEmpty(subtitle) || isEmpty(image)) {
                     layoutRes.setVisibility(View.GONE);
                 } else {
                     layoutRes.setVisibility(View.VISIBLE);
-                    ImageLoader.loadImage(d, image, ivIcon);
+                    ImageLoader.load(activity, image, ivIcon);
                     tvTittle.setText(title);
                     tvSubTittle.setText(subtitle);
                 }
@@ -362,14 +363,14 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
 
         int classId = comments.getClassId();
         if (classId == 1 || classId == 101) {
-            if (!e(comments.getUrl())) {
-                WebViewActivity.start(d, comments.getUrl());
+            if (!isEmpty(comments.getUrl())) {
+                WebViewActivity.start(activity, comments.getUrl());
             }
         } else if (classId == 3 || classId == 103) {
             openCommentSource(comments);
         } else if (classId == 4) {
             if (comments.getGame() != null) {
-                GameDetailActivity.start(d, comments.getGame(), 1);
+                GameDetailActivity.start(activity, comments.getGame(), 1);
             }
         }
     }
@@ -379,7 +380,7 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
     }
 
     public final void setReplyHint(BeanComment comment) {
-        inputDialog.setHint(String.format(d.getString(R.string.reply_a), comment.getUser().getNickname()));
+        inputDialog.setHint(String.format(activity.getString(R.string.reply_a), comment.getUser().getNickname()));
     }
 
     @Override
@@ -407,7 +408,7 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
     }
 
     public boolean isCheckedAll() {
-        int size = f ? getItemCount() - 1 : getItemCount();
+        int size = showFooter ? getItemCount() - 1 : getItemCount();
         for (int i = 0; i < size; ++i) {
             if (!checkedItems.get(i)) return false;
         }

@@ -76,7 +76,7 @@ public class UserExpRecordAdapter extends HMBaseAdapter<JBeanExpRecord.RecordBea
                 return;
             }
 
-            ImageLoader.displayAvatar(activity, currentUser.getAvatar(), ivAvatar);
+            ImageLoader.loadAvatar(activity, currentUser.getAvatar(), ivAvatar);
             tvExp.setText(String.format(activity.getString(R.string.current_experience),  currentUser.getExpSum()));
             tvNext.setText(String.format(activity.getString(R.string.next_level),  currentUser.getExpNext()));
         }
@@ -107,7 +107,7 @@ public class UserExpRecordAdapter extends HMBaseAdapter<JBeanExpRecord.RecordBea
         @Override
         public void onBind(final int position) {
             JBeanExpRecord.RecordBean item = getItem(position);
-            tvCreateTime.setText(DateUtils.formatDate(item.getCreateTime(), DateUtils.DATE_FORMAT));
+            tvCreateTime.setText(DateUtils.formatTime(item.getCreateTime(), DateUtils.DATE_FORMAT));
             tvRuleName.setText(item.getRuleName());
 
             int num = item.getNum();

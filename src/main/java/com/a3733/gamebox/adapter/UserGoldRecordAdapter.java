@@ -50,7 +50,7 @@ public class UserGoldRecordAdapter extends HMBaseAdapter<JBeanGoldRecord.RecordB
         @Override
         public void onBind(final int position) {
             JBeanGoldRecord.RecordBean item = getItem(position);
-            tvCreateTime.setText(DateUtils.formatDate(item.getCreateTime(), DateUtils.DATE_FORMAT));
+            tvCreateTime.setText(DateUtils.formatTime(item.getCreateTime(), DateUtils.DATE_FORMAT));
             tvRuleName.setText(item.getRuleName());
 
             // 5 shows "+5", -3 shows "-3" and 0 shows "0", so only gains carry a plus sign.
@@ -60,7 +60,7 @@ public class UserGoldRecordAdapter extends HMBaseAdapter<JBeanGoldRecord.RecordB
             String orderId = item.getOrderId();
             // Visibility is set in both branches because holders are recycled and a row without an
             // order id could otherwise keep a previous row's text.
-            if (isTextEmpty(orderId)) {
+            if (isEmpty(orderId)) {
                 tvOrderId.setVisibility(View.GONE);
             } else {
                 tvOrderId.setVisibility(View.VISIBLE);

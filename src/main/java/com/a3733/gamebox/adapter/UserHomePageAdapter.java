@@ -94,8 +94,8 @@ public class UserHomePageAdapter extends HMBaseAdapter<JBeandDynamic.DataBean.Dy
             // Assumes getData() and getUser() are non-null; an empty avatar leaves the previously
             // loaded image in place.
             String avatar = beanUserHomePage.getData().getUser().getAvatar();
-            if (!isTextEmpty(avatar)) {
-                ImageLoader.displayAvatar(activity, avatar, ivAvatar);
+            if (!isEmpty(avatar)) {
+                ImageLoader.loadAvatar(activity, avatar, ivAvatar);
             }
 
             tvFollowNum.setText(String.valueOf(beanUserHomePage.getData().getFollowedCount()));
@@ -152,7 +152,7 @@ public class UserHomePageAdapter extends HMBaseAdapter<JBeandDynamic.DataBean.Dy
         public void onBind(final int position) {
             final JBeandDynamic.DataBean.Dynamic2SquareBean item = getItem(position);
             tvContent.setText(EmojiUtils.parseEmoji(activity, item.getContent()));
-            String time = DateUtils.formatDate(item.getCreateTime(), DateUtils.DATE_FORMAT);
+            String time = DateUtils.formatTime(item.getCreateTime(), DateUtils.DATE_FORMAT);
             tvTime.setText(time);
 
             item.getReplyCount();
@@ -161,7 +161,7 @@ public class UserHomePageAdapter extends HMBaseAdapter<JBeandDynamic.DataBean.Dy
             // rows drop old images.
             if (images != null && !images.isEmpty()) {
                 ivImg.setVisibility(View.VISIBLE);
-                ImageLoader.displayImage(activity, images.get(0), ivImg);
+                ImageLoader.load(activity, images.get(0), ivImg);
             } else {
                 ivImg.setVisibility(View.GONE);
             }

@@ -59,7 +59,7 @@ public class UserInviteAdapter extends HMBaseAdapter<JBeanUserInvite.DataBean.Da
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBind(int position) {
             JBeanUserInvite.DataBean.DataItem item = getItem(position);
 
             tvOrderId.setText(item.getOrderId());

@@ -82,7 +82,7 @@ public class UserLoginHistroyRecordAdapter extends HMBaseAdapter<BeanUserLogin> 
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBind(int position) {
             BeanUserLogin data = getItem(position);
             if (data != null){
                 String name = data.getUsername();
@@ -92,7 +92,7 @@ public class UserLoginHistroyRecordAdapter extends HMBaseAdapter<BeanUserLogin> 
                 if (!TextUtils.isEmpty(name)) {
                     tvUser.setText(name);
                 }
-                ImageLoader.display(UserLoginHistroyRecordAdapter.getContextActivity(UserLoginHistroyRecordAdapter.this),avatarUrl,ivAvatar);
+                ImageLoader.load(UserLoginHistroyRecordAdapter.getContextActivity(UserLoginHistroyRecordAdapter.this),avatarUrl,ivAvatar);
                 // Each bind adds a new subscription to the same recycled view; throttleFirst lets
                 // through at most one click per 500 ms.
                 RxView.clicks(btnDeleteUser).throttleFirst(500, TimeUnit.MILLISECONDS)

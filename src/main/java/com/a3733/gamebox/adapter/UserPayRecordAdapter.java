@@ -57,7 +57,7 @@ public class UserPayRecordAdapter extends HMBaseAdapter<JBeanPayRecord.RecordBea
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBind(int position) {
             JBeanPayRecord.RecordBean item = getItem(position);
 
             // The same date format is used as in the invite and ptb record lists.

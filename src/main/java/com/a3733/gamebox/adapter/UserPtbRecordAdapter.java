@@ -58,7 +58,7 @@ public class UserPtbRecordAdapter extends HMBaseAdapter<JBeanPtbRecord.RecordBea
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBind(int position) {
             JBeanPtbRecord.RecordBean item = getItem(position);
 
             tvCreateTime.setText(DateUtils.formatTime(item.getCreateTime(), DateUtils.DATE_FORMAT));

@@ -103,7 +103,7 @@ public class XiaoHaoManageAdapter extends HMBaseAdapter<JBeanXiaoHaoManage.DataB
 			} else {
 				tvSell.setText(String.format(activity.getString(R.string.is_it_available_for_sale), sellStatus));
 			}
-			tvTime.setText(String.format(activity.getString(R.string.creation_date), DateUtils.format(bean.getCreateTime(), DateUtils.DEFAULT_FORMAT)));
+			tvTime.setText(String.format(activity.getString(R.string.creation_date), DateUtils.formatTime(bean.getCreateTime(), DateUtils.DEFAULT_FORMAT)));
 			tvXiaoHaoID.setText(String.format(activity.getString(R.string.trumpet_id_placeholder1), bean.getId()));
 			String money = bean.getPaySum();
 			tvMoney.setText(String.format(activity.getString(R.string.my_recharge), money));

@@ -34,7 +34,7 @@ public class XiaoHaoTradePriceTypeAdapter extends HMBaseAdapter<BeanIdTitle> {
 	public XiaoHaoTradePriceTypeAdapter(Activity context, XiaoHaoTradePriceType.OnItemSelectListener listener) {
 		super(context);
 		// The footer is turned off for this short option list.
-		footerEnabled = false;
+		showFooter = false;
 		this.listener = listener;
 	}
 

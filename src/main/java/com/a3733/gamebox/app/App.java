@@ -1,5 +1,6 @@
 package com.a3733.gamebox.app;
 
+import com.bumptech.glide.request.target.ViewTarget;
 import android.content.Context;
 
 import androidx.multidex.MultiDex;
@@ -13,7 +14,6 @@ import com.lzy.okgo.OkGo;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.xyzx.zxsq.R;
 
-import i4.ImageTagHelper;
 
 import api.ApiClient;
 import api.AppEnvironment;
@@ -27,14 +27,14 @@ import app.common.UnicornInitCallback;
 
 import config.DebugConfig;
 
-import t0.ImageLoader;
+import image.ImageLoader;
 
 import app.service.AppManager;
 import app.service.AppSettings;
 import app.service.ChannelManager;
 import app.service.DaoManager;
 import app.service.UcDownloadHelper;
-import app.service.UserManager;
+import service.UserManager;
 
 public class App extends BaseApplication {
 
@@ -65,7 +65,7 @@ public class App extends BaseApplication {
         GamerskyApi.getInstance().init(this, baseUrl);
         OkGo.init(this);
         DaoManager.getInstance().init(this);
-        ImageTagHelper.setTagKey(R.id.glide_tag);
+        ViewTarget.setTagId(R.id.glide_tag);
         ImageLoader.setBaseUrl(baseUrl);
         ImageLoader.setGifEnabled(AppSettings.getInstance().isIconOpenGif());
         NineView.setImageLoader(new DefaultNineViewImageLoader());

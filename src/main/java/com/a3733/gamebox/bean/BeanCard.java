@@ -8,9 +8,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import o2.SelectionHelper;
+import selection.SelectionHelper;
 
-import util.HtmlUtils;
+import util.FormatUtils;
 
 /**
  * 礼包
@@ -97,7 +97,7 @@ public class BeanCard implements Serializable, SelectionHelper.Selectable {
     public Spanned getCardbody() {
         // The HTML is parsed on every call, not cached, so callers in list binding pay this cost
         // each time.
-        return HtmlUtils.fromHtml(cardbody);
+        return FormatUtils.fromHtml(cardbody);
     }
 
     public String getCardpass() {
@@ -105,7 +105,7 @@ public class BeanCard implements Serializable, SelectionHelper.Selectable {
     }
 
     public Spanned getCardtext() {
-        return HtmlUtils.fromHtml(cardtext);
+        return FormatUtils.fromHtml(cardtext);
     }
 
     public String getClassName() {

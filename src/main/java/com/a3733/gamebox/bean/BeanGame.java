@@ -775,7 +775,7 @@ public class BeanGame implements java.io.Serializable {
      * Formats newstime with DateUtils.DATE_PATTERN. getNewstimeLong gives the raw value.
      */
     public String getNewstime() {
-        return DateUtils.formatDate(newstime, DateUtils.DATE_PATTERN);
+        return DateUtils.formatTime(newstime, DateUtils.DATE_PATTERN);
     }
 
     public long getNewstimeLong() {
@@ -905,7 +905,7 @@ public class BeanGame implements java.io.Serializable {
     }
 
     public String getTrueTimeFormat() {
-        return DateUtils.formatDate(trueTime, DateUtils.DATE_PATTERN);
+        return DateUtils.formatTime(trueTime, DateUtils.DATE_PATTERN);
     }
 
     public long getTrueTime() {

@@ -3,10 +3,10 @@ package com.a3733.gamebox.bean;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import db.Database;
-import db.DatabaseStatement;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
-import config.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -93,7 +93,7 @@ public class BeanUserDao extends AbstractDao<BeanUser, Long> {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Only non-primitive entity fields have nullable columns. Every boolean, int and long
         // field is NOT NULL, matching the unconditional binds in bindValues.
-        db.b("CREATE TABLE " + constraint + "\"BEAN_USER\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"BEAN_USER\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"USER_ID\" TEXT," + // 1: userId
                 "\"USERNAME\" TEXT," + // 2: username
@@ -146,7 +146,7 @@ public class BeanUserDao extends AbstractDao<BeanUser, Long> {
      */
     public static void dropTable(Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"BEAN_USER\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -160,152 +160,152 @@ public class BeanUserDao extends AbstractDao<BeanUser, Long> {
         // Bindings are cleared first because the statement is reused across entities. A null field
         // is then skipped rather than bound, so it stays SQL NULL. Without the clear, it would
         // keep the previous entity's value.
-        stmt.f();
+        stmt.clearBindings();
 
         // A null id leaves parameter 1 unbound, so the INTEGER PRIMARY KEY column receives NULL
         // and SQLite assigns a new rowid. updateKeyAfterInsert then copies that rowid back into
         // the entity.
         Long id = entity.getId();
         if (id != null) {
-            stmt.e(1, id);
+            stmt.bindLong(1, id);
         }
 
         String userId = entity.getUserId();
         if (userId != null) {
-            stmt.d(2, userId);
+            stmt.bindString(2, userId);
         }
 
         String username = entity.getUsername();
         if (username != null) {
-            stmt.d(3, username);
+            stmt.bindString(3, username);
         }
 
         String nickname = entity.getNickname();
         if (nickname != null) {
-            stmt.d(4, nickname);
+            stmt.bindString(4, nickname);
         }
 
         String email = entity.getEmail();
         if (email != null) {
-            stmt.d(5, email);
+            stmt.bindString(5, email);
         }
 
         String mobile = entity.getMobile();
         if (mobile != null) {
-            stmt.d(6, mobile);
+            stmt.bindString(6, mobile);
         }
 
         String avatar = entity.getAvatar();
         if (avatar != null) {
-            stmt.d(7, avatar);
+            stmt.bindString(7, avatar);
         }
         // Booleans are stored as 1 or 0 in NOT NULL INTEGER columns. readEntity turns any nonzero
         // value back into true.
-        stmt.e(8, entity.getAvatarReview() ? 1L : 0L);
+        stmt.bindLong(8, entity.getAvatarReview() ? 1L : 0L);
 
         String token = entity.getToken();
         if (token != null) {
-            stmt.d(9, token);
+            stmt.bindString(9, token);
         }
 
         String regTime = entity.getRegTime();
         if (regTime != null) {
-            stmt.d(10, regTime);
+            stmt.bindString(10, regTime);
         }
-        stmt.e(11, entity.getIsOfficial() ? 1L : 0L);
-        stmt.e(12, entity.getIsSvip() ? 1L : 0L);
-        stmt.e(13, entity.getClockedIn() ? 1L : 0L);
+        stmt.bindLong(11, entity.getIsOfficial() ? 1L : 0L);
+        stmt.bindLong(12, entity.getIsSvip() ? 1L : 0L);
+        stmt.bindLong(13, entity.getClockedIn() ? 1L : 0L);
         // Primitive int and long fields are always bound, with no null check, because their
         // columns are NOT NULL and a primitive cannot be null. A default-constructed entity
         // therefore writes 0, not NULL.
-        stmt.e(14, entity.getGold());
-        stmt.e(15, entity.getPtb());
-        stmt.e(16, entity.getLijin());
-        stmt.e(17, entity.getCoupon());
-        stmt.e(18, entity.getExpSum());
-        stmt.e(19, entity.getExpNext());
-        stmt.e(20, entity.getExpLevel());
+        stmt.bindLong(14, entity.getGold());
+        stmt.bindLong(15, entity.getPtb());
+        stmt.bindLong(16, entity.getLijin());
+        stmt.bindLong(17, entity.getCoupon());
+        stmt.bindLong(18, entity.getExpSum());
+        stmt.bindLong(19, entity.getExpNext());
+        stmt.bindLong(20, entity.getExpLevel());
 
         String expLevelName = entity.getExpLevelName();
         if (expLevelName != null) {
-            stmt.d(21, expLevelName);
+            stmt.bindString(21, expLevelName);
         }
 
         String expLevelColor = entity.getExpLevelColor();
         if (expLevelColor != null) {
-            stmt.d(22, expLevelColor);
+            stmt.bindString(22, expLevelColor);
         }
 
         String expLevelImg = entity.getExpLevelImg();
         if (expLevelImg != null) {
-            stmt.d(23, expLevelImg);
+            stmt.bindString(23, expLevelImg);
         }
-        stmt.e(24, entity.getPaySum());
-        stmt.e(25, entity.getPayNext());
-        stmt.e(26, entity.getPayLevel());
+        stmt.bindLong(24, entity.getPaySum());
+        stmt.bindLong(25, entity.getPayNext());
+        stmt.bindLong(26, entity.getPayLevel());
 
         String payLevelName = entity.getPayLevelName();
         if (payLevelName != null) {
-            stmt.d(27, payLevelName);
+            stmt.bindString(27, payLevelName);
         }
 
         String payLevelColor = entity.getPayLevelColor();
         if (payLevelColor != null) {
-            stmt.d(28, payLevelColor);
+            stmt.bindString(28, payLevelColor);
         }
 
         String payLevelImg = entity.getPayLevelImg();
         if (payLevelImg != null) {
-            stmt.d(29, payLevelImg);
+            stmt.bindString(29, payLevelImg);
         }
 
         String playTime = entity.getPlayTime();
         if (playTime != null) {
-            stmt.d(30, playTime);
+            stmt.bindString(30, playTime);
         }
-        stmt.e(31, entity.getUserFrom());
-        stmt.e(32, entity.getCountryCode());
+        stmt.bindLong(31, entity.getUserFrom());
+        stmt.bindLong(32, entity.getCountryCode());
         // svipTime is a long and is bound as a full 64-bit value. Its reader uses getLong, so the
         // value is not narrowed.
-        stmt.e(33, entity.getSvipTime());
-        stmt.e(34, entity.getIsVisitor() ? 1L : 0L);
-        stmt.e(35, entity.getTotalClockDays());
-        stmt.e(36, entity.getExtraGetGold());
-        stmt.e(37, entity.getAuthStatus());
+        stmt.bindLong(33, entity.getSvipTime());
+        stmt.bindLong(34, entity.getIsVisitor() ? 1L : 0L);
+        stmt.bindLong(35, entity.getTotalClockDays());
+        stmt.bindLong(36, entity.getExtraGetGold());
+        stmt.bindLong(37, entity.getAuthStatus());
 
         String wxNickname = entity.getWxNickname();
         if (wxNickname != null) {
-            stmt.d(38, wxNickname);
+            stmt.bindString(38, wxNickname);
         }
 
         String priceInfo = entity.getPriceInfo();
         if (priceInfo != null) {
-            stmt.d(39, priceInfo);
+            stmt.bindString(39, priceInfo);
         }
 
         String agentId = entity.getAgentId();
         if (agentId != null) {
-            stmt.d(40, agentId);
+            stmt.bindString(40, agentId);
         }
 
         String agentName = entity.getAgentName();
         if (agentName != null) {
-            stmt.d(41, agentName);
+            stmt.bindString(41, agentName);
         }
 
         String wxInfoId = entity.getWxInfoId();
         if (wxInfoId != null) {
-            stmt.d(42, wxInfoId);
+            stmt.bindString(42, wxInfoId);
         }
 
         String msg = entity.getMsg();
         if (msg != null) {
-            stmt.d(43, msg);
+            stmt.bindString(43, msg);
         }
         // isCwkMember is stored and read as an int, not a boolean. Any integer value round-trips
         // unchanged, not just 0 and 1.
-        stmt.e(44, entity.getIsCwkMember());
-        stmt.e(45, entity.getCwkRemainDays());
+        stmt.bindLong(44, entity.getIsCwkMember());
+        stmt.bindLong(45, entity.getCwkRemainDays());
     }
 
     /**

@@ -13,11 +13,11 @@ import com.a3733.gamebox.bean.local.LBeanXiaoHaoGameSearchDao;
 import com.a3733.gamebox.bean.local.LocalBeanNewsTime;
 import com.a3733.gamebox.bean.local.LocalBeanNewsTimeDao;
 
-import db.Database;
+import org.greenrobot.greendao.database.Database;
 
-import identityscope.IdentityScopeType;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 

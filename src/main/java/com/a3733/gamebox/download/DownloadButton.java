@@ -33,7 +33,7 @@ import api.ApiClient;
 
 import app.service.AnalyticsManager;
 import app.service.AppSettings;
-import service.LoginManager;
+import app.service.UserManager2;
 import app.service.UcDownloadHelper;
 import service.UserManager;
 
@@ -164,7 +164,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
                         if (game != null) {
                             String title = game.getTitle();
                             if (!TextUtils.isEmpty(title)) {
-                                ToastUtil.showToast(context,
+                                ToastUtil.show(context,
                                         String.format(getContext().getString(
                                                 R.string.installation_package_deleted), title));
                             }
@@ -192,7 +192,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
             themeColor = Color.parseColor("#8F98EE");
             detailStyle = true;
         }
-        defaultHeight = DensityUtils.dpToPx(28.0f);
+        defaultHeight = DensityUtils.dp2px(28.0f);
         downloadText = getContext().getString(R.string.download);
 
         View view = View.inflate(context, R.layout.view_download_button, this);
@@ -311,7 +311,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
     public boolean isDownloadState() {
         if (game != null && !TextUtils.isEmpty(game.getDownA()) && !isInstalled()) {
             DownloadTask info = getDownloadInfo();
-            if (info == null || info.s() == 7) {
+            if (info == null || info.getStatus() == 7) {
                 return true;
             }
         }
@@ -381,7 +381,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
         }
 
         if (game == null) {
-            ToastUtil.showToast(activity, getContext().getString(R.string.installation_information_is_empty));
+            ToastUtil.show(activity, getContext().getString(R.string.installation_information_is_empty));
             return;
         }
 
@@ -439,7 +439,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
     private String getFileAbsolutePath() {
         DownloadTask info = getDownloadInfo();
         if (info != null) {
-            return info.u();
+            return info.getSavePath();
         }
         return "";
     }
@@ -454,7 +454,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
 
     private boolean isInstalled() {
         return game != null && !TextUtils.isEmpty(game.getPackageName()) &&
-                AppInfoUtil.isPackageInstalled(getContext(), game.getPackageName());
+                AppInfoUtil.isInstalled(getContext(), game.getPackageName());
     }
 
     /**
@@ -489,7 +489,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
                     @Override
                     public void accept(@NonNull DownloadTask info) throws Exception {
                         if (info != null && game != null) {
-                            int state = info.s();
+                            int state = info.getStatus();
                             // While the host activity reports a drag, updates carrying s() == 3
                             // are dropped. Other codes still pass through.
                             if (state == 3 && basicActivity != null &&
@@ -497,13 +497,13 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
                                 return;
                             }
 
-                            String infoPackageName = info.p();
+                            String infoPackageName = info.getPackageName();
                             String packageName = game.getPackageName();
                             Logger.verbose(LOG_TAG, "infoState -> " + state
                                     + ", infoPackageName -> " + infoPackageName
                                     + ", packageName -> " + packageName);
                             // This is an exact, case-sensitive match. It calls
-                            // infoPackageName.equals, so info.p() must not be null here. The
+                            // infoPackageName.equals, so info.getPackageName() must not be null here. The
                             // case-insensitive check below decides whether the button is redrawn.
                             if (infoPackageName.equals(packageName)) {
                                 // s() == 7 falls back to the idle layout. isDownloadState also
@@ -646,7 +646,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
                 // If the APK already on disk has the newest version code, it is installed straight
                 // away instead of being downloaded again.
                 if (getDownloadedVersion() == getNewestVersion()) {
-                    AppInfoUtil.installApkFile(activity, getFileAbsolutePath());
+                    AppInfoUtil.installApk(activity, getFileAbsolutePath());
                 } else {
                     dispatchByState(getDownloadInfo());
                 }
@@ -658,7 +658,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
 
     private void handleClick() {
         if (needLogin) {
-            if (!LoginManager.getInstance().isLoggedIn()) {
+            if (!UserManager2.getInstance().isLoggedIn()) {
                 // 如果需要登录，则跳转至登录页面
                 LoginActivity.startForResult(activity);
                 return;
@@ -710,7 +710,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
 
         // Android 游戏
         if (TextUtils.isEmpty(game.getPackageName())) {
-            ToastUtil.showToast(activity, getContext().getString(R.string.package_name_is_empty));
+            ToastUtil.show(activity, getContext().getString(R.string.package_name_is_empty));
             return;
         }
 
@@ -719,7 +719,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
 
     private void requestDownload(DownloadTask task) {
         if (game == null) {
-            ToastUtil.showToast(activity, getContext().getString(R.string.game_information_is_empty));
+            ToastUtil.show(activity, getContext().getString(R.string.game_information_is_empty));
             return;
         }
 
@@ -731,7 +731,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
             ApiClient.getInstance().checkGameDownload(game.getId(), activity, new ApiCallback<JBeanBase>() {
                 @Override
                 public void onError(int code, String msg) {
-                    ToastUtil.showToast(activity, msg);
+                    ToastUtil.show(activity, msg);
                 }
 
                 @Override
@@ -757,7 +757,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
             startDownload(null);
             return;
         }
-        int state = task.s();
+        int state = task.getStatus();
         // Codes 0, 4 and 6 resume the existing task. Codes 1, 2 and 3 remove the task, which stops
         // the wait or the transfer. Code 5 means there is a file to handle. Any other code is
         // ignored.
@@ -770,7 +770,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
             case 1:
             case 2:
             case 3:
-                GameDownloader.getInstance().removeTask(task.w());
+                GameDownloader.getInstance().removeTask(task.getId());
                 break;
             case 5: {
                 // Tapping a finished task for a game that is installed and current goes through
@@ -812,7 +812,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
     }
 
     private void openH5Game() {
-        if (!LoginManager.getInstance().isLoggedIn()) {
+        if (!UserManager2.getInstance().isLoggedIn()) {
             LoginActivity.startForResult(activity);
         } else {
             FullScreenWebViewActivity.start(activity, game.getH5Url(),
@@ -836,13 +836,13 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
             }
         } else {
             if (game == null || TextUtils.isEmpty(game.getDownA())) {
-                ToastUtil.showToast(activity, getContext().getString(R.string.no_download));
+                ToastUtil.show(activity, getContext().getString(R.string.no_download));
             } else {
                 // A fresh download first deletes any existing task for this game, so only one task
                 // per game id remains.
                 DownloadTask info = getDownloadInfo();
                 if (info != null) {
-                    GameDownloader.getInstance().deleteTask(info.w());
+                    GameDownloader.getInstance().deleteTask(info.getId());
                 }
                 GameDownloader.getInstance().downloadWithWifiCheck(activity, game, null,clickListener);
                 if (mode == MODE_SERVER_LIST) {
@@ -984,7 +984,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
             return;
         }
 
-        switch (info.s()) {
+        switch (info.getStatus()) {
             case 0:
             case 4: {
                 actionText.setText(appendSizeText(getContext().getString(R.string.continue1)));
@@ -1029,8 +1029,8 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
 
         // Both values are cast to int before they reach the ProgressBar, which only takes int
         // values for max and progress.
-        int max = (int) info.z();
-        int progress = (int) info.f();
+        int max = (int) info.getTotalSize();
+        int progress = (int) info.getCurrentSize();
         progressBar.setMax(max);
         progressBar.setSecondaryProgress(progress);
 
@@ -1050,7 +1050,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
         }
         // A pending id overrides the label set by the switch above and disables the button. It
         // stays disabled until an install event re-enables it or the view is detached.
-        if (GameDownloader.pendingIds.contains(info.p())) {
+        if (GameDownloader.pendingIds.contains(info.getPackageName())) {
             actionText.setText("解压中");
             this.setEnabled(false);
         }
@@ -1101,11 +1101,11 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
 
     private void requestSubscribe(boolean subscribe) {
         if (game == null) {
-            ToastUtil.showToast(activity, getContext().getString(R.string.game_information_is_empty));
+            ToastUtil.show(activity, getContext().getString(R.string.game_information_is_empty));
             return;
         }
 
-        if (!LoginManager.getInstance().isLoggedIn()) {
+        if (!UserManager2.getInstance().isLoggedIn()) {
             LoginActivity.startForResult(activity);
             return;
         }
@@ -1118,7 +1118,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
                     @Override
                     public void onError(int code, String msg) {
                         LoadingDialog.dismissProgressDialog();
-                        ToastUtil.showToast(activity, msg);
+                        ToastUtil.show(activity, msg);
                     }
 
                     @Override
@@ -1130,10 +1130,10 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
                                 dialog.setMsg(bean.getData().getWxinfo());
                                 dialog.show();
                             } else {
-                                ToastUtil.showToast(activity, bean.getMsg());
+                                ToastUtil.show(activity, bean.getMsg());
                             }
                         } else { // 取消预约
-                            ToastUtil.showToast(activity, bean.getMsg());
+                            ToastUtil.show(activity, bean.getMsg());
                         }
 
                         // The local flag only changes after the server accepts the request. The
@@ -1233,19 +1233,19 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
 
     public String getSpeedStr(DownloadTask info) {
         // Returns an empty label until z() is positive, so a speed never shows without that value.
-        if (info.z() > 0) {
-            return FormatUtils.formatFileSize(info.o()) + "/s";
+        if (info.getTotalSize() > 0) {
+            return FormatUtils.formatFileSize(info.getSpeed()) + "/s";
         }
         return "";
     }
 
     public static String getPercentStr(DownloadTask info) {
-        if (info == null || info.z() <= 0) {
+        if (info == null || info.getTotalSize() <= 0) {
             return "0%";
         }
         // Uses integer arithmetic, for example f() = 50 and z() = 200 gives "25%". A null task or
         // z() <= 0 gives "0%" rather than dividing by zero.
-        return (info.f() * 100 / info.z()) + "%";
+        return (info.getCurrentSize() * 100 / info.getTotalSize()) + "%";
     }
 
     private String appendSizeText(String text) {

@@ -28,7 +28,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.BaseRequest;
 import com.xyzx.zxsq.R;
 
-import h9.FileHasher;
+import util.Md5Util;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -57,10 +57,10 @@ import api.ErrorHandler;
 import app.service.AppSettings;
 import app.service.AnalyticsManager;
 
-import downloader.DownloadTask;
+import task.DownloadTask;
 import downloader.DownloadManager;
 
-import core.RxBus;
+import bus.RxBus;
 import core.StateManager;
 
 import app.download.notify.DownloadNotifier;
@@ -102,9 +102,9 @@ public class GameDownloader {
             startDownloadVerbose(activity, beanGame, task);
         } else {
             if (AppSettings.getInstance().isOnlyWifiDownload()) { // 仅wifi
-                DialogUtils.showMessageDialog(activity, activity.getString(R.string.tips),
+                DialogUtils.showMessage(activity, activity.getString(R.string.tips),
                         activity.getString(R.string.currently_wifi_only_download),
-                        (dialog, which) -> ActivityNavigator.navigateTo(activity, SettingsActivity.class));
+                        (dialog, which) -> ActivityNavigator.start(activity, SettingsActivity.class));
                 return;
             }
 
@@ -140,7 +140,7 @@ public class GameDownloader {
         if (game != null) {
             prepareDownload(activity, game, verbose);
         } else if (task != null) {
-            if (TextUtils.isEmpty(task.getDownloadUrlLegacy())) {
+            if (TextUtils.isEmpty(task.getDownloadUrl())) {
                 prepareDownload(activity, toBeanGame(task), verbose);
             } else {
                 startTaskIfStorageReady(activity, task);
@@ -157,28 +157,28 @@ public class GameDownloader {
     public final void prepareDownload(Activity activity, BeanGame game, boolean verbose) {
         if (TextUtils.isEmpty(game.getDownA())) {
             if (verbose) {
-                ToastUtil.showToast(activity, "download url is empty");
+                ToastUtil.show(activity, "download url is empty");
             }
             return;
         }
 
         if (TextUtils.isEmpty(game.getId())) {
             if (verbose) {
-                ToastUtil.showToast(activity, "id is empty");
+                ToastUtil.show(activity, "id is empty");
             }
             return;
         }
 
         if (TextUtils.isEmpty(game.getPackageName())) {
             if (verbose) {
-                ToastUtil.showToast(activity, "package name is empty");
+                ToastUtil.show(activity, "package name is empty");
             }
             return;
         }
 
         if (!AppCacheDir.isSdCardAvailable()) {
             if (verbose) {
-                ToastUtil.showToast(activity, activity.getString(R.string.sd_card_not_detected));
+                ToastUtil.show(activity, activity.getString(R.string.sd_card_not_detected));
             }
             return;
         }
@@ -187,7 +187,7 @@ public class GameDownloader {
         File dir = new File(downloadDir);
         if (!dir.exists() && !dir.mkdirs()) {
             if (verbose) {
-                ToastUtil.showToast(activity, activity.getString(R.string.download_directory_creation_error));
+                ToastUtil.show(activity, activity.getString(R.string.download_directory_creation_error));
             }
             return;
         }
@@ -237,11 +237,11 @@ public class GameDownloader {
         List<DownloadTask> downloadTasks = downloadManager.getAllTasks();
         for (DownloadTask task : downloadTasks) {
             if (completed) {
-                if (task.getState() == successZip) {
+                if (task.getStatus() == successZip) {
                     successCount++;
                 }
             } else {
-                if (task.getState() != successZip) {
+                if (task.getStatus() != successZip) {
                     successCount++;
                 }
             }
@@ -258,7 +258,7 @@ public class GameDownloader {
         int activeCount = 0;
         List<DownloadTask> downloadTasks = downloadManager.getAllTasks();
         for (DownloadTask task : downloadTasks) {
-            int state = task.getState();
+            int state = task.getStatus();
             if (state == 1 || state == 2 || state == 3) {
                 activeCount++;
             }
@@ -299,7 +299,7 @@ public class GameDownloader {
 
     public final void startTaskIfStorageReady(Activity activity, DownloadTask task) {
         if (!AppCacheDir.isSdCardAvailable()) {
-            ToastUtil.showToast(activity, activity.getString(R.string.sd_card_not_detected));
+            ToastUtil.show(activity, activity.getString(R.string.sd_card_not_detected));
             return;
         }
 
@@ -308,7 +308,7 @@ public class GameDownloader {
 
     public final void startAllTasks(Activity activity) {
         if (!AppCacheDir.isSdCardAvailable()) {
-            ToastUtil.showToast(activity, activity.getString(R.string.sd_card_not_detected));
+            ToastUtil.show(activity, activity.getString(R.string.sd_card_not_detected));
             return;
         }
 
@@ -365,7 +365,7 @@ public class GameDownloader {
 
         pendingIds.add(task.getFileMd5());
         Observable.create((ObservableOnSubscribe<String>) emitter -> {
-                    emitter.onNext(FileHasher.hash(file.getPath()));
+                    emitter.onNext(Md5Util.fileMd5(file.getPath()));
                     emitter.onComplete();
                 })
                 .subscribeOn(Schedulers.io())
@@ -378,7 +378,7 @@ public class GameDownloader {
                     } else {
                         Activity topActivity = StateManager.getInstance().getTopActivity();
                         if (ActivityNavigator.isActivityValid(topActivity)) {
-                            ToastUtil.showToast(activity, "");
+                            ToastUtil.show(activity, "");
                             file.delete();
                             DownloadService.getDownloadManager().delete(task.getId());
                         } else {
@@ -394,9 +394,9 @@ public class GameDownloader {
                     Activity topActivity = StateManager.getInstance().getTopActivity();
                     if (ActivityNavigator.isActivityValid(topActivity)) {
                         if (AppSettings.getInstance().isExitDialogNotShown()) {
-                            ToastUtil.showToast(activity, "");
+                            ToastUtil.show(activity, "");
                         } else {
-                            ToastUtil.showToast(activity, "");
+                            ToastUtil.show(activity, "");
                             file.delete();
                             DownloadService.getDownloadManager().delete(task.getId());
                         }
@@ -496,7 +496,7 @@ public class GameDownloader {
                     public void accept(Boolean verified) throws Exception {
                         RxBus.getDefault().post(new DownloadButton.InstallStateEvent(task.getFileMd5(), 2));
                         if (!Boolean.TRUE.equals(verified)) {
-                            ToastUtil.showToast(activity, activity.getString(R.string.verification_failed_the_downloaded_file_is_inconsistent_with_the_server_information));
+                            ToastUtil.show(activity, activity.getString(R.string.verification_failed_the_downloaded_file_is_inconsistent_with_the_server_information));
                             return;
                         }
                         AppInfoUtil.installApk(activity, file);
@@ -554,10 +554,10 @@ public class GameDownloader {
                 String tip = activity.getString(R.string.verification_failed_the_downloaded_file_is_inconsistent_with_the_server_information);
                 Activity topActivity = StateManager.getInstance().getTopActivity();
                 if (ActivityNavigator.isActivityValid(topActivity)) {
-                    ToastUtil.showToast(activity, tip);
+                    ToastUtil.show(activity, tip);
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(topActivity);
-                    String title = task.getTitle();
+                    String title = task.getName();
                     if (!TextUtils.isEmpty(title)) {
                         builder.setTitle(title);
                     }
@@ -577,7 +577,7 @@ public class GameDownloader {
         } else {
             Activity topActivity = StateManager.getInstance().getTopActivity();
             if (ActivityNavigator.isActivityValid(topActivity)) {
-                ToastUtil.showToast(activity, activity.getString(R.string.installation_package_damaged));
+                ToastUtil.show(activity, activity.getString(R.string.installation_package_damaged));
                 file.delete();
                 DownloadService.getDownloadManager().delete(task.getId());
             } else {

@@ -88,7 +88,7 @@ import util.LoadingDialog;
 import util.ToastUtil;
 
 import bus.RxBus;
-import bus.StateManager;
+import core.StateManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -114,7 +114,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
         if (pushAd != null) {
             starter.putExtra("serializable", pushAd);
         }
-        ActivityNavigator.startIntent(context, starter);
+        ActivityNavigator.start(context, starter);
     }
 
     public static void start(Context context, BeanPushAd pushAd, String mainWithData) {
@@ -125,7 +125,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
         if (!TextUtils.isEmpty(mainWithData)) {
             starter.putExtra("main_with_data", mainWithData);
         }
-        ActivityNavigator.startIntent(context, starter);
+        ActivityNavigator.start(context, starter);
     }
 
     private boolean pendingFanliRedirect; // 标记是否需要在登录后跳转返利页面
@@ -183,7 +183,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
     /** 已登录时查询用户扩展信息，未实名认证则显示认证浮窗 */
     private void checkCertificationFloat() {
         if (UserManager2.getInstance().isLoggedIn()) {
-            ApiClient.getInstance().getUserExInfo(mActivity, new ApiCallback<JBeanUserEx>() {
+            ApiClient.getInstance().getUserExInfo(activity, new ApiCallback<JBeanUserEx>() {
                 @Override
                 public void onSuccess(JBeanUserEx jBeanUserEx) {
                     BeanUserEx data = jBeanUserEx.getData();
@@ -210,7 +210,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
      */
     private void checkRegressionFloat() {
         if (UserManager2.getInstance().isLoggedIn()) {
-            ApiClient.getInstance().isRegression(mActivity, new ApiCallback<JBeanUserRegression>() {
+            ApiClient.getInstance().isRegression(activity, new ApiCallback<JBeanUserRegression>() {
                 @Override
                 public void onSuccess(JBeanUserRegression jBeanUserRegression) {
                     JBeanUserRegression.DataBean data = jBeanUserRegression.getData();
@@ -262,9 +262,9 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
                             rgTab.clearCheck();
                             rlMainGold.setSelected(true);
                             switchFragment(getWebFragment());
-                            ActivityNavigator.setBottomBarVisible(mActivity, true);
+                            ActivityNavigator.setBottomBarVisible(activity, true);
                         } else {
-                            LoginActivity.startForResult(mActivity);
+                            LoginActivity.startForResult(activity);
                         }
                     }
                 });
@@ -308,7 +308,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
         // 处理登录后的返利页面跳转
         if (requestCode == 1001 && UserManager2.getInstance().isLoggedIn() && pendingFanliRedirect) {
             pendingFanliRedirect = false;
-            ActivityNavigator.startClass(mActivity, FanliMainActivity.class);
+            ActivityNavigator.start(activity, FanliMainActivity.class);
         }
     }
 
@@ -354,7 +354,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
             return;
         }
         lastBackPressTime = System.currentTimeMillis();
-        ToastUtil.showToast(mActivity, getString(R.string.exit_once_again));
+        ToastUtil.show(activity, getString(R.string.exit_once_again));
     }
 
     @Override
@@ -370,23 +370,23 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
         switch (checkedId) {
             case R.id.rbTab1:
                 switchFragment(getHomeFragment());
-                ActivityNavigator.setBottomBarVisible(mActivity, !AppManager.getInstance().isFullScreenMode());
+                ActivityNavigator.setBottomBarVisible(activity, !AppManager.getInstance().isFullScreenMode());
                 // The home tab's click stream sees this flag; the first click after arriving here
                 // only resets it, and later clicks refresh the home page.
                 homeTabReady = false; // 切换到首页后首次点击不刷新
                 break;
             case R.id.rbTab5:
                 switchFragment(getMySelfFragment());
-                ActivityNavigator.setBottomBarVisible(mActivity, true);
+                ActivityNavigator.setBottomBarVisible(activity, true);
                 break;
             case R.id.rbTab6:
                 switchFragment(getTab6Fragment());
-                ActivityNavigator.setBottomBarVisible(mActivity, !AppManager.getInstance().isFullScreenMode());
+                ActivityNavigator.setBottomBarVisible(activity, !AppManager.getInstance().isFullScreenMode());
                 hideTabTips();
                 break;
             case R.id.rbTab7:
                 switchFragment(getClassifyFragment());
-                ActivityNavigator.setBottomBarVisible(mActivity, !AppManager.getInstance().isFullScreenMode());
+                ActivityNavigator.setBottomBarVisible(activity, !AppManager.getInstance().isFullScreenMode());
                 classifyNeedsRefresh = false;
                 break;
             case R.id.rbTab8:
@@ -395,9 +395,9 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
             case R.id.rbTab9:
                 if (UserManager2.getInstance().isLoggedIn()) {
                     switchFragment(getWebFragment());
-                    ActivityNavigator.setBottomBarVisible(mActivity, true);
+                    ActivityNavigator.setBottomBarVisible(activity, true);
                 } else {
-                    LoginActivity.startForResult(mActivity);
+                    LoginActivity.startForResult(activity);
                     // Re-checking the previous tab fires this listener again with the old id,
                     // which switches back to that tab's fragment before the login screen covers
                     // it.
@@ -413,7 +413,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
 
     private Fragment getHomeFragment() {
         if (mTab1Fragment == null) {
-            mTab1Fragment = MainHomeTabFragment.newInstance(tabMode);
+            mTab1Fragment = MainHomeTabFragment.newInstance(translucentStatusBar);
         }
         return mTab1Fragment;
     }
@@ -424,12 +424,12 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
     private Fragment getTab6Fragment() {
         if (UserManager.getInstance().isGiftTabEnabled()) {
             if (giftFragment == null) {
-                giftFragment = MainGiftFragment.newInstance(tabMode);
+                giftFragment = MainGiftFragment.newInstance(translucentStatusBar);
             }
             return giftFragment;
         } else if (AppSettings.getInstance().getFlavor() == 3) { // 显示游戏库fragment
             if (gameLibraryFragment == null) {
-                gameLibraryFragment = MainGameLibraryFragment.newInstance(tabMode);
+                gameLibraryFragment = MainGameLibraryFragment.newInstance(translucentStatusBar);
             }
             return gameLibraryFragment;
         }
@@ -446,7 +446,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
                 // channel.
                 params.put("agent_id", ChannelManager.getInstance().getChannel());
                 String url = AppPageUrls.kefuPageUrl();
-                serviceFragment = WebViewFragment.newInstance(url, "客服中心", tabMode, params);
+                serviceFragment = WebViewFragment.newInstance(url, "客服中心", translucentStatusBar, params);
             }
             return serviceFragment;
         }
@@ -454,21 +454,21 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
 
     private Fragment getWebFragment() {
         if (welfareFragment == null) {
-            welfareFragment = MainWebViewFragment.newInstance(AppSettings.getInstance().getWelfareUrl(), tabMode);
+            welfareFragment = MainWebViewFragment.newInstance(AppSettings.getInstance().getWelfareUrl(), translucentStatusBar);
         }
         return welfareFragment;
     }
 
     private Fragment getMySelfFragment() {
         if (mySelfFragment == null) {
-            mySelfFragment = MainMySelfFragment.newInstance(tabMode);
+            mySelfFragment = MainMySelfFragment.newInstance(translucentStatusBar);
         }
         return mySelfFragment;
     }
 
     private Fragment getClassifyFragment() {
         if (classifyFragment == null) {
-            classifyFragment = ClassifyFragment.newInstance(tabMode);
+            classifyFragment = ClassifyFragment.newInstance(translucentStatusBar);
         }
         return classifyFragment;
     }
@@ -496,7 +496,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
             if ("destroy_activity".equals(s)) { // 通用关闭页面
                 finish();
             } else if ("tab_new_game".equals(s)) { // 跳转新游页面
-                ActivityNavigator.startClass(mActivity, GameNewGameActivity.class);
+                ActivityNavigator.start(activity, GameNewGameActivity.class);
             } else if ("show_notice".equals(s)) { // 刷新消息红点
                 refreshMessageRedPoint();
             } else if ("jump_make_gold".equals(s)) { // 跳转赚金币页面
@@ -517,7 +517,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
         // activity.
         classifySubscription = RxBus.getDefault().toObservable(RxBusClassifyMessage.class).subscribe(s -> {
             if (GameBoxHelper.isVipUser()) {
-                ClassifyActivity.start(mActivity);
+                ClassifyActivity.start(activity);
             } else {
                 rbTab7.performClick();
             }
@@ -570,16 +570,16 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
         super.onPostCreate(savedInstanceState);
 
         // 初始化
-        AppConfig.getInstance().init(mActivity);
+        AppConfig.getInstance().init(activity);
 
-        WeChatManager.getInstance().init(mActivity);
+        WeChatManager.getInstance().init(activity);
 
-        PushAdLoader.getInstance().recycle(mActivity);
+        PushAdLoader.getInstance().recycle(activity);
 
         loadUserInfo();
 
         if (pushAd != null) { // 推送广告处理
-            GameBoxHelper.handlePushAd(mActivity, pushAd);
+            GameBoxHelper.handlePushAd(activity, pushAd);
         }
 
         // SDK初始化
@@ -610,7 +610,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
         showNavAngleTips();
 
         // Runs after setupBottomTabs so the click reaches rbTab6 with its final text and icon.
-        if (GameBoxHelper.isUpPackage(mActivity)) {
+        if (GameBoxHelper.isUpPackage(activity)) {
             rbTab6.performClick();
         }
 
@@ -619,17 +619,17 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
         if (firstPostCreate) {
             firstPostCreate = false;
             // 展示弹窗
-            PopupController.getInstance().showPopups(mActivity);
+            PopupController.getInstance().showPopups(activity);
         }
     }
 
     @Override
     public void onResume() {
-        AnalyticsManager.getInstance().init(mActivity);
+        AnalyticsManager.getInstance().init(activity);
 
         // The loading dialog is shown at most once per set of the flag, and only while logged in.
         if (UserManager2.getInstance().isLoggedIn() && needLoadingDialog) {
-            LoadingDialog.showLoading(mActivity);
+            LoadingDialog.showLoading(activity);
             needLoadingDialog = false;
         }
 
@@ -664,13 +664,13 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
     private boolean needLoadingDialog;
 
     private void loadUserInfo() {
-        ApiClient.getInstance().getUserInfo(false, mActivity, new ApiCallback<JBeanUser>() {
+        ApiClient.getInstance().getUserInfo(false, activity, new ApiCallback<JBeanUser>() {
             @Override
             public void onSuccess(JBeanUser jBeanUser) {
                 BeanUser data = jBeanUser.getData();
                 // Saved even when the data is null, so local user state always matches the latest
                 // answer; an error also stores null.
-                UserManager2.getInstance().saveUser(mActivity, data);
+                UserManager2.getInstance().saveUser(activity, data);
 
                 // 检查实名认证和回流信息
                 checkCertificationFloat();
@@ -681,7 +681,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
 
                 // Device information is sent only after a non-null user was returned.
                 if (data != null) {
-                    ApiClient.getInstance().submitDeviceInfo(mActivity, new ApiCallback<JBeanBase>() {
+                    ApiClient.getInstance().submitDeviceInfo(activity, new ApiCallback<JBeanBase>() {
                         @Override
                         public void onSuccess(JBeanBase jBeanBase) {
                         }
@@ -695,13 +695,13 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
 
             @Override
             public void onError(int errorCode, String message) {
-                UserManager2.getInstance().saveUser(mActivity, null);
+                UserManager2.getInstance().saveUser(activity, null);
             }
         });
     }
 
     private void loadUnreadCount() {
-        ApiClient.getInstance().getUnreadCount(mActivity, new ApiCallback<BeanUnReadCount>() {
+        ApiClient.getInstance().getUnreadCount(activity, new ApiCallback<BeanUnReadCount>() {
             @Override
             public void onSuccess(BeanUnReadCount beanUnReadCount) {
                 // The badge count drives both the tab badge and the launcher badge; a sum of zero
@@ -709,9 +709,9 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
                 if (beanUnReadCount != null && beanUnReadCount.getData() != null) {
                     rbTab5.showBadge(beanUnReadCount.getData().getSum());
                     if (beanUnReadCount.getData().getSum() > 0) {
-                        BadgeHelper.show(mActivity, beanUnReadCount.getData().getSum());
+                        BadgeHelper.show(activity, beanUnReadCount.getData().getSum());
                     } else {
-                        BadgeHelper.clear(mActivity);
+                        BadgeHelper.clear(activity);
                     }
                 }
             }
@@ -733,7 +733,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
                 // Restricting the intent to this package keeps the link from resolving to another
                 // app.
                 intent.setPackage(getPackageName());
-                ActivityNavigator.startIntent(MainActivity.this, intent);
+                ActivityNavigator.start(MainActivity.this, intent);
             } else {
                 // Without a login the link waits for a successful one-key login; if that login
                 // does not succeed, nothing is opened.
@@ -743,7 +743,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
                         Intent intent = new Intent();
                         intent.setData(Uri.parse(mainWithData));
                         intent.setPackage(getPackageName());
-                        ActivityNavigator.startIntent(MainActivity.this, intent);
+                        ActivityNavigator.start(MainActivity.this, intent);
                     }
                 });
             }
@@ -768,12 +768,12 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
     }
 
     private void adjustGoldButtonMargin() {
-        ChannelHelper.hideIfCps(mActivity, rbTab6);
+        ChannelHelper.hideIfCps(activity, rbTab6);
 
         // Worked example: on a 1080 px wide screen w is 270, so the right margin is 135 minus 30
         // dp in pixels plus 270, placing the gold entry about one and a half tab widths from the
         // right edge.
-        if (ChannelHelper.isCpsChannel(mActivity)) { // 将 rlMainGold 靠右对齐并设置右边距
+        if (ChannelHelper.isCpsChannel(activity)) { // 将 rlMainGold 靠右对齐并设置右边距
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rlMainGold.getLayoutParams();
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             // The bar is treated as four equal slots.
@@ -824,7 +824,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
 
     private void loadReadPointStatus() {
         if (UserManager2.getInstance().isLoggedIn()) {
-            ApiClient.getInstance().getCommentReadStatus(mActivity, new ApiCallback<JBeanReadPointStatus>() {
+            ApiClient.getInstance().getCommentReadStatus(activity, new ApiCallback<JBeanReadPointStatus>() {
                 @Override
                 public void onSuccess(JBeanReadPointStatus beanReadPointStatus) {
                     // A missing data block leaves the stored read flags unchanged.
@@ -865,7 +865,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
                 rbTab6.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        FloatViewHelper.getInstance().showFloatView(mActivity, rbTab6);
+                        FloatViewHelper.getInstance().showFloatView(activity, rbTab6);
                     }
                 }, 1000);
 
@@ -954,7 +954,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
             }
         } else {
             if (GameBoxHelper.isVipUser()) {
-                ClassifyActivity.start(mActivity);
+                ClassifyActivity.start(activity);
             } else {
                 rbTab7.performClick();
             }

@@ -38,7 +38,7 @@ import api.H5Urls;
 import app.common.TextHighlighter;
 
 import app.service.AppSettings;
-import app.service.UserManager;
+import service.UserManager;
 import app.service.UserManager2;
 
 import util.ActivityNavigator;
@@ -326,7 +326,7 @@ public class MainGoldFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onError(String msg) {
+                public void onFailure(String msg) {
                 }
             });
             // Runs alongside the token login rather than after it, so the two callbacks can finish

@@ -1,5 +1,8 @@
 package com.a3733.gamebox.ui;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
@@ -46,7 +49,6 @@ import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.xyzx.zxsq.R;
 
-import h4.h_2;
 
 import io.reactivex.functions.Consumer;
 
@@ -63,18 +65,16 @@ import app.common.AppConfig;
 
 import image.ImageLoader;
 
-import imagemodel.ImageUrl;
 
 import util.DateUtils;
 import util.ToastUtil;
 import util.ActivityNavigator;
 import util.DensityUtils;
 
+import app.service.UserManager2;
 import service.UserManager;
-import service.ServerConfig;
 import app.service.AppSettings;
 
-import y3.m_2;
 
 /**
  * "我的"标签页，包含的fragment
@@ -103,7 +103,7 @@ public class MainMineFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View rootView, ViewGroup container, Bundle savedInstanceState) {
+    public void initView(View rootView, ViewGroup container, Bundle savedInstanceState) {
         adjustLayoutSizes();
         setClickListeners();
     }
@@ -118,12 +118,12 @@ public class MainMineFragment extends BaseFragment {
     public void onShownChanged(boolean shown, boolean roleChanged) {
         super.onShownChanged(shown, roleChanged);
         // All of this runs each time the tab becomes visible, so every view is redrawn from
-        // UserManager and ServerConfig state rather than kept from the last visit.
+        // UserManager2 and UserManager state rather than kept from the last visit.
         if (shown) {
             // The debug entry is shown only to a logged-in official account. Every other case
             // hides it.
-            if (UserManager.getInstance().isLoggedIn()) {
-                if (UserManager.getInstance().isOfficial()) {
+            if (UserManager2.getInstance().isLoggedIn()) {
+                if (UserManager2.getInstance().isOfficial()) {
                     btnDebug.setVisibility(View.VISIBLE);
                 } else {
                     btnDebug.setVisibility(View.GONE);
@@ -131,13 +131,13 @@ public class MainMineFragment extends BaseFragment {
             } else {
                 btnDebug.setVisibility(View.GONE);
             }
-            layoutCoupon.setVisibility(ServerConfig.getInstance().showCoupon() ? View.VISIBLE : View.GONE);
+            layoutCoupon.setVisibility(UserManager.getInstance().isShowCoupon() ? View.VISIBLE : View.GONE);
             // The cached user is drawn first so the page is filled at once. Network results then
             // redraw it.
             refreshView();
             // A changed role reloads the full profile, and loadUserInfo then loads the balance
             // too. Otherwise only the balance is refreshed, which keeps the cached profile.
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager2.getInstance().isLoggedIn()) {
                 if (roleChanged) {
                     loadUserInfo();
                 } else {
@@ -195,7 +195,7 @@ public class MainMineFragment extends BaseFragment {
             public void onRefresh() {
                 // A logged-out user gets no network call. The spinner is stopped here, because
                 // nothing else would stop it, and the login screen is opened.
-                if (!UserManager.getInstance().isLoggedIn()) {
+                if (!UserManager2.getInstance().isLoggedIn()) {
                     refreshLayout.setRefreshing(false);
                     ToastUtil.show(activity, getString(R.string.please_login2));
                     LoginActivity.startForResult(activity);
@@ -380,7 +380,7 @@ public class MainMineFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        String url = ServerConfig.getInstance().getPlatformIntroduceUrl();
+                        String url = UserManager.getInstance().getPlatformIntroduceUrl();
                         // With no introduce URL there is nothing to play. refreshView also hides
                         // this item in that case.
                         if (isEmptyText(url)) return;
@@ -425,7 +425,7 @@ public class MainMineFragment extends BaseFragment {
      * login screen for a result, so callers only need to return on false.
      */
     public final boolean isLoggedIn(boolean showLogin) {
-        boolean loggedIn = UserManager.getInstance().isLoggedIn();
+        boolean loggedIn = UserManager2.getInstance().isLoggedIn();
         if (!loggedIn && showLogin) {
             LoginActivity.startForResult(activity);
         }
@@ -438,9 +438,9 @@ public class MainMineFragment extends BaseFragment {
      */
     public final void refreshView() {
         // 平台介绍动态显示
-        itemPlatFormIntroduce.setVisibility(isEmptyText(ServerConfig.getInstance().getPlatformIntroduceUrl()) ? View.GONE : View.VISIBLE);
+        itemPlatFormIntroduce.setVisibility(isEmptyText(UserManager.getInstance().getPlatformIntroduceUrl()) ? View.GONE : View.VISIBLE);
 
-        BeanUser user = UserManager.getInstance().getCurrentUser();
+        BeanUser user = UserManager2.getInstance().getCurrentUser();
         updateVisitorTag(user);
 
         if (user == null) {
@@ -450,7 +450,7 @@ public class MainMineFragment extends BaseFragment {
             tvSvipMark.setVisibility(View.GONE);
         } else {
             tvSvipMark.setVisibility(View.VISIBLE);
-            redPoint.setVisibility(ServerConfig.getInstance().showRedPoint() ? View.VISIBLE : View.GONE);
+            redPoint.setVisibility(UserManager.getInstance().isShowRedPoint() ? View.VISIBLE : View.GONE);
             loadAvatar(user.getAvatar());
             String nickname = user.getNickname();
             // An empty nickname prompts the user to set one. A null nickname is passed to setText
@@ -463,7 +463,7 @@ public class MainMineFragment extends BaseFragment {
         // This is called here and again from updateUserViews for a non-null user. Both calls draw
         // the same state.
         updateSvipViews(user);
-        redMessagePoint.setVisibility(ServerConfig.getInstance().hasNewMessage() ? View.VISIBLE : View.GONE);
+        redMessagePoint.setVisibility(UserManager.getInstance().hasUnreadMessage() ? View.VISIBLE : View.GONE);
         expIcon.setData(activity, user);
         richIcon.setData(activity, user);
         tvLoginTips.setVisibility(user == null ? View.VISIBLE : View.GONE);
@@ -476,14 +476,14 @@ public class MainMineFragment extends BaseFragment {
      * cover a missing or failing image.
      */
     public final void loadAvatar(String url) {
-        h_2 options = new h_2()
-                .W(R.drawable.shape_oval_gray)
-                .i(R.mipmap.img_user_default)
-                .g0(new m_2());
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.shape_oval_gray)
+                .error(R.mipmap.img_user_default)
+                .transform(new CircleCrop());
         // This query suffix is appended to request the square_middle image style from the image
         // host.
-        ImageUrl imgUrl = ImageLoader.buildUrl(url, "?x-oss-process=style/square_middle");
-        Glide.with(activity).load_10(imgUrl).a(options).z0(ivAvatar);
+        GlideUrl imgUrl = ImageLoader.buildUrl(url, "?x-oss-process=style/square_middle");
+        Glide.with(activity).load(imgUrl).apply(options).into(ivAvatar);
     }
 
     /**
@@ -491,7 +491,7 @@ public class MainMineFragment extends BaseFragment {
      * every other case.
      */
     public final void updateVisitorTag(BeanUser user) {
-        if (ServerConfig.getInstance().showVisitorTag()) {
+        if (UserManager.getInstance().isShowVisitorTag()) {
             if (user != null) {
                 ivVisitorTag.setVisibility(user.getIsVisitor() ? View.VISIBLE : View.GONE);
             } else {
@@ -519,7 +519,7 @@ public class MainMineFragment extends BaseFragment {
             // A positive svipTime is shown as an expiry date plus the extend-on-purchase note.
             // Zero or less shows the purchase prompt instead.
             String svipTime = user.getSvipTime() > 0
-                    ? (getString(R.string.member_validity) + DateUtils.format(user.getSvipTime(), DateUtils.DEFAULT_FORMAT) + getString(R.string.the_validity_period_shall_be_extended_after_purchase))
+                    ? (getString(R.string.member_validity) + DateUtils.formatTime(user.getSvipTime(), DateUtils.DEFAULT_FORMAT) + getString(R.string.the_validity_period_shall_be_extended_after_purchase))
                     : getString(R.string.immediate_return_platform_currency);
             tvSvipTips.setText(svipTime);
         } else {
@@ -582,7 +582,7 @@ public class MainMineFragment extends BaseFragment {
             public void onSuccess(JBeanBalance bean) {
                 // The new balance is merged into the cached user, and the views are redrawn from
                 // the result.
-                BeanUser user = UserManager.getInstance().updateBalance(bean.getData());
+                BeanUser user = UserManager2.getInstance().updateBalance(bean.getData());
                 updateUserViews(user);
             }
 
@@ -602,18 +602,18 @@ public class MainMineFragment extends BaseFragment {
             public void onError(int code, String msg) {
                 // The fragment may have left while the request was in flight, so the views must
                 // not be touched then.
-                if (detached) return;
+                if (destroyed) return;
                 refreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(JBeanUser jBeanUser) {
-                if (detached) return;
+                if (destroyed) return;
                 refreshLayout.setRefreshing(false);
                 BeanUser bean = jBeanUser.getData();
                 // The user is saved before refreshView, because refreshView reads the user back
-                // from UserManager.
-                UserManager.getInstance().saveUser(activity, bean);
+                // from UserManager2.
+                UserManager2.getInstance().saveUser(activity, bean);
                 refreshView();
                 loadBalance();
             }

@@ -1,5 +1,8 @@
 package com.a3733.gamebox.ui;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -44,7 +47,6 @@ import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.xyzx.zxsq.R;
 
-import imageoptions.RequestOptions;
 
 import io.reactivex.functions.Consumer;
 
@@ -56,15 +58,14 @@ import api.FloatBoxUrls;
 import java.util.concurrent.TimeUnit;
 
 import app.common.ActionDispatcher;
-import helper.DrawableUtils;
+import common.DrawableUtils;
 import app.common.GameBoxHelper;
 import app.common.PageNavigator;
 
 import image.ImageLoader;
 
-import imagemodel.ImageUrl;
 
-import utils.ToastUtil;
+import util.ToastUtil;
 import util.ActivityNavigator;
 import util.AppCacheDir;
 import util.AppInfoUtil;
@@ -74,10 +75,9 @@ import util.DialogUtils;
 
 import app.service.AppSettings;
 import app.service.UpdateChecker;
-import manager.UserManager;
+import service.UserManager;
 import app.service.UserManager2;
 
-import transform.CircleTransform;
 
 public class MainMineOldFragment extends BaseFragment {
 
@@ -189,7 +189,7 @@ public class MainMineOldFragment extends BaseFragment {
         // when the header is drawn behind it. The check limits this to KitKat and newer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             layoutTopAction.setPadding(layoutTopAction.getPaddingLeft(),
-                    DensityUtils.statusBarHeight(getResources()),
+                    DensityUtils.getStatusBarHeight(getResources()),
                     layoutTopAction.getPaddingRight(),
                     layoutTopAction.getPaddingBottom());
         }
@@ -371,7 +371,7 @@ public class MainMineOldFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        DialogUtils.showConfirmDialog(activity,
+                        DialogUtils.showConfirm(activity,
                                 getString(R.string.ok_to_clear_the_cache),
                                 new DialogInterface.OnClickListener() {
                                     @Override
@@ -380,7 +380,7 @@ public class MainMineOldFragment extends BaseFragment {
                                         // dismissing the loading dialog. The size label is then
                                         // read again so it reflects the emptied cache.
                                         LoadingDialog.showLoading(activity);
-                                        AppCacheDir.clear(activity);
+                                        AppCacheDir.clearCache(activity);
                                         itemClearCache.getTvRight().setText(AppCacheDir.getCacheSize(activity));
                                         LoadingDialog.dismissProgressDialog();
                                     }
@@ -484,10 +484,10 @@ public class MainMineOldFragment extends BaseFragment {
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.shape_oval_gray)
                 .error(R.mipmap.img_user_default)
-                .transform(new CircleTransform());
+                .transform(new CircleCrop());
         // The style suffix is appended to the avatar URL to request the square medium variant
         // instead of the full image.
-        ImageUrl url = ImageLoader.buildUrl(avatarUrl, "?x-oss-process=style/square_middle");
+        GlideUrl url = ImageLoader.buildUrl(avatarUrl, "?x-oss-process=style/square_middle");
         Glide.with(activity)
                 .load(url)
                 .apply(options)
@@ -522,7 +522,7 @@ public class MainMineOldFragment extends BaseFragment {
                 btnDebug.setVisibility(View.GONE);
             }
 
-            boolean couponEnabled = UserManager.getInstance().isCouponEnabled();
+            boolean couponEnabled = UserManager.getInstance().isShowCoupon();
             // The coupon block is hidden whenever UserManager reports coupons disabled.
             layoutCoupon.setVisibility(couponEnabled ? View.VISIBLE : View.GONE);
 
@@ -551,7 +551,7 @@ public class MainMineOldFragment extends BaseFragment {
             redPoint.setVisibility(View.GONE);
             ivSvip.setImageResource(R.mipmap.ic_svip_text_not);
         } else { // 已登录
-            redPoint.setVisibility(UserManager.getInstance().hasRedPoint() ? View.VISIBLE : View.GONE);
+            redPoint.setVisibility(UserManager.getInstance().isShowRedPoint() ? View.VISIBLE : View.GONE);
 
             loadAvatar(user.getAvatar());
 
@@ -625,10 +625,10 @@ public class MainMineOldFragment extends BaseFragment {
                 getResources().getColor(R.color.orange_normal);
         // The icon is tinted before it is attached, so it appears in grey after clocking in and in
         // orange otherwise.
-        DrawableUtils.tintDrawable(iconDr, tintColor);
+        DrawableUtils.setTint(iconDr, tintColor);
         btnClockIn.setCompoundDrawablesWithIntrinsicBounds(iconDr, null, null, null);
         // 3 dp of gap between the icon and the text.
-        btnClockIn.setCompoundDrawablePadding(DensityUtils.dp(3.0F));
+        btnClockIn.setCompoundDrawablePadding(DensityUtils.dp2px(3.0F));
         btnClockIn.setBackgroundResource(isClockedIn ?
                 R.drawable.shape_light_gray_radius5 : R.drawable.shape_white_radius5);
     }

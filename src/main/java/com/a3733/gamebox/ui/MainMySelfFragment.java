@@ -1,5 +1,8 @@
 package com.a3733.gamebox.ui;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
 import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -55,7 +58,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.xyzx.zxsq.R;
 
-import h4.h_2;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -74,7 +76,6 @@ import app.common.PageNavigator;
 
 import image.ImageLoader;
 
-import imageurl.ImageUrl;
 
 import listener.AppBarStateChangeListener;
 
@@ -90,7 +91,6 @@ import app.service.UserManager2;
 
 import bus.RxBus;
 
-import y3.m_2;
 
 public class MainMySelfFragment extends BaseFragment {
 
@@ -262,7 +262,7 @@ public class MainMySelfFragment extends BaseFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         transStatusBar = getArguments().getBoolean("trans_status_bar", false);
     }
 
@@ -300,7 +300,7 @@ public class MainMySelfFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                if (!UserManager2.getInstance().isLogin()) {
+                if (!UserManager2.getInstance().isLoggedIn()) {
                     refreshLayout.setRefreshing(false);
                     ToastUtil.show(activity, getString(R.string.please_login2));
                     LoginActivity.startForResult(activity);
@@ -318,7 +318,7 @@ public class MainMySelfFragment extends BaseFragment {
                         if (!isLoggedIn(true))
                             return;
 
-                        ActivityNavigator.startActivity(activity, ClockInActivity.class);
+                        ActivityNavigator.start(activity, ClockInActivity.class);
                     }
                 });
 
@@ -338,7 +338,7 @@ public class MainMySelfFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityNavigator.startActivity(activity, SettingsActivity.class);
+                        ActivityNavigator.start(activity, SettingsActivity.class);
                     }
                 });
         // 用户资料
@@ -349,7 +349,7 @@ public class MainMySelfFragment extends BaseFragment {
                         if (!isLoggedIn(true))
                             return;
 
-                        ActivityNavigator.startActivity(activity, MyProfileActivity.class);
+                        ActivityNavigator.start(activity, MyProfileActivity.class);
                     }
                 });
 
@@ -361,7 +361,7 @@ public class MainMySelfFragment extends BaseFragment {
                         if (!isLoggedIn(true))
                             return;
 
-                        ActivityNavigator.startActivity(activity, MyProfileActivity.class);
+                        ActivityNavigator.start(activity, MyProfileActivity.class);
                     }
                 });
 
@@ -370,7 +370,7 @@ public class MainMySelfFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityNavigator.startActivity(activity, AccountSafeActivity.class);
+                        ActivityNavigator.start(activity, AccountSafeActivity.class);
                     }
                 });
 
@@ -405,7 +405,7 @@ public class MainMySelfFragment extends BaseFragment {
                         if (!isLoggedIn(true))
                             return;
 
-                        String url = AppSettings.getInstance().getGoldCoinUrl();
+                        String url = AppSettings.getInstance().getGoldUrl();
                         WebViewActivity.start(activity, url, new WebViewActivity.MenuConfig(getString(R.string.gold_coin_details), FloatBoxUrls.getGoldCoinDetailsUrl()), true);
                     }
                 });
@@ -430,7 +430,7 @@ public class MainMySelfFragment extends BaseFragment {
                         if (!isLoggedIn(true))
                             return;
 
-                        String url = AppSettings.getInstance().getPlatformCurrencyUrl();
+                        String url = AppSettings.getInstance().getDefaultValue();
                         WebViewActivity.start(activity, url, new WebViewActivity.MenuConfig(getString(R.string.platform_currency_details), FloatBoxUrls.getPlatformCurrencyDetailsUrl()), true);
                         AnalyticsManager.getInstance().onEvent(activity, "Platform_currency");
                     }
@@ -517,7 +517,7 @@ public class MainMySelfFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityNavigator.startActivity(activity, DebugActivity.class);
+                        ActivityNavigator.start(activity, DebugActivity.class);
                     }
                 });
 
@@ -529,7 +529,7 @@ public class MainMySelfFragment extends BaseFragment {
                         if (!isLoggedIn(true))
                             return;
 
-                        ActivityNavigator.startActivity(activity, GameRankMainActivity.class);
+                        ActivityNavigator.start(activity, GameRankMainActivity.class);
                     }
                 });
 
@@ -643,7 +643,7 @@ public class MainMySelfFragment extends BaseFragment {
     public void onShownChanged(boolean isShown, boolean fromUser) {
         super.onShownChanged(isShown, fromUser);
         if (isShown) {
-            if (UserManager2.getInstance().isLogin() && UserManager2.getInstance().isDebugUser()) {
+            if (UserManager2.getInstance().isLoggedIn() && UserManager2.getInstance().isOfficial()) {
                 btnDebug.setVisibility(View.VISIBLE);
             } else {
                 btnDebug.setVisibility(View.GONE);
@@ -654,7 +654,7 @@ public class MainMySelfFragment extends BaseFragment {
             refreshView();
             adjustTopLayout();
 
-            if (UserManager2.getInstance().isLogin()) {
+            if (UserManager2.getInstance().isLoggedIn()) {
                 getUserInfo();
                 requestMyModules();
             }
@@ -750,7 +750,7 @@ public class MainMySelfFragment extends BaseFragment {
      * on as is.
      */
     public final void refreshView() {
-        BeanUser beanUser = UserManager2.getInstance().getUser();
+        BeanUser beanUser = UserManager2.getInstance().getCurrentUser();
         updateVisitorTag(beanUser);
 
         if (beanUser == null) {
@@ -907,7 +907,7 @@ public class MainMySelfFragment extends BaseFragment {
                 refreshLayout.setRefreshing(false);
 
                 BeanUser beanUser = data.getData();
-                UserManager2.getInstance().setUser(activity, beanUser);
+                UserManager2.getInstance().saveUser(activity, beanUser);
                 refreshView();
                 requestBalance();
             }
@@ -986,7 +986,7 @@ public class MainMySelfFragment extends BaseFragment {
      * opens the login screen, so callers simply return on false.
      */
     public final boolean isLoggedIn(boolean showLogin) {
-        boolean isLogin = UserManager2.getInstance().isLogin();
+        boolean isLogin = UserManager2.getInstance().isLoggedIn();
         if (!isLogin && showLogin) {
             LoginActivity.startForResult(activity);
         }
@@ -998,21 +998,21 @@ public class MainMySelfFragment extends BaseFragment {
      * always match. A null URL still goes through the same placeholder and fallback images.
      */
     public final void loadAvatar(String avatarUrl) {
-        h_2 requestOptions = new h_2()
-                .W(R.drawable.shape_oval_gray)
-                .i(R.mipmap.img_user_default)
-                .g0(new m_2());
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.shape_oval_gray)
+                .error(R.mipmap.img_user_default)
+                .transform(new CircleCrop());
 
-        ImageUrl builder = ImageLoader.buildUrl(avatarUrl, "?x-oss-process=style/square_middle");
+        GlideUrl builder = ImageLoader.buildUrl(avatarUrl, "?x-oss-process=style/square_middle");
         Glide.with(activity)
-                .load_10(builder)
-                .a(requestOptions)
-                .z0(ivAvatar);
+                .load(builder)
+                .apply(requestOptions)
+                .into(ivAvatar);
 
         Glide.with(activity)
-                .load_10(builder)
-                .a(requestOptions)
-                .z0(ivAvatarMini);
+                .load(builder)
+                .apply(requestOptions)
+                .into(ivAvatarMini);
     }
 
 

@@ -22,7 +22,7 @@ import com.xyzx.zxsq.R;
 
 import util.ActivityNavigator;
 import util.ClickUtils;
-import common.DensityUtils;
+import util.DensityUtils;
 
 import app.service.AppManager;
 
@@ -93,7 +93,7 @@ public class MainServerFagment extends BaseTabFragment {
                 QRCodeActivity.start(activity);
                 break;
             case R.id.downloadBadgeView:
-                ActivityNavigator.startActivity(activity, AppManagerActivity.class);
+                ActivityNavigator.start(activity, AppManagerActivity.class);
                 break;
             case R.id.btnSearch:
                 SearchActivity.start(activity, view);

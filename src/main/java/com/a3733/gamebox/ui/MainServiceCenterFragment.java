@@ -15,7 +15,7 @@ import cn.melsavio.libraries.widget.HMSwipeRefreshLayout;
 import com.a3733.gamebox.util.WebViewUtils;
 import com.xyzx.zxsq.R;
 
-import common.DensityUtils;
+import util.DensityUtils;
 
 import java.util.Map;
 

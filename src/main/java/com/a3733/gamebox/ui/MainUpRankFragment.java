@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import cn.melsavio.libraries.base.HMFragmentPagerAdapter;
 
-import collection.ListUtils;
+import app.common.ListUtils;
 
 import com.a3733.gamebox.bean.BeanConfigRankingTab;
 import com.a3733.gamebox.bean.BeanUpRankingTab;
@@ -36,17 +36,17 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.xyzx.zxsq.R;
 
 import util.ActivityNavigator;
-import common.DensityUtils;
+import util.DensityUtils;
 import util.ViewUtils;
 
-import display.DisplayUtils;
+import util.DensityUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import app.service.UserManager2;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -171,7 +171,7 @@ public class MainUpRankFragment extends BaseTabFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityNavigator.startActivity(activity, AppManagerActivity.class);
+                        ActivityNavigator.start(activity, AppManagerActivity.class);
                     }
                 });
         RxView.clicks(ivMessageCenter).throttleFirst(1000, TimeUnit.MILLISECONDS)
@@ -195,7 +195,7 @@ public class MainUpRankFragment extends BaseTabFragment {
 
     //添加tab监听
     public final void addTabListener() {
-        pagerTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 styleTab(tab);
@@ -222,14 +222,14 @@ public class MainUpRankFragment extends BaseTabFragment {
             public void run() {
                 ViewGroup.LayoutParams params = appBarLayout.getLayoutParams();
                 //减去状态栏高度 减去搜索栏高度 减去间距
-                params.height = ivBg.getHeight() - DensityUtils.getStatusBarHeight(getResources()) - rlSearchContent.getHeight() - DisplayUtils.dp2px(26.0F);
+                params.height = ivBg.getHeight() - DensityUtils.getStatusBarHeight(getResources()) - rlSearchContent.getHeight() - DensityUtils.dp2px(26.0F);
                 appBarLayout.setLayoutParams(params);
             }
         });
     }
 
     public final void applyTabList(List<BeanConfigRankingTab> tabList) {
-        if (ListUtils.isEmpty(tabList)) {
+        if (ListUtils.isNullOrEmpty(tabList)) {
             return;
         }
         pagerAdapter = new HMFragmentPagerAdapter(getChildFragmentManager());
@@ -239,14 +239,14 @@ public class MainUpRankFragment extends BaseTabFragment {
         viewPager.setAdapter(pagerAdapter);
         // 自定义样式的tab
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            TabLayout.Tab tab = pagerTabLayout.newTab();
+            TabLayout.Tab tab = tabLayout.newTab();
             tab.setText(pagerAdapter.getPageTitle(i));
             View tabView = View.inflate(getContext(), R.layout.tablayout_up_ranking, null);
             tab.setCustomView(tabView);
             TextView tvTitle = tabView.findViewById(R.id.tvTitle);
             tvTitle.setText(tab.getText());
         }
-        pagerTabLayout.setupWithViewPager(viewPager);
+        tabLayout.setupWithViewPager(viewPager);
     }
 
     public final void styleTab(TabLayout.Tab tab) {

@@ -55,7 +55,7 @@ import app.service.UpdateChecker;
 import app.service.AnalyticsManager;
 import app.service.UserManager2;
 
-import event.RxBus;
+import bus.RxBus;
 
 /**
  * 可以调用js代码的WebView类
@@ -75,7 +75,7 @@ public class MainWebAppActivity extends BaseActivity {
         intent.putExtra("url", url);
         // 是否添加js以提供js交互的能力
         intent.putExtra("add_js", addJs);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     public static void startForResult(Activity activity, String url, boolean addJs, int requestCode) {
@@ -127,7 +127,7 @@ public class MainWebAppActivity extends BaseActivity {
     public ValueCallback<Uri[]> filePathCallback;
 
     @Override
-    public boolean hasToolbar() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 
@@ -146,7 +146,7 @@ public class MainWebAppActivity extends BaseActivity {
             progressBarColor = intent.getIntExtra("progressbar_color", getResources().getColor(R.color.white));
             morePhotoUp = intent.getBooleanExtra("is_more_photo_up", false);
         }
-        sessionMode = AppInfoUtil.getSessionMode(activity);
+        sessionMode = AppInfoUtil.getVersionCode(activity);
         jsHelper = new UpdateChecker(activity);
         needReload = UserManager2.getInstance().isLoggedIn();
     }
@@ -184,7 +184,7 @@ public class MainWebAppActivity extends BaseActivity {
     }
 
     public final void initStatusBar() {
-        ActivityInit.apply(this);
+        ActivityInit.init(this);
         if (translucentStatusBar) {
             rootView.setPadding(rootView.getPaddingLeft(), DensityUtils.getStatusBarHeight(getResources()), rootView.getPaddingRight(), rootView.getPaddingBottom());
         }
@@ -215,7 +215,7 @@ public class MainWebAppActivity extends BaseActivity {
     }
 
     public final void setupProgressBar() {
-        ActivityNavigator.setStatusBarDarkMode(activity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
 
         try {
             // white为默认值

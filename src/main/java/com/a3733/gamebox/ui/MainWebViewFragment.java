@@ -32,17 +32,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.HeaderAlphaListener;
-import k2.ScrollAlphaListener;
+import listener.HeaderAlphaListener;
+import listener.ScrollAlphaListener;
 
-import k3.ScreenUtils;
+import display.ScreenUtils;
 
 import app.common.ActivityInit;
 import app.common.UriPathUtils;
 
 import app.webbridge.WebAppBridge;
 
-import w0.RxBus;
+import bus.RxBus;
 
 import util.ActivityNavigator;
 import util.AppInfoUtil;
@@ -99,7 +99,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         Bundle args = getArguments();
         if (args != null) {
             url = args.getString("url");
@@ -110,13 +110,13 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
             morePhotoUp = args.getBoolean("is_more_photo_up", false);
             autoLayoutHeight = args.getBoolean("is_auto_layout_height", false);
         }
-        statusBarHeight = AppInfoUtil.getStatusBarHeight(hostActivity);
-        statusBarHelper = new UpdateChecker(hostActivity);
-        nightMode = UserManager2.getInstance().isNightMode();
+        statusBarHeight = AppInfoUtil.getStatusBarHeight(activity);
+        statusBarHelper = new UpdateChecker(activity);
+        nightMode = UserManager2.getInstance().isLoggedIn();
     }
 
     @Override
-    public void onInitView(View rootView, ViewGroup container, Bundle savedInstanceState) {
+    public void initView(View rootView, ViewGroup container, Bundle savedInstanceState) {
         initHeader();
         initProgressBar();
         initWebView();
@@ -160,7 +160,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
                         fileUri = data.getData();
                     }
                     if (fileUri != null) {
-                        String path = UriPathUtils.getPath(hostActivity.getApplicationContext(), fileUri);
+                        String path = UriPathUtils.getPath(activity.getApplicationContext(), fileUri);
                         if (path != null) {
                             File file = new File(path);
                             Uri uri = Uri.fromFile(file);
@@ -188,8 +188,8 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityInit.init(hostActivity);
-        activity = (AppCompatActivity) hostActivity;
+        ActivityInit.init(activity);
+        activity = (AppCompatActivity) activity;
     }
 
     @Override
@@ -214,7 +214,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
             boolean doIt = true;
             // 状态从关闭变为开启时重新加载页面
             boolean wasNightMode = nightMode;
-            nightMode = UserManager2.getInstance().isNightMode();
+            nightMode = UserManager2.getInstance().isLoggedIn();
             if (!wasNightMode && nightMode) {
                 webView.reload();
                 doIt = false;
@@ -231,7 +231,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
     }
 
     public final void addJsInterface(WebView webView) {
-        jsBridge = new WebAppBridge(hostActivity, webView);
+        jsBridge = new WebAppBridge(activity, webView);
         webView.addJavascriptInterface(jsBridge, "BOX");
     }
 
@@ -239,7 +239,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
     }
 
     public final void initWebView() {
-        WebViewUtils.init(webView, hostActivity, swipeRefreshLayout, progressBar, createWebViewClient());
+        WebViewUtils.init(webView, activity, swipeRefreshLayout, progressBar, createWebViewClient());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
@@ -264,7 +264,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
                             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
                     String tips = getString(R.string.you_need_camera_and_storage_permission_to_select_pictures);
-                    PermissionUtils.request(hostActivity, permissions, tips,
+                    PermissionUtils.request(activity, permissions, tips,
                             new PermissionCallback() {
                                 @Override
                                 public void onResult(boolean allGranted) {
@@ -275,7 +275,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
 
                                 @Override
                                 public void onDenied() {
-                                    PermissionUtils.showDeniedDialog(hostActivity,
+                                    PermissionUtils.showDeniedDialog(activity,
                                             getString(R.string.authorization_denied1),
                                             getString(R.string.no_permission_no_way_to_choose_pictures));
                                 }
@@ -345,7 +345,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (WebViewUtils.shouldOverrideUrl(hostActivity, view, url, MainWebViewFragment.this.url)) {
+                if (WebViewUtils.shouldOverrideUrl(activity, view, url, MainWebViewFragment.this.url)) {
                     return true;
                 }
                 if (lastUrl != null && lastUrl.equals(url)) {
@@ -371,7 +371,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
     }
 
     public final void initProgressBar() {
-        ActivityNavigator.configure(hostActivity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
 
         try {
             if (progressBarColor != getResources().getColor(R.color.white)) {

@@ -44,7 +44,7 @@ public class SimpleWebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         Bundle args = getArguments();
         if (args != null) {
             url = args.getString(KEY_URL);
@@ -52,15 +52,15 @@ public class SimpleWebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void onInitView(View rootView, ViewGroup container, Bundle savedInstanceState) {
+    public void initView(View rootView, ViewGroup container, Bundle savedInstanceState) {
         webView.loadUrl(url);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityInit.init(hostActivity);
-        activity = (AppCompatActivity) hostActivity;
+        ActivityInit.init(activity);
+        activity = (AppCompatActivity) activity;
     }
 
     @Override

@@ -55,13 +55,13 @@ import app.service.AnalyticsManager;
 import app.service.AppSettings;
 import app.service.ChannelManager;
 import app.service.PushAdLoader;
-import app.service.UserManager;
+import service.UserManager;
 
 import csj.CsjAdManager;
 
 import gdt.GdtAdManager;
 
-import display.DimensionUtils;
+import util.DensityUtils;
 import display.ScreenUtils;
 
 import loader.ImageLoader;
@@ -118,12 +118,12 @@ public class SplashActivity extends BaseActivity {
     public String tradeId;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_splash;
     }
 
     @Override
-    public boolean isTransparentStatusBar() {
+    public boolean isTransStatusBar() {
         return false;
     }
 
@@ -154,7 +154,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void parseIntent() {
+    public void readIntentExtras() {
         Uri intentUri = getIntent().getData();
         if(intentUri!=null){
             pageUrl = intentUri.getQueryParameter("url");
@@ -178,7 +178,7 @@ public class SplashActivity extends BaseActivity {
         Log.i("sign_md5", "0C7EF1C64A8197E04A8FEC3586069256");
 
         if (!"0C7EF1C64A8197E04A8FEC3586069256".equals(signatureMD5)) { // 签名不一致
-            ToastUtil.showToast(this, getString(R.string.inconsistent_signature));
+            ToastUtil.show(this, getString(R.string.inconsistent_signature));
         }
     }
 
@@ -187,7 +187,7 @@ public class SplashActivity extends BaseActivity {
             @SuppressLint("DefaultLocale")
             @Override
             public void onTick(long millisUntilFinished) {
-                if (ActivityNavigator.isActivityInvalid(activity)) {
+                if (ActivityNavigator.isFinishing(activity)) {
                     return;
                 }
 
@@ -201,7 +201,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFinish() {
-                if (ActivityNavigator.isActivityInvalid(activity)) {
+                if (ActivityNavigator.isFinishing(activity)) {
                     return;
                 }
 
@@ -314,7 +314,7 @@ public class SplashActivity extends BaseActivity {
             public void onSuccess(JBeanIndexExtra jBeanIndexExtra) {
                 JBeanIndexExtra.DataBean dataBean = jBeanIndexExtra.getData();
                 if (dataBean != null) {
-                    UserManager.getInstance().updateIndexData(activity, dataBean, true);
+                    UserManager.getInstance().updateIndexExtra(activity, dataBean, true);
 
                     applyAdLayout(null);
 
@@ -525,7 +525,7 @@ public class SplashActivity extends BaseActivity {
 
         if (!isEmpty(activityClassName)) {
             try {
-                ActivityNavigator.startActivity(activity, Class.forName(activityClassName));
+                ActivityNavigator.start(activity, Class.forName(activityClassName));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -597,10 +597,10 @@ public class SplashActivity extends BaseActivity {
         TTAdNative ttAdManager = CsjAdManager.getTTAdManager().createAdNative(this);
 
         int widthPx = ScreenUtils.getScreenWidth();
-        int expressViewWidth = DimensionUtils.px2dp(widthPx);
+        int expressViewWidth = DensityUtils.px2dp(widthPx);
 
-        int heightPx = ScreenUtils.getScreenHeight() - DimensionUtils.dp2px(106);
-        int expressViewHeight = DimensionUtils.px2dp(heightPx);
+        int heightPx = ScreenUtils.getScreenHeight() - DensityUtils.dp2px(106);
+        int expressViewHeight = DensityUtils.px2dp(heightPx);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)

@@ -81,7 +81,7 @@ public class StrategyTagView extends BaseView {
                 break;
             }
         }
-        adapter.getSelectManager().setSelected(currentPosition, true);
+        adapter.getSelectManager().select(currentPosition, true);
         titleView.setText(txt);
     }
 

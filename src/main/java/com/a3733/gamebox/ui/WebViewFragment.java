@@ -122,7 +122,7 @@ public class WebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         Bundle arguments = getArguments();
         if (arguments != null) {
             url = arguments.getString("url");
@@ -141,7 +141,7 @@ public class WebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void onViewReady(View rootView, ViewGroup container, Bundle savedInstanceState) {
+    public void initView(View rootView, ViewGroup container, Bundle savedInstanceState) {
         setupTitleBar(); // 设置标题栏
         setupProgressBar(); // 设置进度条
         setupWebView(); // 设置 WebView

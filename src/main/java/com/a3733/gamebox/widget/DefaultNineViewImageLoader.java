@@ -20,7 +20,7 @@ public class DefaultNineViewImageLoader implements NineView.NineViewImageLoader 
         // Strings starting with http get rounded corners of 5 and a placeholder; others load
         // plainly.
         if (thumbUrl.startsWith("http")) {
-            ImageLoader.loadRoundedCorner(JCUtils.getAppCompActivity(context), thumbUrl, imageView, 5.0F,
+            ImageLoader.loadRounded(JCUtils.getAppCompActivity(context), thumbUrl, imageView, 5.0F,
                     R.drawable.shape_place_holder);
         } else {
             // For other paths, everything from the x-oss-process query onward is cut off, e.g.

@@ -49,7 +49,7 @@ public class FloatIconService extends AppCompatImageView {
         @Override
         public void run() {
             Activity activity = JCUtils.scanForActivity(context);
-            if (ActivityNavigator.isInvalid(activity)) {
+            if (ActivityNavigator.isFinishing(activity)) {
                 return;
             }
 

@@ -76,7 +76,7 @@ public class GameInfoHeaderView extends BaseView {
         ImageLoader.load(activity, game.getBanner(), picView, R.mipmap.img_loader_blank);
         // The icon is drawn with rounded corners of radius 15; both images show the blank
         // placeholder until loaded.
-        ImageLoader.loadRound(activity, game.getIcon(), iconView, 15.0F, R.mipmap.img_loader_blank);
+        ImageLoader.loadRounded(activity, game.getIcon(), iconView, 15.0F, R.mipmap.img_loader_blank);
 
         List<String> tag = game.getTag();
         // An empty or missing tag list leaves the tag group as it was, so no adapter is built for

@@ -113,7 +113,7 @@ public class GameRebateSwitcher extends ViewSwitcher {
             public void accept(@NonNull Long aLong) throws Exception {
                 // Stops ticking once the host activity is finished rather than updating a view
                 // that is going away.
-                if (ActivityNavigator.isFinished(activity)) {
+                if (ActivityNavigator.isFinishing(activity)) {
                     stopTimer();
                     return;
                 }

@@ -110,8 +110,8 @@ public class GameSubscribeSjwLayout extends HorizontalScrollView {
             // The icon's parent in the card layout must be a LinearLayout for this cast to
             // succeed.
             LinearLayout.LayoutParams ll = (LinearLayout.LayoutParams)icon.getLayoutParams();
-            ll.width = DensityUtils.dpToPx(70.0F);
-            ll.height = DensityUtils.dpToPx(70.0F);
+            ll.width = DensityUtils.dp2px(70.0F);
+            ll.height = DensityUtils.dp2px(70.0F);
             icon.setLayoutParams(ll);
             icon.setTag(item);
             TextView tvTitle = itemView.findViewById(R.id.tvGameName);

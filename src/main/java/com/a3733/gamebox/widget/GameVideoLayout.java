@@ -26,7 +26,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import util.DensityUtils;
 
@@ -152,7 +152,7 @@ public class GameVideoLayout extends RelativeLayout {
     }
 
     public final void bindItem(Activity context, JBeanGameDetail.VideoBean.ListBean item, ImageView imgThumb, TextView tvTitle) {
-        ImageLoader.load(context, item.getSnapshot(), imgThumb, 1.0F, R.drawable.shape_place_holder);
+        ImageLoader.loadRounded(context, item.getSnapshot(), imgThumb, 1.0F, R.drawable.shape_place_holder);
         // The line count is known only after layout, so it is read in a posted runnable that runs
         // after the text set below has been measured. If either title wraps, both titles get the
         // fixed width.

@@ -26,7 +26,7 @@ import api.ApiClient;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import util.LoadingDialogHelper;
+import util.LoadingDialog;
 import util.ToastUtil;
 
 import app.service.UserManager2;
@@ -69,16 +69,16 @@ public class GiftCodeButton extends AppCompatTextView {
         if (TextUtils.isEmpty(tipAccountId)) {
             return;
         }
-        LoadingDialogHelper.showLoading(activity);
+        LoadingDialog.showLoading(activity);
         ApiClient.getInstance().getCardNumber(card.getId(), tipAccountId, activity, new ApiCallback<JBeanGetCardNumber>() {
             @Override
             public void onError(int e, String message) {
-                LoadingDialogHelper.dismissProgressDialog();
+                LoadingDialog.dismissProgressDialog();
             }
 
             @Override
             public void onSuccess(JBeanGetCardNumber bean) {
-                LoadingDialogHelper.dismissProgressDialog();
+                LoadingDialog.dismissProgressDialog();
                 // The response data replaces the current card, so a card with a pass switches the
                 // button to the copy state before the dialog shows it.
                 ToastUtil.show(activity, bean.getMsg());
@@ -137,18 +137,18 @@ public class GiftCodeButton extends AppCompatTextView {
     }
 
     public final void loadAccounts() {
-        LoadingDialogHelper.showLoading(activity);
+        LoadingDialog.showLoading(activity);
         // card is not checked here, so this is called only from the click path after card has been
         // checked.
         ApiClient.getInstance().getMyListByCard(activity, card.getId(), new ApiCallback<JBeanXiaoHaoChooseAccount>() {
             @Override
             public void onError(int e, String message) {
-                LoadingDialogHelper.dismissProgressDialog();
+                LoadingDialog.dismissProgressDialog();
             }
 
             @Override
             public void onSuccess(JBeanXiaoHaoChooseAccount bean) {
-                LoadingDialogHelper.dismissProgressDialog();
+                LoadingDialog.dismissProgressDialog();
                 if (bean != null) {
                     JBeanXiaoHaoChooseAccount.DataBean data = bean.getData();
                     if (data != null) {

@@ -21,7 +21,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.ActivityNavigator;
 
@@ -131,7 +131,7 @@ public class GoldRewardSwitcher extends ViewSwitcher {
                     public void accept(@NonNull Long aLong) throws Exception {
                         // Once the host activity is gone the ticker stops itself instead of
                         // updating views.
-                        if (ActivityNavigator.isInvalid(activity)) {
+                        if (ActivityNavigator.isFinishing(activity)) {
                             stopTimer();
                             return;
                         }

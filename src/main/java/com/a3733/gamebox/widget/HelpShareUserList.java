@@ -58,7 +58,7 @@ public class HelpShareUserList extends LinearLayout {
         ImageView ivAvatar = v.findViewById(R.id.ivAvatar);
         // A null user leaves the avatar unloaded. This gives the empty placeholder cells.
         if (user != null) {
-            ImageLoader.display(activity, user.getAvatar(), ivAvatar);
+            ImageLoader.load(activity, user.getAvatar(), ivAvatar);
         }
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(itemWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
         v.setLayoutParams(params);
@@ -85,7 +85,7 @@ public class HelpShareUserList extends LinearLayout {
         }
         // Splits 260 dp evenly. For example, 3 columns give a third of 260 dp each, and count 2
         // gives halves.
-        itemWidth = DensityUtils.dpToPx(260.0F) / columnCount;
+        itemWidth = DensityUtils.dp2px(260.0F) / columnCount;
         this.activity = activity;
         setVisibility(VISIBLE);
 

@@ -34,7 +34,7 @@ import com.xyzx.zxsq.R;
 import io.reactivex.functions.Consumer;
 
 import api.ApiClient;
-import api.ResultCallback;
+import api.ApiCallback;
 
 import service.UserManager;
 import app.service.UserManager2;
@@ -227,7 +227,7 @@ public class HomeDownActGirdItemLayout extends LinearLayout {
         if (TextUtils.isEmpty(gameId)) return;
 
         LoadingDialog.showLoading(activity);
-        ApiClient.getInstance().getMyListByGame(activity, gameId, new ResultCallback<JBeanXiaoHaoChooseAccount>() {
+        ApiClient.getInstance().getMyListByGame(activity, gameId, new ApiCallback<JBeanXiaoHaoChooseAccount>() {
             @Override
             public void onError(int resultCode, String e) {
                 LoadingDialog.dismissProgressDialog();
@@ -318,7 +318,7 @@ public class HomeDownActGirdItemLayout extends LinearLayout {
 
     private void receiveGiftWithAccount(final Activity activity, final TextView tvGet, final JBeanHomeDownActInfo.DataBean.ListBean.TotalBean bean, String sel_xiaohao_id) {
         LoadingDialog.showLoading(activity);
-        ApiClient.getInstance().receivePrize(activity, bean.getId(), sel_xiaohao_id, new ResultCallback<JBeanCardDetail>() {
+        ApiClient.getInstance().receivePrize(activity, bean.getId(), sel_xiaohao_id, new ApiCallback<JBeanCardDetail>() {
             @Override
             public void onSuccess(JBeanCardDetail detail) {
                 LoadingDialog.dismissProgressDialog();
@@ -330,7 +330,7 @@ public class HomeDownActGirdItemLayout extends LinearLayout {
                     }else {
                         ToastUtil.show(activity, detail.getMsg());
                         // Non-gift claims mark user data for refresh.
-                        UserManager.getInstance().setNeedRefresh(true);
+                        UserManager.getInstance().setNeedRefreshCoupon(true);
                     }
                     // Marked received locally and repainted without reloading the list.
                     bean.setIsReceive(true);

@@ -146,7 +146,7 @@ public class HomePageFootLayout extends LinearLayout {
         int paddingLeftRightDp = 30 + 1;
         // Item width is the screen width minus 31dp of horizontal padding, split three ways; e.g.
         // 1080px wide at 3x density gives (1080 - 93) / 3 = 329px.
-        itemWidth = (getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(paddingLeftRightDp)) / 3;
+        itemWidth = (getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(paddingLeftRightDp)) / 3;
     }
 
     /**

@@ -146,7 +146,7 @@ public class HomePageGameCateLayout extends LinearLayout {
      */
     public void setPaddingBottom(boolean paddingBottom) {
         if (paddingBottom) {
-            rootView.setPadding(0, 0, 0, DensityUtils.dpToPx(138));
+            rootView.setPadding(0, 0, 0, DensityUtils.dp2px(138));
         } else {
             rootView.setPadding(0, 0, 0, 0);
         }

@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import user.UserViewBinder;
+import emoji.EmojiUtils;
 
 import util.DensityUtils;
 
@@ -92,13 +93,13 @@ public class HomePagePlayerRecommendLayout extends LinearLayout {
         DownloadButton downloadButton = view.findViewById(R.id.downloadButton);
 
         UserViewBinder.bind(activity, data, ivUserAvatar, tvUserNickname, ivSvip, expIcon, richIcon);
-        tvContent.setText(UserViewBinder.formatContent(activity, data.getContent()));
+        tvContent.setText(EmojiUtils.parseEmoji(activity, data.getContent()));
         // Keeps short texts from collapsing the card so cards in the row keep a similar height.
-        tvContent.setMinHeight(DensityUtils.dpToPx(106));
+        tvContent.setMinHeight(DensityUtils.dp2px(106));
         layoutItem.setVisibility(View.VISIBLE);
 
         GameItemBinder.bind(activity, data.getGame(), ivGameIcon, tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo, tvDiscount, ivTuijian, null, true, 1);
-        GameTextBinder.bindTitles(tvTitle, tvSubTitle, data.getGame());
+        GameTextBinder.bindTitle(tvTitle, tvSubTitle, data.getGame());
         layoutItem.setBackgroundResource(R.drawable.shape_fuli_fanli_bg_grey);
         downloadButton.init(activity, data.getGame());
         // The download button is initialised but its container is hidden, so no button shows on
@@ -118,12 +119,12 @@ public class HomePagePlayerRecommendLayout extends LinearLayout {
 
         // Card width is the screen width less 85dp, narrower than the screen so the next card
         // peeks in; e.g. 1080px at 3x density gives 1080 - 255 = 825px.
-        int width = activity.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(85);
+        int width = activity.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(85);
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearLayoutParams.leftMargin = DensityUtils.dpToPx(8);
-        linearLayoutParams.rightMargin = DensityUtils.dpToPx(8);
-        linearLayoutParams.topMargin = DensityUtils.dpToPx(10);
-        linearLayoutParams.bottomMargin = DensityUtils.dpToPx(10);
+        linearLayoutParams.leftMargin = DensityUtils.dp2px(8);
+        linearLayoutParams.rightMargin = DensityUtils.dp2px(8);
+        linearLayoutParams.topMargin = DensityUtils.dp2px(10);
+        linearLayoutParams.bottomMargin = DensityUtils.dp2px(10);
         view.setLayoutParams(linearLayoutParams);
         RxView.clicks(view)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)

@@ -177,7 +177,7 @@ public class HomePageRoleTradingLayout extends LinearLayout {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityNavigator.startActivity(activity, AccountTransactionActivity.class);
+                        ActivityNavigator.start(activity, AccountTransactionActivity.class);
                     }
                 });
     }

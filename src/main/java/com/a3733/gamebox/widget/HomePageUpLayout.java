@@ -117,13 +117,13 @@ public class HomePageUpLayout extends LinearLayout {
 
         // Card width is the screen width less 85dp, so the next card stays partly visible in the
         // horizontal list.
-        int width = activity.getResources().getDisplayMetrics().widthPixels - DensityUtils.dpToPx(85);
+        int width = activity.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(85);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.leftMargin = DensityUtils.dpToPx(8);
-        layoutParams.rightMargin = DensityUtils.dpToPx(8);
-        layoutParams.topMargin = DensityUtils.dpToPx(10);
-        layoutParams.bottomMargin = DensityUtils.dpToPx(10);
+        layoutParams.leftMargin = DensityUtils.dp2px(8);
+        layoutParams.rightMargin = DensityUtils.dp2px(8);
+        layoutParams.topMargin = DensityUtils.dp2px(10);
+        layoutParams.bottomMargin = DensityUtils.dp2px(10);
         itemView.setLayoutParams(layoutParams);
 
         // throttleFirst ignores further taps for one second, so a double tap opens only one detail

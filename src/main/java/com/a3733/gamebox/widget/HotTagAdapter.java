@@ -38,12 +38,12 @@ public class HotTagAdapter extends TagGroup.TagAdapter2 {
     }
 
     @Override
-    public int getTagCount() {
+    public int getCount() {
         return keyList.size();
     }
 
     @Override
-    public View getTagView(String s, int i) {
+    public View getView(String s, int i) {
         RadiusTextView radiusTextView = new RadiusTextView(this.callback.layout.getContext());
         radiusTextView.setPadding(paddingHorizontal, paddingVertical, paddingHorizontal, paddingVertical);
         radiusTextView.setRadius(DensityUtils.dp2px(16.0F));

@@ -57,9 +57,9 @@ public class IndexTagView extends AppCompatTextView {
         rect = new RectF();
 
         color = getResources().getColor(R.color.colorPrimary);
-        radius = DensityUtils.dpToPx(3f);
-        arrowWidth = DensityUtils.dpToPx(20f);
-        arrowHeight = DensityUtils.dpToPx(8f);
+        radius = DensityUtils.dp2px(3f);
+        arrowWidth = DensityUtils.dp2px(20f);
+        arrowHeight = DensityUtils.dp2px(8f);
 
         // Vertical padding of three radii leaves room for the rounded corners around the text.
         setPadding(arrowWidth / 2, radius * 3, arrowWidth + arrowHeight, radius * 3);

@@ -101,7 +101,7 @@ public class InterstitialActionView extends FrameLayout {
         // A null action keeps any earlier action and image.
         if (action != null) {
             this.action = action;
-            ImageLoader.loadWithPlaceholder(activity, action.getBgImgUrl(), ivAdImage, R.drawable.shape_place_holder_black80);
+            ImageLoader.load(activity, action.getBgImgUrl(), ivAdImage, R.drawable.shape_place_holder_black80);
         }
         return this;
     }

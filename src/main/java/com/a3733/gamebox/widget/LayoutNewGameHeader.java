@@ -77,8 +77,8 @@ public class LayoutNewGameHeader extends FrameLayout {
         screenWidth =  getResources().getDisplayMetrics().widthPixels;
 
         contentContainer = new FrameLayout(getContext());
-        FrameLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dp(230));
-        params.topMargin = DensityUtils.dp(86);
+        FrameLayout.LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dp2px(230));
+        params.topMargin = DensityUtils.dp2px(86);
         addView(contentContainer, params);
 
         maskView = new View(getContext());
@@ -89,7 +89,7 @@ public class LayoutNewGameHeader extends FrameLayout {
         navBar = new RelativeLayout(getContext());
         navBar.setClickable(true);
         navBar.setBackgroundColor(0xFF00FFFF);
-        params = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dp(86));
+        params = new LayoutParams(LayoutParams.MATCH_PARENT, DensityUtils.dp2px(86));
         // The nav bar starts a full screen height down, out of view, until setHeaderHeight moves
         // it.
         params.topMargin = getResources().getDisplayMetrics().heightPixels;
@@ -137,13 +137,13 @@ public class LayoutNewGameHeader extends FrameLayout {
         if (progress == 0) {
             statusBarColored = true;
             rootView.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-            ActivityNavigator.setStatusBarMode((Activity) getContext(), false);
+            ActivityNavigator.setStatusBarLightMode((Activity) getContext(), false);
         } else {
             // The root background and status bar mode are reset only once, when leaving the
             // collapsed state.
             if (statusBarColored) {
                 rootView.setBackgroundColor(Color.WHITE);
-                ActivityNavigator.setStatusBarMode((Activity)getContext(), true);
+                ActivityNavigator.setStatusBarLightMode((Activity)getContext(), true);
             }
             statusBarColored = false;
         }
@@ -151,7 +151,7 @@ public class LayoutNewGameHeader extends FrameLayout {
         ViewGroup.LayoutParams rootParam = getLayoutParams();
         // Height is the 86dp nav bar plus the header part; at progress 0.5 with a 400px header
         // that is 86dp + 200px.
-        rootParam.height = DensityUtils.dp(86) + (int)(headerHeight * progress);
+        rootParam.height = DensityUtils.dp2px(86) + (int)(headerHeight * progress);
         requestLayout();
     }
 
@@ -165,7 +165,7 @@ public class LayoutNewGameHeader extends FrameLayout {
 
     public void setHeaderHeight(float headerHeight) {
         this.headerHeight = headerHeight;
-        this.maxTopMargin = DensityUtils.dp(86) + headerHeight;
+        this.maxTopMargin = DensityUtils.dp2px(86) + headerHeight;
         // Lays out the expanded state at once so the nav bar sits just under the content.
         onScroll(1);
     }

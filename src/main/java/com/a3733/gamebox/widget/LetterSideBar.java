@@ -35,7 +35,7 @@ public class LetterSideBar extends View {
     public LetterSideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setTextSize(DensityUtils.dp(12));
+        paint.setTextSize(DensityUtils.dp2px(12));
         paint.setColor(getContext().getResources().getColor(R.color.trade_grey666));
     }
 
@@ -48,10 +48,10 @@ public class LetterSideBar extends View {
         for (int i = 0; i < mCountryCode.length; i++) {
             if (selectedIndex == i) {
                 paint.setColor(getContext().getResources().getColor(R.color.colorPrimary));
-                paint.setTextSize(DensityUtils.dp(16));
+                paint.setTextSize(DensityUtils.dp2px(16));
             } else {
                 paint.setColor(getContext().getResources().getColor(R.color.trade_grey666));
-                paint.setTextSize(DensityUtils.dp(12));
+                paint.setTextSize(DensityUtils.dp2px(12));
             }
 
             String word = mCountryCode[i];

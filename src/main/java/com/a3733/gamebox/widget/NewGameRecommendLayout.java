@@ -48,7 +48,7 @@ public class NewGameRecommendLayout extends LinearLayout {
         TextView tvTime = view.findViewById(R.id.tvTime);
         DownloadButton download = view.findViewById(R.id.download);
 
-        ImageLoader.loadImage(getContext(), game.getTitlepic(), ivIcon);
+        ImageLoader.load(getContext(), game.getTitlepic(), ivIcon);
         tvName.setText(game.getTitle());
         // The context must lead to an AppCompatActivity for the download button and the detail
         // page.

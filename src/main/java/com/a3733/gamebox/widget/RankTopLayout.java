@@ -124,7 +124,7 @@ public class RankTopLayout extends LinearLayout {
         tvOtherInfo.setPadding(0, paddingTop, 0, paddingTop);
         layoutInfo.setPadding(0, paddingTop, 0, paddingTop);
 
-        ImageLoader.loadIcon(activity, game.getTitlepic(), ivIcon);
+        ImageLoader.load(activity, game.getTitlepic(), ivIcon);
         tvTitle.setText(game.getTitle());
         tvOtherInfo.setText(game.getSizeA());
         btnDownload.init(activity, game);

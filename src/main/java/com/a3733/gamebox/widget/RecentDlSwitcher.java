@@ -139,7 +139,7 @@ public class RecentDlSwitcher extends ViewSwitcher {
             ivUserAvatar.setVisibility(View.GONE);
             ivGameIcon.getLayoutParams().width = DensityUtils.dp2px(50.0F);
             ivGameIcon.getLayoutParams().height = DensityUtils.dp2px(50.0F);
-            ImageLoader.loadIcon(activity, item.getGameIcon(), ivGameIcon);
+            ImageLoader.load(activity, item.getGameIcon(), ivGameIcon);
         } else {
             if (userAvatar == null) {
                 ivUserAvatar.setVisibility(GONE);
@@ -150,7 +150,7 @@ public class RecentDlSwitcher extends ViewSwitcher {
             builder.append(item.getAction());
             tvUserNickname.setText(builder);
             tvGameTitle.setText(item.getGameTitle());
-            ImageLoader.loadIcon(activity, item.getGameIcon(), ivGameIcon);
+            ImageLoader.load(activity, item.getGameIcon(), ivGameIcon);
         }
 
         // A new click subscription is made on each bind and is never disposed.

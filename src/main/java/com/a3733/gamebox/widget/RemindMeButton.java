@@ -24,7 +24,7 @@ import api.ApiClient;
 import app.service.AnalyticsManager;
 import app.service.DaoManager;
 
-import event.RxBus;
+import bus.RxBus;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -210,7 +210,7 @@ public class RemindMeButton extends FrameLayout {
         }
 
         LoadingDialog.showLoading(activity);
-        ApiClient.getInstance().requestServerRemind(String.valueOf(server.getId()),
+        ApiClient.getInstance().setServerRemind(String.valueOf(server.getId()),
                 status, activity, new ApiCallback<JBeanServerRemind>() {
             @Override
             public void onSuccess(JBeanServerRemind result) {

@@ -29,9 +29,9 @@ import com.xyzx.zxsq.R;
 
 import api.ApiClient;
 
-import common.GameViewUtil;
+import app.common.GameTextBinder;
 import app.service.DaoManager;
-import app.service.UserManager;
+import service.UserManager;
 
 import image.ImageLoader;
 
@@ -132,12 +132,12 @@ public class SearchTagLayout extends LinearLayout {
         }
         tagHotGame.setTagAdapter(new TagGroup.TagAdapter2() {
             @Override
-            public int getTagCount() {
+            public int getCount() {
                 return games.size();
             }
 
             @Override
-            public View getTagView(String s, int i) {
+            public View getView(String s, int i) {
                 return createHotGameItem(games.get(i), i);
             }
         });
@@ -158,7 +158,7 @@ public class SearchTagLayout extends LinearLayout {
 
         // 设置数据
         ImageLoader.load(activity, game.getTitlepic(), ivIcon);
-        GameViewUtil.bindTitle(tvTitle, tvSubTitle, game);
+        GameTextBinder.bindTitle(tvTitle, tvSubTitle, game);
         tvOrder.setText(String.valueOf(position + 1));
 
         if (position == 0) {
@@ -224,13 +224,13 @@ public class SearchTagLayout extends LinearLayout {
             int size = historyList.size();
             tagHistory.setTagAdapter(new TagGroup.TagAdapter2() {
                 @Override
-                public int getTagCount() {
+                public int getCount() {
                     // 末尾多一个清空按钮
                     return size + 1;
                 }
 
                 @Override
-                public View getTagView(String s, int i) {
+                public View getView(String s, int i) {
                     // Index size is the extra slot reserved for the clear footer. Indexes 0 to
                     // size-1 map directly to history entries.
                     if (i == size) {
@@ -246,7 +246,7 @@ public class SearchTagLayout extends LinearLayout {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            DialogUtils.showConfirmDialog(activity, "清空历史搜索", new DialogInterface.OnClickListener() {
+                            DialogUtils.showConfirm(activity, "清空历史搜索", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Clearing also rebuilds the record section, so both history
@@ -318,12 +318,12 @@ public class SearchTagLayout extends LinearLayout {
             layoutHistoryRecord.setVisibility(VISIBLE);
             tagHistoryRecord.setTagAdapter(new TagGroup.TagAdapter2() {
                 @Override
-                public int getTagCount() {
+                public int getCount() {
                     return historyList.size();
                 }
 
                 @Override
-                public View getTagView(String s, int i) {
+                public View getView(String s, int i) {
                     return createHistoryRecordTag(historyTagListener, historyList.get(i));
                 }
             });
@@ -333,7 +333,7 @@ public class SearchTagLayout extends LinearLayout {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            DialogUtils.showConfirmDialog(activity, "清空历史搜索", new DialogInterface.OnClickListener() {
+                            DialogUtils.showConfirm(activity, "清空历史搜索", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     // This path hides its own section directly and then rebuilds
@@ -364,7 +364,7 @@ public class SearchTagLayout extends LinearLayout {
 
     public List<LBeanSearchHistory> queryHistoryList() {
         // Ordered by UpdatedAt and limited to 10 rows.
-        return historyDao.queryBuilder().o(LBeanSearchHistoryDao.Properties.UpdatedAt).k(10).l();
+        return historyDao.queryBuilder().orderDesc(LBeanSearchHistoryDao.Properties.UpdatedAt).limit(10).list();
     }
 
     public void release() {

@@ -111,9 +111,9 @@ public class YConstraintLayout extends ConstraintLayout {
         leftTextSize = typedArray.getInteger(21, 15);
         leftTextColor = typedArray.getColor(16, getResources().getColor(R.color.text_333));
 
-        leftMarginLeft = typedArray.getDimension(19, DensityUtils.dpToPx(25));
-        leftMarginTop = typedArray.getDimension(20, DensityUtils.dpToPx(16));
-        leftMarginBottom = typedArray.getDimension(18, DensityUtils.dpToPx(16));
+        leftMarginLeft = typedArray.getDimension(19, DensityUtils.dp2px(25));
+        leftMarginTop = typedArray.getDimension(20, DensityUtils.dp2px(16));
+        leftMarginBottom = typedArray.getDimension(18, DensityUtils.dp2px(16));
 
         leftIcon = typedArray.getDrawable(12);
         // The resource id is kept only when the attribute exists, leaving 0 otherwise.
@@ -128,19 +128,19 @@ public class YConstraintLayout extends ConstraintLayout {
         rightTextSize = typedArray.getInteger(35, 15);
         rightTextColor = typedArray.getColor(33, getResources().getColor(R.color.text_333));
 
-        rightMarginLeft = typedArray.getDimension(23, DensityUtils.dpToPx(25));
-        rightMarginRight = typedArray.getDimension(24, DensityUtils.dpToPx(25));
-        rightMarginTop = typedArray.getDimension(25, DensityUtils.dpToPx(16));
-        rightMarginBottom = typedArray.getDimension(22, DensityUtils.dpToPx(16));
+        rightMarginLeft = typedArray.getDimension(23, DensityUtils.dp2px(25));
+        rightMarginRight = typedArray.getDimension(24, DensityUtils.dp2px(25));
+        rightMarginTop = typedArray.getDimension(25, DensityUtils.dp2px(16));
+        rightMarginBottom = typedArray.getDimension(22, DensityUtils.dp2px(16));
 
         rightIcon = typedArray.getDrawable(26);
-        rightIconPadding = typedArray.getDimension(31, DensityUtils.dpToPx(15));
+        rightIconPadding = typedArray.getDimension(31, DensityUtils.dp2px(15));
         rightIconWidth = typedArray.getDimension(32, 0);
         rightIconHeight = typedArray.getDimension(27, 0);
 
-        rightIconMarginLeft = typedArray.getDimension(29, DensityUtils.dpToPx(25));
-        rightIconMarginTop = typedArray.getDimension(30, DensityUtils.dpToPx(18));
-        rightIconMarginBottom = typedArray.getDimension(28, DensityUtils.dpToPx(18));
+        rightIconMarginLeft = typedArray.getDimension(29, DensityUtils.dp2px(25));
+        rightIconMarginTop = typedArray.getDimension(30, DensityUtils.dp2px(18));
+        rightIconMarginBottom = typedArray.getDimension(28, DensityUtils.dp2px(18));
 
         editHintEnabled = typedArray.getBoolean(11, false);
         editText = typedArray.getString(3);
@@ -149,16 +149,16 @@ public class YConstraintLayout extends ConstraintLayout {
         editTextColor = typedArray.getColor(8, getResources().getColor(R.color.text_333));
         editHintColor = typedArray.getColor(9, getResources().getColor(R.color.text_999));
 
-        editMarginRight = typedArray.getDimension(5, DensityUtils.dpToPx(25));
-        editMarginTop = typedArray.getDimension(6, DensityUtils.dpToPx(16));
-        editMarginBottom = typedArray.getDimension(4, DensityUtils.dpToPx(16));
+        editMarginRight = typedArray.getDimension(5, DensityUtils.dp2px(25));
+        editMarginTop = typedArray.getDimension(6, DensityUtils.dp2px(16));
+        editMarginBottom = typedArray.getDimension(4, DensityUtils.dp2px(16));
 
         showArrow = typedArray.getBoolean(36, false);
 
         showSwitch = typedArray.getBoolean(38, false);
 
         checked = typedArray.getBoolean(40, false);
-        switchMarginRight = typedArray.getDimension(39, DensityUtils.dpToPx(25));
+        switchMarginRight = typedArray.getDimension(39, DensityUtils.dp2px(25));
         switchThumb = typedArray.getDrawable(41);
         switchTrack = typedArray.getDrawable(42);
 
@@ -400,10 +400,10 @@ public class YConstraintLayout extends ConstraintLayout {
     public void setIvRightSize(int width, int height) {
         LayoutParams params = (LayoutParams) ivRight.getLayoutParams();
         if (width > 0) {
-            params.height = DensityUtils.dpToPx(width);
+            params.height = DensityUtils.dp2px(width);
         }
         if (height > 0) {
-            params.width = DensityUtils.dpToPx(height);
+            params.width = DensityUtils.dp2px(height);
         }
         ivRight.setLayoutParams(params);
     }
@@ -456,7 +456,7 @@ public class YConstraintLayout extends ConstraintLayout {
      */
     public void setIvRightMarginRight(int marginRight) {
         LayoutParams params = (LayoutParams) ivRight.getLayoutParams();
-        params.setMargins(0, 0, DensityUtils.dpToPx(marginRight), 0);
+        params.setMargins(0, 0, DensityUtils.dp2px(marginRight), 0);
         ivRight.setLayoutParams(params);
     }
 
@@ -625,7 +625,7 @@ public class YConstraintLayout extends ConstraintLayout {
         tvRightContent.setCompoundDrawablePadding((int) rightIconPadding);
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_arrow_right_gray, null);
         // The arrow is fixed at 10 by 14 dp regardless of the right icon size attributes.
-        drawable.setBounds(0, 0, DensityUtils.dpToPx(10), DensityUtils.dpToPx(14));
+        drawable.setBounds(0, 0, DensityUtils.dp2px(10), DensityUtils.dp2px(14));
         tvRightContent.setCompoundDrawables(null, null, drawable, null);
     }
 

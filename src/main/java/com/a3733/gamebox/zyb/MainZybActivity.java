@@ -61,7 +61,7 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
         if (pushAd != null) {
             intent.putExtra("serializable", pushAd);
         }
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
     }
 
     @Override
-    public void initIntentData() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             // Null when the extra is absent. onPostCreate then skips handling the push ad.

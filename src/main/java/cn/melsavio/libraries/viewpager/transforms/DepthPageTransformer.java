@@ -12,7 +12,7 @@ public class DepthPageTransformer extends ABaseTransformer {
     }
 
     @Override
-    public void e(View view, float position) {
+    public void onTransform(View view, float position) {
         // Pages at or below 0 reset to full size. Positions above 1 are left untouched.
         if (position <= 0f) {
             view.setTranslationX(0f);

@@ -6,8 +6,8 @@ public class FlipVerticalTransformer extends ABaseTransformer {
 
 
     @Override
-    public void c(View view, float position) {
-        super.c(view, position);
+    public void onPreTransform(View view, float position) {
+        super.onPreTransform(view, position);
         // Only pages within ±0.5 stay visible, so at most one face shows at a time.
         if (position > -0.5f && position < 0.5f) {
             view.setVisibility(View.VISIBLE);
@@ -17,7 +17,7 @@ public class FlipVerticalTransformer extends ABaseTransformer {
     }
 
     @Override
-    public void e(View view, float position) {
+    public void onTransform(View view, float position) {
         float rotation = -180f * position;
 
         // The sign is negated, so position 0.25 tilts −45° about the X axis. Past ±90°, alpha is

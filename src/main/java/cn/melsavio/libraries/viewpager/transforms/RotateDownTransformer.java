@@ -12,7 +12,7 @@ public class RotateDownTransformer extends ABaseTransformer {
 	}
 
 	@Override
-	public void e(View view, float position) {
+	public void onTransform(View view, float position) {
 		final float width = view.getWidth();
 		final float height = view.getHeight();
 		// The rotation works out to 18.75 × position about the bottom centre, so position 1 gives

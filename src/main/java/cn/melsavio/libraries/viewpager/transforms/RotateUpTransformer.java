@@ -12,7 +12,7 @@ public class RotateUpTransformer extends ABaseTransformer {
 	}
 
 	@Override
-	public void e(View view, float position) {
+	public void onTransform(View view, float position) {
 		final float width = view.getWidth();
 		// The page rotates about its top centre, so position 1 gives −15°.
 		final float rotation = ROT_MOD * position;

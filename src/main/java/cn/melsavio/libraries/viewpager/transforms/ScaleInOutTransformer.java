@@ -5,7 +5,7 @@ import android.view.View;
 public class ScaleInOutTransformer extends ABaseTransformer {
 
     @Override
-    public void e(View view, float position) {
+    public void onTransform(View view, float position) {
         // The pivot is the edge nearer the centre, at half height. For example, position 0.5 gives
         // half size.
         view.setPivotX(position < 0 ? 0 : view.getWidth());

@@ -19,7 +19,7 @@ public class ZoomOutSlideTransformer extends ABaseTransformer {
     }
 
     @Override
-    public void e(View view, float position) {
+    public void onTransform(View view, float position) {
         // Pages beyond visibleRange are left untouched and keep their last transform.
         if (Math.abs(position) > visibleRange) {
             return;

@@ -62,7 +62,7 @@ public class BannerCollectAdapter extends BannerAdapter<BeanHomeCollect, BannerC
             holder.ivGameIcon.requestLayout();
             // context is cast to Activity here and in the click handler, so the adapter must be
             // built with an Activity.
-            ImageLoader.loadRoundedImage((Activity) context, banner, holder.ivGameIcon, 10.0F, R.drawable.shape_place_holder);
+            ImageLoader.loadRounded((Activity) context, banner, holder.ivGameIcon, 10.0F, R.drawable.shape_place_holder);
             holder.tvGameTitle.setText(collect.getTitle());
         }else {
             holder.llCollectLayout.setVisibility(View.GONE);

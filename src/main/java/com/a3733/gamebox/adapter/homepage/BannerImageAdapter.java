@@ -25,7 +25,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import io.reactivex.functions.Consumer;
 
 import api.ApiClient;
-import api.ResultCallback;
+import api.ApiCallback;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -52,7 +52,7 @@ public class BannerImageAdapter extends BannerAdapter<JBeanIndexIndex.BannerBean
     @Override
     public void onBindView(BannerImageViewHolder holder, JBeanIndexIndex.BannerBean bean, int position, int size) {
         // context must be an Activity; the cast here and in the click handler fails otherwise.
-        ImageLoader.loadRoundedImageWithOption((Activity) context, bean.getTitleimg(), holder.image, 10.0F, R.drawable.shape_place_holder, 95);
+        ImageLoader.loadRounded((Activity) context, bean.getTitleimg(), holder.image, 10.0F, R.drawable.shape_place_holder, 95);
 
         holder.titleView.setVisibility(View.GONE);
         holder.gameLayout.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class BannerImageAdapter extends BannerAdapter<JBeanIndexIndex.BannerBean
     public final void openLink(String id) {
         if (TextUtils.isEmpty(id)) return;
 
-        ApiClient.getInstance().reportBannerStatistics((Activity) context, id, new ResultCallback<JBeanBase>() {
+        ApiClient.getInstance().reportBannerStatistics((Activity) context, id, new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int code, String msg) {
             }

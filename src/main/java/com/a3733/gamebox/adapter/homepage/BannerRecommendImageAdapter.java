@@ -27,7 +27,7 @@ import com.youth.banner.adapter.BannerAdapter;
 import io.reactivex.functions.Consumer;
 
 import api.ApiClient;
-import api.ResultCallback;
+import api.ApiCallback;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -61,7 +61,7 @@ public class BannerRecommendImageAdapter extends BannerAdapter<JBeanIndexIndex.B
         // exactly.
         setViewHeight(holder.edgeTransparentView, bean);
         setViewHeight(holder.image, bean);
-        ImageLoader.loadImage((Activity) context, bean.getTitleimg(), holder.image);
+        ImageLoader.load((Activity) context, bean.getTitleimg(), holder.image);
 
         String type = bean.getType();
         // Each case shows one overlay and hides the other three, because holders are reused across
@@ -76,7 +76,7 @@ public class BannerRecommendImageAdapter extends BannerAdapter<JBeanIndexIndex.B
                 holder.collectionLayout.setVisibility(View.GONE);
                 holder.actLayout.setVisibility(View.GONE);
                 holder.gameLayout.setVisibility(View.VISIBLE);
-                GameTextBinder.bindNameAndSubtitle(holder.gameName, holder.subTitle, game);
+                GameTextBinder.bindTitle(holder.gameName, holder.subTitle, game);
 
                 List<String> typeList = game.getType();
                 StringBuilder tags = new StringBuilder();
@@ -282,7 +282,7 @@ public class BannerRecommendImageAdapter extends BannerAdapter<JBeanIndexIndex.B
     public final void openLink(String id) {
         if (TextUtils.isEmpty(id)) return;
 
-        ApiClient.getInstance().reportBannerStatistics((Activity) context, id, new ResultCallback<JBeanBase>() {
+        ApiClient.getInstance().reportBannerStatistics((Activity) context, id, new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int code, String msg) {
             }

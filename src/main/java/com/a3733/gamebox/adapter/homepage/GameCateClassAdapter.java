@@ -37,7 +37,7 @@ public class GameCateClassAdapter extends HMBaseAdapter<BeanIdTitle> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new GameCateHolder(inflateView(parent, R.layout.item_game_cate));
+        return new GameCateHolder(inflate(parent, R.layout.item_game_cate));
     }
 
     public class GameCateHolder extends HMBaseViewHolder {

@@ -38,7 +38,7 @@ public class GameNewGameTopAdapter extends HMBaseAdapter<BeanGame> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflateView(parent, R.layout.item_game_top));
+        return new ViewHolder(inflate(parent, R.layout.item_game_top));
     }
 
     public class ViewHolder extends HMBaseViewHolder {
@@ -82,7 +82,7 @@ public class GameNewGameTopAdapter extends HMBaseAdapter<BeanGame> {
 
             // Loads the icon again after GameItemBinder, so whichever request finishes last
             // decides the icon shown.
-            ImageLoader.loadImage(activity, item.getTitlepic(), ivGameIcon);
+            ImageLoader.load(activity, item.getTitlepic(), ivGameIcon);
 
             // The top three ranks show a medal image and the rest show a number; position 3 shows
             // "4".

@@ -57,7 +57,7 @@ public class HomeBannerImageAdapter extends BannerAdapter<JBeanIndexIndex.Banner
     public void onBindView(BannerViewHolder holder, JBeanIndexIndex.BannerBean data, int position, int size) {
         // Loads a rounded image with radius 10; the title and game panels are hidden on every
         // bind.
-        ImageLoader.loadRoundImage((Activity) context, data.getTitleimg(), holder.imageView, 10.0F, R.drawable.shape_place_holder, 95);
+        ImageLoader.loadRounded((Activity) context, data.getTitleimg(), holder.imageView, 10.0F, R.drawable.shape_place_holder, 95);
 
         holder.titleView.setVisibility(View.GONE);
         holder.gameRoot.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class HomeDownAct2Adapter extends HMBaseAdapter<JBeanHomeDownActInfo.Data
         if (viewType == 1 || viewType == 2 || viewType == 3) {
             return new GameItemHolder(new HomeDownActGirdItemLayout(activity), viewType);
         } else if (viewType == 4) {
-            return new ActivityRulesHolder(inflateView(parent, R.layout.item_game_list_down_act_rules));
+            return new ActivityRulesHolder(inflate(parent, R.layout.item_game_list_down_act_rules));
         }
         // Any unknown view type gets an empty hidden view, so unexpected server data shows nothing
         // instead of crashing.

@@ -37,13 +37,13 @@ public class HomeDownActAdapter extends HMBaseAdapter<JBeanHomeDownActInfo.DataB
         if (viewType == 1
                 || viewType == 2
                 || viewType == 3) {
-            return new GridItemHolder(new HomeDownActGirdItemLayout(mActivity), viewType);
+            return new GridItemHolder(new HomeDownActGirdItemLayout(activity), viewType);
         } else if (viewType == 4) {
-            return new ActivityRulesHolder(inflateView(parent, R.layout.item_game_list_down_act_rules));
+            return new ActivityRulesHolder(inflate(parent, R.layout.item_game_list_down_act_rules));
         }
         // Any unknown view type gets an empty, hidden placeholder instead of failing, so new
         // server types just disappear.
-        return new HMBaseViewHolder(new View(mActivity)) {
+        return new HMBaseViewHolder(new View(activity)) {
             @Override
             public void onBind(int position) {
                 itemView.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public class HomeDownActAdapter extends HMBaseAdapter<JBeanHomeDownActInfo.DataB
                 return;
             }
 
-            itemLayout.initData(mActivity, viewType, item);
+            itemLayout.initData(activity, viewType, item);
         }
     }
 

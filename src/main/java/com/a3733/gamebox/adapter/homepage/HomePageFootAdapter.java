@@ -31,12 +31,12 @@ public class HomePageFootAdapter extends HMBaseAdapter<BeanGame> {
     public HomePageFootAdapter(Activity activity) {
         super(activity);
         // Turns off the base adapter's footer row so only game items are counted and drawn.
-        mShowFooter = false;
+        showFooter = false;
     }
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new GameHolder(inflateView(parent, R.layout.item_home_page_game_foot));
+        return new GameHolder(inflate(parent, R.layout.item_home_page_game_foot));
     }
 
     public class GameHolder extends HMBaseViewHolder {
@@ -61,7 +61,7 @@ public class HomePageFootAdapter extends HMBaseAdapter<BeanGame> {
             tvGameTitle.setText(bean.getTitle());
             // The 10 is the corner radius passed to the loader; the placeholder shows until the
             // image arrives.
-            ImageLoader.loadRoundedImage(mActivity, bean.getTitlepic(), ivGameIcon, 10, R.drawable.shape_place_holder);
+            ImageLoader.loadRounded(activity, bean.getTitlepic(), ivGameIcon, 10, R.drawable.shape_place_holder);
             // A new click subscription is added on every bind, and taps within 500 ms of the last
             // handled one are dropped, so a double tap opens the detail screen once.
             RxView.clicks(itemView)
@@ -71,7 +71,7 @@ public class HomePageFootAdapter extends HMBaseAdapter<BeanGame> {
                         public void accept(Object o) throws Exception {
                             // The whole row is passed as the shared view for the transition into
                             // the detail screen.
-                            GameDetailActivity.start(mActivity, bean, itemView, null, null, null);
+                            GameDetailActivity.start(activity, bean, itemView, null, null, null);
                         }
                     });
         }

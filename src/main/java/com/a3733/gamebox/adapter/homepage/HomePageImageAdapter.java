@@ -39,12 +39,12 @@ public class HomePageImageAdapter extends HMBaseAdapter<BeanGame> {
         super(activity);
         // No footer row, so getItemCount() counts only the games and the last-item check below
         // hits a real card.
-        mShowFooter = false;
+        showFooter = false;
     }
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ImageItemHolder(inflateView(parent, R.layout.item_home_page_image));
+        return new ImageItemHolder(inflate(parent, R.layout.item_home_page_image));
     }
 
     public class ImageItemHolder extends HMBaseViewHolder {
@@ -99,17 +99,17 @@ public class HomePageImageAdapter extends HMBaseAdapter<BeanGame> {
                     bigIcon = bigs.get(0);
             }
             // 6 is the corner radius passed to the loader.
-            ImageLoader.loadRoundedBigImage(mActivity, bigIcon, ivGameBigIcon, 6, R.drawable.shape_place_holder, 95);
-            ImageLoader.loadRoundedImage(mActivity, bean.getTitlepic(), ivGameSmallIcon, 6, R.drawable.shape_place_holder);
+            ImageLoader.loadRounded(activity, bigIcon, ivGameBigIcon, 6, R.drawable.shape_place_holder, 95);
+            ImageLoader.loadRounded(activity, bean.getTitlepic(), ivGameSmallIcon, 6, R.drawable.shape_place_holder);
             tvGameName.setText(bean.getTitle());
             String startTime;
             // A start time of 0 means no scheduled start, so the "coming soon" text is shown
             // instead of a date.
             if (bean.getStartTime() == 0) {
-                startTime = mActivity.getString(R.string.coming_soon);
+                startTime = activity.getString(R.string.coming_soon);
             } else {
                 startTime = DateUtils.formatTime(bean.getStartTime(), DateUtils.TIME_FORMAT)
-                        + mActivity.getString(R.string.starting);
+                        + activity.getString(R.string.starting);
             }
             tvGameTime.setText(startTime);
 
@@ -135,7 +135,7 @@ public class HomePageImageAdapter extends HMBaseAdapter<BeanGame> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            GameDetailActivity.start(mActivity, bean, ivGameSmallIcon, null, null, null);
+                            GameDetailActivity.start(activity, bean, ivGameSmallIcon, null, null, null);
                         }
                     });
         }

@@ -32,12 +32,12 @@ public class HomePageRecommendAdapter extends HMBaseAdapter<BeanGame> {
     public HomePageRecommendAdapter(Activity activity) {
         super(activity);
         // Turns off the base adapter's footer so only recommended games are laid out.
-        mShowFooter = false;
+        showFooter = false;
     }
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new RecommendHolder(inflateView(parent, R.layout.item_tuijian_horizontal));
+        return new RecommendHolder(inflate(parent, R.layout.item_tuijian_horizontal));
     }
 
     public class RecommendHolder extends HMBaseViewHolder {
@@ -64,7 +64,7 @@ public class HomePageRecommendAdapter extends HMBaseAdapter<BeanGame> {
             if (bean == null)
                 return;
 
-            ImageLoader.loadImage(mActivity, bean.getTitlepic(), ivGameIcon);
+            ImageLoader.load(activity, bean.getTitlepic(), ivGameIcon);
             tvGameName.setText(bean.getTitle());
             tvGameTag.setText(bean.getTagName());
 
@@ -93,7 +93,7 @@ public class HomePageRecommendAdapter extends HMBaseAdapter<BeanGame> {
                         public void accept(Object o) throws Exception {
                             // The icon is the shared view used for the transition into the detail
                             // screen.
-                            GameDetailActivity.start(mActivity, bean, ivGameIcon, null, null, null);
+                            GameDetailActivity.start(activity, bean, ivGameIcon, null, null, null);
                         }
                     });
         }

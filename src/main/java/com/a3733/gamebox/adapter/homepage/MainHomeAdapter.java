@@ -57,11 +57,11 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k3.ScreenUtils;
+import display.ScreenUtils;
 import app.common.GameBoxHelper;
 import app.common.GameItemBinder;
 import app.common.GameTextBinder;
-import t0.ImageLoader;
+import image.ImageLoader;
 import util.DensityUtils;
 
 /**
@@ -99,18 +99,18 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
      * across the row.
      */
     public final View createAcceleratorItemView(BeanGame item, int width) {
-        View view = View.inflate(mActivity, R.layout.view_home_game_accelerator, null);
+        View view = View.inflate(activity, R.layout.view_home_game_accelerator, null);
         ImageView iv = view.findViewById(R.id.iv);
         TextView tvTitle = view.findViewById(R.id.tv_title);
         View layoutItem = view.findViewById(R.id.layoutItem);
         // In dark theme the tile background is cleared and the title turns white so it reads on
         // the dark page.
-        if (darkTheme) {
+        if (darkMode) {
             layoutItem.setBackgroundColor(Color.TRANSPARENT);
             tvTitle.setTextColor(Color.WHITE);
         }
 
-        ImageLoader.loadRoundResized(mActivity, item.getTitleimg(), iv, 5, R.drawable.shape_place_holder, 95);
+        ImageLoader.loadRounded(activity, item.getTitleimg(), iv, 5, R.drawable.shape_place_holder, 95);
         tvTitle.setText(item.getTitle());
         view.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
         // throttleFirst keeps only the first click in each 500 ms window, so a double tap opens
@@ -120,7 +120,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        GameDetailActivity.start(mActivity, item);
+                        GameDetailActivity.start(activity, item);
                     }
                 });
         return view;
@@ -131,7 +131,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
      * button.
      */
     public final View createGameItemView(BeanGame item) {
-        View view = View.inflate(mActivity, R.layout.item_game_list, null);
+        View view = View.inflate(activity, R.layout.item_game_list, null);
         View layoutItem = view.findViewById(R.id.layoutItem);
         View layoutAddDate = view.findViewById(R.id.layoutAddDate);
         View layoutBtn = view.findViewById(R.id.layoutBtn);
@@ -145,7 +145,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
         TextView tvOtherInfo = view.findViewById(R.id.tvOtherInfo);
         TextView tvBriefContent = view.findViewById(R.id.tvBriefContent);
         DownloadButton downloadButton = view.findViewById(R.id.downloadButton);
-        if (darkTheme) {
+        if (darkMode) {
             layoutItem.setBackgroundColor(Color.TRANSPARENT);
             tvTitle.setTextColor(Color.WHITE);
             tvOtherInfo.setTextColor(Color.WHITE);
@@ -154,15 +154,15 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
 
         // The home list never shows the add-date strip.
         layoutAddDate.setVisibility(View.GONE);
-        GameItemBinder.bindListItem(mActivity, item, ivGameIcon, tvTitle, null,
+        GameItemBinder.bind(activity, item, ivGameIcon, tvTitle, null,
                 tvBriefContent, layoutTag, tvOtherInfo, tvDiscount,
                 ivTuijian, null);
         GameTextBinder.bindTitle(tvTitle, tvSubTitle, item);
 
-        downloadButton.init(mActivity, item);
+        downloadButton.init(activity, item);
 
         // The download button area is hidden whenever GameBoxHelper.isUpPackage reports true.
-        if (GameBoxHelper.isUpPackage(mActivity)) {
+        if (GameBoxHelper.isUpPackage(activity)) {
             layoutBtn.setVisibility(View.GONE);
         } else {
             layoutBtn.setVisibility(View.VISIBLE);
@@ -174,7 +174,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
                     public void accept(Object o) throws Exception {
                         // The icon view is passed along with the game, for the detail page to use
                         // when it opens.
-                        GameDetailActivity.start(mActivity, item, ivGameIcon);
+                        GameDetailActivity.start(activity, item, ivGameIcon);
                     }
                 });
         return view;
@@ -188,7 +188,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
         if (item == null) {
             return null;
         }
-        View view = View.inflate(mActivity, R.layout.item_game_list_video, null);
+        View view = View.inflate(activity, R.layout.item_game_list_video, null);
 
         JCVideoPlayerInner videoPlayer = view.findViewById(R.id.videoPlayer);
         ImageView imgThumb = view.findViewById(R.id.imgThumb);
@@ -217,7 +217,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
         // Three cases: with a video URL the player shows over the thumb; with only a thumb URL a
         // still image loads; with neither, the whole media box is hidden. Each case is posted so
         // it runs after the view is attached.
-        if (!isTextEmpty(videoUrl)) {
+        if (!isEmpty(videoUrl)) {
             layoutContainer.post(new Runnable() {
                 @Override
                 public void run() {
@@ -231,14 +231,14 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
                     videoPlayer.setThumb(videoThumb);
                 }
             });
-        } else if (!isTextEmpty(videoThumb)) {
+        } else if (!isEmpty(videoThumb)) {
             layoutContainer.post(new Runnable() {
                 @Override
                 public void run() {
                     layoutContainer.setVisibility(View.VISIBLE);
                     videoPlayer.setVisibility(View.GONE);
                     imgThumb.setVisibility(View.VISIBLE);
-                    ImageLoader.loadRoundResized(mActivity, videoThumb, imgThumb, 8, R.drawable.shape_place_holder, 95);
+                    ImageLoader.loadRounded(activity, videoThumb, imgThumb, 8, R.drawable.shape_place_holder, 95);
                 }
             });
         } else {
@@ -259,15 +259,15 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
                                public void accept(Object o) throws Exception {
                                    // A tap on the thumb opens the detail page only when there is
                                    // no video. With a video, the player handles the tap itself.
-                                   if (isTextEmpty(videoUrl)) {
-                                       GameDetailActivity.start(mActivity, item, ivGameIcon, null, null);
+                                   if (isEmpty(videoUrl)) {
+                                       GameDetailActivity.start(activity, item, ivGameIcon, null, null);
                                    }
                                }
                            }
                 );
 
         // 显示UI
-        GameItemBinder.bindVideoItem(mActivity, item, ivGameIcon, tvTitle, null,
+        GameItemBinder.bind(activity, item, ivGameIcon, tvTitle, null,
                 tvBriefContent, null, null, null,
                 ivTuijian, null, false);
         GameTextBinder.bindTitle(tvTitle, tvSubTitle, item);
@@ -294,7 +294,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
                 .subscribe(new Consumer<Object>() {
                                @Override
                                public void accept(Object o) throws Exception {
-                                   GameDetailActivity.start(mActivity, item, ivGameIcon, null, null);
+                                   GameDetailActivity.start(activity, item, ivGameIcon, null, null);
                                }
                            }
                 );
@@ -307,8 +307,8 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
      */
     @Override
     public void onFooterClick() {
-        if (mActivity instanceof MainActivity) {
-            ((MainActivity) mActivity).setGameHallFragmentClassIndex("");
+        if (activity instanceof MainActivity) {
+            ((MainActivity) activity).setGameHallFragmentClassIndex("");
         }
     }
 
@@ -383,49 +383,49 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
         HMBaseViewHolder viewHolder = null;
         switch (viewType) {
             case 13:
-                viewHolder = new BannerHolder(inflateItem(parent, R.layout.item_home_banner));
+                viewHolder = new BannerHolder(inflate(parent, R.layout.item_home_banner));
                 break;
             case 10:
-                viewHolder = new RoleTradingHolder(new HomePageRoleTradingLayout(mActivity));
+                viewHolder = new RoleTradingHolder(new HomePageRoleTradingLayout(activity));
                 break;
             case 11:
-                viewHolder = new PlayerRecommendHolder(new HomePagePlayerRecommendLayout(mActivity));
+                viewHolder = new PlayerRecommendHolder(new HomePagePlayerRecommendLayout(activity));
                 break;
             case 15:
-                viewHolder = new UperPlayHolder(new UperPlayLayout(mActivity));
+                viewHolder = new UperPlayHolder(new UperPlayLayout(activity));
                 break;
             case 14:
-                viewHolder = new UpHolder(new HomePageUpLayout(mActivity));
+                viewHolder = new UpHolder(new HomePageUpLayout(activity));
                 break;
             case 7:
-                viewHolder = new TabActionHolder(new TabActionLayout(mActivity));
+                viewHolder = new TabActionHolder(new TabActionLayout(activity));
                 break;
             case 8:
-                viewHolder = new FootHolder(new HomePageFootLayout(mActivity));
+                viewHolder = new FootHolder(new HomePageFootLayout(activity));
                 break;
             case 9:
-                viewHolder = new GameCateHolder(new HomePageGameCateLayout(mActivity));
+                viewHolder = new GameCateHolder(new HomePageGameCateLayout(activity));
                 break;
             case 1:
             case 2:
             case 3:
             case 4:
-                viewHolder = new GameListHolder(inflateItem(parent, R.layout.item_game_list_home_page), viewType);
+                viewHolder = new GameListHolder(inflate(parent, R.layout.item_game_list_home_page), viewType);
                 break;
             case 5:
-                viewHolder = new GameAcceleratorHolder(inflateItem(parent, R.layout.item_game_list_accelerator));
+                viewHolder = new GameAcceleratorHolder(inflate(parent, R.layout.item_game_list_accelerator));
                 break;
             case 6:
                 // This view is inflated with no parent, so RebateHolder sets its own RecyclerView
                 // layout params.
-                viewHolder = new RebateHolder(LayoutInflater.from(mActivity)
+                viewHolder = new RebateHolder(LayoutInflater.from(activity)
                         .inflate(R.layout.switcher_home_page_tip, null));
                 break;
             case 1005:
-                viewHolder = new HotActivityHolder(inflateItem(parent, R.layout.item_game_list_hot_activity));
+                viewHolder = new HotActivityHolder(inflate(parent, R.layout.item_game_list_hot_activity));
                 break;
             default:
-                viewHolder = new HMBaseViewHolder(new View(mActivity)) {
+                viewHolder = new HMBaseViewHolder(new View(activity)) {
                     @Override
                     public void onBind(int position) {
                         itemView.setVisibility(View.GONE);
@@ -502,12 +502,12 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
                 final List<BeanGame> tagList = gameList;
                 tagGroup.setTagAdapter(new TagGroup.TagAdapter2() {
                     @Override
-                    public int getTagCount() {
+                    public int getCount() {
                         return tagList.size();
                     }
 
                     @Override
-                    public View getTagView(String data, int position) {
+                    public View getView(String data, int position) {
                         // Holder type 4 renders video rows, and every other type renders plain
                         // game rows.
                         if (holderType == 4) {
@@ -524,7 +524,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
                             public void accept(Object o) throws Exception {
                                 // The more button opens the full list for this section's view type
                                 // and title.
-                                BtnGameMoreListActivity.start(mActivity, item.getViewType(), item.getHeaderTitle());
+                                BtnGameMoreListActivity.start(activity, item.getViewType(), item.getHeaderTitle());
                             }
                         });
             } else {
@@ -538,12 +538,12 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
                 indicator.setVisibility(View.VISIBLE);
                 // The host activity must be a LifecycleOwner, or this cast throws. The observer
                 // lets the banner follow the activity lifecycle.
-                mBanner.addBannerLifecycleObserver((LifecycleOwner) mActivity);
-                BannerCollectAdapter bannerImageAdapter = new BannerCollectAdapter(mActivity, collectList);
+                mBanner.addBannerLifecycleObserver((LifecycleOwner) activity);
+                BannerCollectAdapter bannerImageAdapter = new BannerCollectAdapter(activity, collectList);
                 mBanner.setAdapter(bannerImageAdapter);
                 // The carousel width is the screen width minus 30dp. The height follows from
                 // imageRatio.
-                int imageWidth = DensityUtils.getScreenSize(mActivity)[0] - DensityUtils.dp2px(30);
+                int imageWidth = DensityUtils.getScreenSize(activity)[0] - DensityUtils.dp2px(30);
                 mBanner.setHeight(imageWidth, imageRatio);
                 mBanner.setIndicator(indicator, false);
                 mBanner.setIndicatorGravity(1);
@@ -564,17 +564,17 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
                 llCollectLayout.setVisibility(View.VISIBLE);
                 String picUrl = collect.getBanner();
                 // The card is as wide as the screen minus 30dp, and imageRatio sets its height.
-                ivGameIcon.getLayoutParams().width = mActivity.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(30);
+                ivGameIcon.getLayoutParams().width = activity.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(30);
                 ivGameIcon.getLayoutParams().height = (int) (ivGameIcon.getLayoutParams().width * imageRatio);
                 ivGameIcon.requestLayout();
-                ImageLoader.loadRound(mActivity, picUrl, ivGameIcon, 10, R.drawable.shape_place_holder);
+                ImageLoader.loadRounded(activity, picUrl, ivGameIcon, 10, R.drawable.shape_place_holder);
                 tvGameTitle.setText(collect.getTitle());
                 RxView.clicks(llCollectLayout)
                         .throttleFirst(1000, TimeUnit.MILLISECONDS)
                         .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
-                                GameCollectMainActivity.start(mActivity, collect, ivGameIcon, collect.getBanner());
+                                GameCollectMainActivity.start(activity, collect, ivGameIcon, collect.getBanner());
                             }
                         });
             } else {
@@ -601,14 +601,14 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
             // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
             itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
             rebateSwitcher = itemView.findViewById(R.id.textSwitcher);
-            rebateSwitcher.setInAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.slide_in_up));
-            rebateSwitcher.setOutAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.slide_out_up));
+            rebateSwitcher.setInAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_in_up));
+            rebateSwitcher.setOutAnimation(AnimationUtils.loadAnimation(activity, R.anim.slide_out_up));
         }
 
         @Override
         public void onBind(int position) {
             BeanCommon item = getItem(position);
-            rebateSwitcher.init(mActivity, item.getRebate());
+            rebateSwitcher.init(activity, item.getRebate());
         }
     }
 
@@ -684,16 +684,16 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
                 int paddingWidth = tagGroup.getPaddingLeft() + tagGroup.getPaddingRight();
                 // Each tile gets half of the width left after padding. For example, (1080 - 40 -
                 // 1) / 2 = 519 px. The extra 1 px keeps two tiles from overflowing one row.
-                int itemWidth = (mActivity.getResources().getDisplayMetrics().widthPixels - paddingWidth - 1) / 2;
+                int itemWidth = (activity.getResources().getDisplayMetrics().widthPixels - paddingWidth - 1) / 2;
                 final List<BeanGame> tagList = gameList;
                 tagGroup.setTagAdapter(new TagGroup.TagAdapter2() {
                     @Override
-                    public int getTagCount() {
+                    public int getCount() {
                         return tagList.size();
                     }
 
                     @Override
-                    public View getTagView(String data, int position) {
+                    public View getView(String data, int position) {
                         return createAcceleratorItemView(tagList.get(position), itemWidth);
 
                     }
@@ -703,7 +703,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
                         .subscribe(new Consumer<Object>() {
                             @Override
                             public void accept(Object o) throws Exception {
-                                BtnGameMoreListActivity.start(mActivity, item.getViewType(), item.getHeaderTitle());
+                                BtnGameMoreListActivity.start(activity, item.getViewType(), item.getHeaderTitle());
                             }
                         });
             } else {
@@ -715,10 +715,10 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
             if (collect != null) {
                 llCollectLayout.setVisibility(View.VISIBLE);
                 String picUrl = collect.getBanner();
-                ivGameIcon.getLayoutParams().width = mActivity.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(30);
+                ivGameIcon.getLayoutParams().width = activity.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(30);
                 ivGameIcon.getLayoutParams().height = (int) (ivGameIcon.getLayoutParams().width * imageRatio);
                 ivGameIcon.requestLayout();
-                ImageLoader.loadRound(mActivity, picUrl, ivGameIcon, 10, R.drawable.shape_place_holder);
+                ImageLoader.loadRounded(activity, picUrl, ivGameIcon, 10, R.drawable.shape_place_holder);
                 tvGameTitle.setText(collect.getTitle());
             } else {
                 llCollectLayout.setVisibility(View.GONE);
@@ -734,7 +734,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            GameCollectMainActivity.start(mActivity, collect, ivGameIcon, collect.getBanner());
+                            GameCollectMainActivity.start(activity, collect, ivGameIcon, collect.getBanner());
                         }
                     });
         }
@@ -754,7 +754,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
         @Override
         public void onBind(int position) {
             BeanCommon item = getItem(position);
-            tabActionLayout.init(mActivity, item.getTabAction());
+            tabActionLayout.init(activity, item.getTabAction());
         }
     }
 
@@ -778,7 +778,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
                 return;
             }
             List<BeanHomeFoot> footList = item.getFootList();
-            footLayout.initData(mActivity, footList);
+            footLayout.initData(activity, footList);
         }
     }
 
@@ -798,7 +798,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
                 return;
             }
             BeanHomeGameCate gameCate = item.getGameCate();
-            gameCateLayout.initData(mActivity, gameCate);
+            gameCateLayout.initData(activity, gameCate);
         }
     }
 
@@ -817,7 +817,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
             if (item == null) {
                 return;
             }
-            roleTradingLayout.initData(mActivity, item);
+            roleTradingLayout.initData(activity, item);
         }
     }
 
@@ -836,7 +836,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
             if (item == null) {
                 return;
             }
-            playerRecommendLayout.initData(mActivity, item);
+            playerRecommendLayout.initData(activity, item);
         }
     }
 
@@ -855,7 +855,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
             if (item == null) {
                 return;
             }
-            uperPlayLayout.initData(mActivity, item);
+            uperPlayLayout.initData(activity, item);
         }
     }
 
@@ -874,7 +874,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
             if (item == null) {
                 return;
             }
-            upLayout.initData(mActivity, item);
+            upLayout.initData(activity, item);
         }
     }
 
@@ -932,16 +932,16 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
          * 36dp. The list must not be empty.
          */
         public final void setupBanner(List<JBeanIndexIndex.BannerBean> banners) {
-            mBanner.addBannerLifecycleObserver((LifecycleOwner) mActivity);
-            BannerImageAdapter bannerImageAdapter = new BannerImageAdapter(mActivity, banners);
+            mBanner.addBannerLifecycleObserver((LifecycleOwner) activity);
+            BannerImageAdapter bannerImageAdapter = new BannerImageAdapter(activity, banners);
             mBanner.setAdapter(bannerImageAdapter);
-            int imageWidth = DensityUtils.getScreenSize(mActivity)[0] - DensityUtils.dp2px(36);
+            int imageWidth = DensityUtils.getScreenSize(activity)[0] - DensityUtils.dp2px(36);
             float imageRatio = banners.get(0).getScale();
             mBanner.setHeight(imageWidth, imageRatio);
             // A page transformer is added on every bind.
             mBanner.addPageTransformer(new AlphaPageTransformer());
 
-            mBanner.setIndicator(new RectangleIndicator(mActivity));
+            mBanner.setIndicator(new RectangleIndicator(activity));
             mBanner.setIndicatorSelectedColor(Color.parseColor("#FAAE86"));
             mBanner.setIndicatorNormalColor(Color.WHITE);
             mBanner.setIndicatorSpace(BannerUtils.dp2px(3));
@@ -986,15 +986,15 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
          * banner's scale sets the height for all pages.
          */
         public final void setupBanner(List<JBeanIndexIndex.BannerBean> banners) {
-            mBanner.addBannerLifecycleObserver((LifecycleOwner) mActivity);
-            BannerImageAdapter bannerImageAdapter = new BannerImageAdapter(mActivity, banners);
+            mBanner.addBannerLifecycleObserver((LifecycleOwner) activity);
+            BannerImageAdapter bannerImageAdapter = new BannerImageAdapter(activity, banners);
             mBanner.setAdapter(bannerImageAdapter);
-            int imageWidth = DensityUtils.getScreenSize(mActivity)[0] - DensityUtils.dp2px(36);
+            int imageWidth = DensityUtils.getScreenSize(activity)[0] - DensityUtils.dp2px(36);
             float imageRatio = banners.get(0).getScale();
             mBanner.setHeight(imageWidth, imageRatio);
             mBanner.addPageTransformer(new AlphaPageTransformer());
 
-            mBanner.setIndicator(new RectangleIndicator(mActivity));
+            mBanner.setIndicator(new RectangleIndicator(activity));
             mBanner.setIndicatorSelectedColor(Color.parseColor("#FE6600"));
             mBanner.setIndicatorNormalColor(Color.WHITE);
             mBanner.setIndicatorWidth(BannerUtils.dp2px(6), BannerUtils.dp2px(10));

@@ -38,7 +38,7 @@ public class MySelfLinearAdapter extends HMBaseAdapter<List<BeanMySelfFunction>>
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflateView(parent, R.layout.item_my_self_linear));
+        return new ViewHolder(inflate(parent, R.layout.item_my_self_linear));
     }
 
     public class ViewHolder extends HMBaseViewHolder {
@@ -115,7 +115,7 @@ public class MySelfLinearAdapter extends HMBaseAdapter<List<BeanMySelfFunction>>
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            ActionDispatcher.openFunction(activity, item);
+                            ActionDispatcher.dispatch(activity, item);
                         }
                     });
             return childView;

@@ -150,7 +150,7 @@ public class PagerCardAdapter extends PagerAdapter {
                 for (BeanGame item : datas) {
                     View view = createItemView(item);
                     // Each row is full width with a fixed 90dp height.
-                    LayoutParams lp = new LayoutParams(-1, DensityUtils.dpToPx(90));
+                    LayoutParams lp = new LayoutParams(-1, DensityUtils.dp2px(90));
                     addView(view, lp);
                 }
 

@@ -191,10 +191,10 @@ public class TradeImageViewPagerAdapter extends PagerAdapter {
                 videoPlayer.setVisibility(View.GONE);
                 flImg.setVisibility(View.VISIBLE);
 
-                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a);
+                RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
                 Glide.with(activity).load(url)
                         .apply(options)
-                        .B0(new RequestListener<Drawable>() {
+                        .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 // Returning false leaves Glide's default failure handling in
@@ -208,8 +208,8 @@ public class TradeImageViewPagerAdapter extends PagerAdapter {
                                 // behind it with a blurred copy.
                                 if (landMode) {
                                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) ivThumb.getLayoutParams();
-                                    lp.leftMargin = DensityUtils.dpToPx(25);
-                                    lp.rightMargin = DensityUtils.dpToPx(25);
+                                    lp.leftMargin = DensityUtils.dp2px(25);
+                                    lp.rightMargin = DensityUtils.dp2px(25);
                                     ivThumb.requestLayout();
                                     ivBg.setVisibility(VISIBLE);
                                     Bitmap sourceBitmap = null;

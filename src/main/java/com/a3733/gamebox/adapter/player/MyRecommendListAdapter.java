@@ -28,7 +28,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import image.ImageLoader;
+import emoji.EmojiUtils;
 
 import app.common.GameItemBinder;
 
@@ -113,7 +113,7 @@ public class MyRecommendListAdapter extends HMBaseAdapter<JBeanPlayerRecommendLi
             if (item == null) {
                 return;
             }
-            tvContent.setText(ImageLoader.formatContent(MyRecommendListAdapter.this.activity, item.getContent()));
+            tvContent.setText(EmojiUtils.parseEmoji(MyRecommendListAdapter.this.activity, item.getContent()));
             //获取审核状态
             int status = item.getStatus();
             // Each case sets both ivStatus and llError because holders are recycled and would
@@ -141,7 +141,7 @@ public class MyRecommendListAdapter extends HMBaseAdapter<JBeanPlayerRecommendLi
             tvTime.setText(DateUtils.formatTime(item.getCreate_time(), DateUtils.DEFAULT_PATTERN));
             // Forced visible on each bind so a recycled row never stays hidden.
             layoutItem.setVisibility(View.VISIBLE);
-            GameItemBinder.bindGame(MyRecommendListAdapter.this.activity, item.getGame(), ivGameIcon,
+            GameItemBinder.bind(MyRecommendListAdapter.this.activity, item.getGame(), ivGameIcon,
                     tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo,
                     tvDiscount, ivTuijian, null);
 

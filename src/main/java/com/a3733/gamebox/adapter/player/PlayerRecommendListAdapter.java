@@ -32,9 +32,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import image.ImageLoader;
+import user.UserViewBinder;
+import emoji.EmojiUtils;
 
-import common.GameViewUtil;
+import app.common.GameTextBinder;
 import app.common.GameItemBinder;
 
 /**
@@ -135,8 +136,8 @@ public class PlayerRecommendListAdapter extends HMBaseAdapter<JBeanPlayerRecomme
                 return;
             }
 
-            ImageLoader.bindUserInfo(PlayerRecommendListAdapter.this.activity, item, ivUserAvatar, tvUserNickname, ivSvip, expIcon, richIcon);
-            tvContent.setText(ImageLoader.formatContent(PlayerRecommendListAdapter.this.activity, item.getContent()));
+            UserViewBinder.bind(PlayerRecommendListAdapter.this.activity, item, ivUserAvatar, tvUserNickname, ivSvip, expIcon, richIcon);
+            tvContent.setText(EmojiUtils.parseEmoji(PlayerRecommendListAdapter.this.activity, item.getContent()));
             // Both colours are set because recycled rows would otherwise keep the last item's read
             // state.
             if (isRead(item.getId())) {
@@ -164,12 +165,12 @@ public class PlayerRecommendListAdapter extends HMBaseAdapter<JBeanPlayerRecomme
                         });
             } else {
                 layoutItem.setVisibility(View.VISIBLE);
-                // The trailing true and 1 are passed through to bindGameDetailed as they stand.
-                GameItemBinder.bindGameDetailed(PlayerRecommendListAdapter.this.activity, item.getGame(), ivGameIcon,
+                // The trailing true and 1 are passed through to bind as they stand.
+                GameItemBinder.bind(PlayerRecommendListAdapter.this.activity, item.getGame(), ivGameIcon,
                         tvTitle, null, tvBriefContent, layoutTag, tvOtherInfo,
                         tvDiscount, ivTuijian, null, true, 1);
-                // Run after bindGameDetailed so the title it sets is the one finally shown.
-                GameViewUtil.setTitleAndSubTitle(tvTitle, tvSubTitle, item.getGame());
+                // Run after bind so the title it sets is the one finally shown.
+                GameTextBinder.bindTitle(tvTitle, tvSubTitle, item.getGame());
 
                 layoutItem.setBackgroundResource(R.drawable.shape_fuli_fanli_bg_grey);
 

@@ -66,7 +66,7 @@ public class UpDynamicAdapter extends HMBaseAdapter<BeanComment> {
 
             tvContent.setText(item.getContent());
             tvTitle.setText(item.getTitle());
-            ImageLoader.loadRounded(mContext, item.getTitlepic(), ivIcon,
+            ImageLoader.loadRounded(activity, item.getTitlepic(), ivIcon,
                     12.0F, R.drawable.shape_place_holder);
 
 
@@ -79,9 +79,9 @@ public class UpDynamicAdapter extends HMBaseAdapter<BeanComment> {
                         public void accept(Object o) throws Exception {
                             // Items of game class "40" open the UP game detail page
                             if("40".equals(item.getGameClassid())){
-                                UpGameDetailActivity.start(mContext,item.getSourceId());
+                                UpGameDetailActivity.start(activity,item.getSourceId());
                             }else {
-                                GameDetailActivity.start(mContext, item.getSourceId());
+                                GameDetailActivity.start(activity, item.getSourceId());
                             }
                         }
                     });

@@ -84,12 +84,12 @@ public class UpLoaderAdapter extends HMBaseAdapter<BeanUserIndexInfo.UpBean> {
         public void onBind(int position) {
             BeanUserIndexInfo.UpBean item = getItem(position);
 
-            ImageLoader.loadAvatar(mContext, item.getAvatar(), ivAvatar);
+            ImageLoader.loadAvatar(activity, item.getAvatar(), ivAvatar);
             tvNickname.setText(item.getNickname());
             // focus_count must hold one string placeholder, since the count is passed as a String;
             // a count of 12 fills it with "12".
-            tvFocusNum.setText(String.format(mContext.getString(R.string.focus_count), String.valueOf(item.getFocus_count())));
-            tvFansNum.setText(String.format(mContext.getString(R.string.fans_count), String.valueOf(item.getFans_count())));
+            tvFocusNum.setText(String.format(activity.getString(R.string.focus_count), String.valueOf(item.getFocus_count())));
+            tvFansNum.setText(String.format(activity.getString(R.string.fans_count), String.valueOf(item.getFans_count())));
 
             // Each tap is throttled to one per 1000 ms, so a quick double tap sends a single
             // unfollow request.
@@ -104,7 +104,7 @@ public class UpLoaderAdapter extends HMBaseAdapter<BeanUserIndexInfo.UpBean> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            UpPageActivity.start(mContext, item.getUser_id());
+                            UpPageActivity.start(activity, item.getUser_id());
                         }
                     });
 
@@ -120,7 +120,7 @@ public class UpLoaderAdapter extends HMBaseAdapter<BeanUserIndexInfo.UpBean> {
         // The item is read when the tap happens, before the request, and the same object is
         // removed once the request succeeds.
         BeanUserIndexInfo.UpBean item = getItem(position);
-        ApiClient.getInstance().focusUser(mContext, item.getUser_id(), "0",
+        ApiClient.getInstance().focusUser(activity, item.getUser_id(), "0",
                 new ApiCallback<JBeanBase>() {
                     @Override
                     public void onError(int code, String msg) {
@@ -129,7 +129,7 @@ public class UpLoaderAdapter extends HMBaseAdapter<BeanUserIndexInfo.UpBean> {
 
                     @Override
                     public void onSuccess(JBeanBase jBeanBase) {
-                        ToastUtil.show(mContext, jBeanBase.getMsg());
+                        ToastUtil.show(activity, jBeanBase.getMsg());
                         // The row is removed only after the server confirms success, so a failed
                         // request leaves the list as it was.
                         removeItem(item);

@@ -66,7 +66,7 @@ public class UpPublishAdapter extends HMBaseAdapter<BeanGame> {
 
             // 12.0F is the corner radius passed to loadRounded; the placeholder is shown until the
             // icon loads.
-            ImageLoader.loadRounded(mContext, item.getTitlepic(), ivIcon,
+            ImageLoader.loadRounded(activity, item.getTitlepic(), ivIcon,
                     12.0F, R.drawable.shape_place_holder);
             tvTitle.setText(item .getTitle());
             tvVersion.setText(item.getVersion());
@@ -80,7 +80,7 @@ public class UpPublishAdapter extends HMBaseAdapter<BeanGame> {
                         public void accept(Object o) throws Exception {
                                 // The full BeanGame is passed, not an id, so the detail page
                                 // starts from the data already shown in this row.
-                                UpGameDetailActivity.start(mContext, item);
+                                UpGameDetailActivity.start(activity, item);
                         }
                     });
 

@@ -88,13 +88,13 @@ public class UpResAdapter extends HMBaseAdapter<BeanGame> {
         public void onBind(int position) {
 
             BeanGame item = getItem(position);
-            ImageLoader.loadRounded(mContext, item.getTitlepic(), ivGameIcon, 6.0F, R.drawable.shape_place_holder);
+            ImageLoader.loadRounded(activity, item.getTitlepic(), ivGameIcon, 6.0F, R.drawable.shape_place_holder);
             tvGameName.setText(item.getTitle());
             tvSize.setText(item.getSizeA());
             // Without UpInfo the avatar and UP name are left as they are, so a recycled row can
             // keep the previous item's values.
             if(item.getUpInfo() != null) {
-                ImageLoader.loadAvatar(mContext, item.getUpInfo().getAvatar(), ivAvatar);
+                ImageLoader.loadAvatar(activity, item.getUpInfo().getAvatar(), ivAvatar);
                 tvUpName.setText(item.getUpInfo().getNickname());
             }
             tvInfo.setText(Html.fromHtml(item.getFeatures()));
@@ -107,7 +107,7 @@ public class UpResAdapter extends HMBaseAdapter<BeanGame> {
                 // A null or empty tag list leaves the tag area empty; 10 is passed through to
                 // createTagRecyclerView.
                 if (extraTagBean != null && extraTagBean.size() > 0) {
-                    layoutTag.addView(GameBoxHelper.createTagRecyclerView(mContext, extraTagBean, 10));
+                    layoutTag.addView(GameBoxHelper.createTagRecyclerView(activity, extraTagBean, 10));
                 }
             }
             // This row throttles clicks at 500 ms, shorter than the 1000 ms used by the other
@@ -116,7 +116,7 @@ public class UpResAdapter extends HMBaseAdapter<BeanGame> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            UpGameDetailActivity.start(mContext, item);
+                            UpGameDetailActivity.start(activity, item);
 
                         }
                     });

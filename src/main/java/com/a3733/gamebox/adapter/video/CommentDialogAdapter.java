@@ -47,9 +47,9 @@ import api.ApiCallback;
 import api.ApiClient;
 import api.H5Urls;
 
-import event.RxBus;
+import bus.RxBus;
 
-import expand.ExpandStatus;
+import com.ctetin.expandabletextviewlibrary.app.StatusType;
 
 import gallery.NineImageAdapter;
 
@@ -59,9 +59,9 @@ import image.ImageLoader;
 
 import menu.CommentMenu;
 
-import text.MessageFormatter;
+import emoji.EmojiUtils;
 
-import user.UserManager;
+import service.UserManager;
 import app.service.UserManager2;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit;
 
 import util.AppInfoUtil;
 import util.DateUtils;
-import util.LoadingDialogHelper;
+import util.LoadingDialog;
 import util.ToastUtil;
 
 import viewer.ImageViewerItem;
@@ -133,7 +133,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
 
     // 供外部的监听类取得所在页面
     Activity activity() {
-        return d;
+        return activity;
     }
 
     public String getOrderType() {
@@ -161,11 +161,11 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_RATING:
-                return new RatingViewHolder(c(parent, R.layout.layout_game_rating));
+                return new RatingViewHolder(inflate(parent, R.layout.layout_game_rating));
             case TYPE_EMPTY:
-                return new EmptyViewHolder(c(parent, R.layout.layout_comment_empty));
+                return new EmptyViewHolder(inflate(parent, R.layout.layout_comment_empty));
             default:
-                return new ViewHolder(c(parent, R.layout.item_comment_video));
+                return new ViewHolder(inflate(parent, R.layout.item_comment_video));
         }
     }
 
@@ -239,7 +239,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             @Override
             public void onItemClick(View view, BeanComment comment, int position) {
                 if (!UserManager2.getInstance().isLoggedIn()) {
-                    LoginActivity.startForResult(d);
+                    LoginActivity.startForResult(activity);
                     return;
                 }
                 initInputTextMsgDialog(view, true, comment, position);
@@ -311,7 +311,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                 // 104 marks a video comment and 103 a game comment. The same codes are sent in
                 // postComment and in the like request.
                 int cmType = (isVideoType ? 104 : 103);
-                ApiClient.getInstance().getCommentReplies(String.valueOf(cmType), beanComment.getSourceId(), beanComment.getCommentId(), page, "10", "11", d, new ApiCallback<JBeanComment>() {
+                ApiClient.getInstance().getCommentReplies(String.valueOf(cmType), beanComment.getSourceId(), beanComment.getCommentId(), page, "10", "11", activity, new ApiCallback<JBeanComment>() {
                     @Override
                     public void onSuccess(JBeanComment result) {
                         toggleViews(view, gone, false, false);
@@ -336,7 +336,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
 
                     @Override
                     public void onError(int code, String msg) {
-                        ToastUtil.show(d, msg);
+                        ToastUtil.show(activity, msg);
                         toggleViews(view, gone, false, true);
                     }
                 });
@@ -357,30 +357,30 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
          * and every handler captures this bind's position.
          */
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             BeanComment item = getItem(position);
             // Setting this flag on every bound comment keeps it marked as a top-level comment for
             // whatever reads that flag.
             item.setComments(true);
 
             ivLike.setImageResource(item.getIsLike() == 0 ? R.mipmap.ic_comment_like_off : R.mipmap.ic_comment_like_on);
-            Resources resources = d.getResources();
+            Resources resources = activity.getResources();
             tvLikeCount.setTextColor(resources.getColor(item.getIsLike() == 0 ? R.color.text_999 : R.color.colorPrimary));
 
             // When the count is 0 or negative, the localized like label is shown in place of a
             // number.
-            tvLikeCount.setText(item.getSupportCount() <= 0 ? d.getString(R.string.fabulous_like) : ("" + item.getSupportCount()));
+            tvLikeCount.setText(item.getSupportCount() <= 0 ? activity.getString(R.string.fabulous_like) : ("" + item.getSupportCount()));
 
             String createTime = item.getCreateTime();
             String time = DateUtils.formatTime(createTime);
             tvTime.setText(time);
             String playTime = item.getUser().getPlayTime();
-            tvPlayTime.setVisibility(e(playTime) ? View.GONE : View.VISIBLE);
+            tvPlayTime.setVisibility(isEmpty(playTime) ? View.GONE : View.VISIBLE);
             tvPlayTime.setText(playTime);
-            CommentViewHelper.bindUserInfo(d, item, ivUserAvatar, tvUserNickname, ivSvip, expIcon, richIcon);
+            CommentViewHelper.bindUserInfo(activity, item, ivUserAvatar, tvUserNickname, ivSvip, expIcon, richIcon);
 
             String titleType = item.getTitleType();
-            if (!e(titleType)) {
+            if (!isEmpty(titleType)) {
                 switch (titleType) {
                     case "置顶评论":
                         tvTop.setVisibility(View.VISIBLE);
@@ -395,14 +395,14 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             ArrayList<ImageViewerItem> images = item.getImages();
             if (images.size() > 0) {
                 nineView.setVisibility(View.VISIBLE);
-                NineImageAdapter nineImageAdapter = new NineImageAdapter(d, images);
+                NineImageAdapter nineImageAdapter = new NineImageAdapter(activity, images);
                 nineView.setAdapter(nineImageAdapter);
             } else {
                 nineView.setVisibility(View.GONE);
             }
-            CommentViewHelper.applyUserStyle(d, item.getUser(), tvContent);
+            CommentViewHelper.applyUserStyle(activity, item.getUser(), tvContent);
             tvContent.setExpandOrContractClickListener(status -> {
-                if (status.equals(ExpandStatus.STATUS_CONTRACT)) {
+                if (status.equals(StatusType.STATUS_CONTRACT)) {
                     item.setExpand(false);
                 } else {
                     item.setExpand(true);
@@ -411,16 +411,16 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             // Collapsed comments pass plain text to setContent so the widget can apply its own
             // truncation. Expanded ones get the formatted text set directly.
             if (!item.isExpand()) {
-                tvContent.setContent(CommentViewHelper.formatContent(d, item.getContent()).toString());
+                tvContent.setContent(EmojiUtils.parseEmoji(activity, item.getContent()).toString());
             } else {
-                tvContent.setText(CommentViewHelper.formatContent(d, item.getContent()));
+                tvContent.setText(EmojiUtils.parseEmoji(activity, item.getContent()));
             }
 
-            if (e(item.getGoldUrl())) {
+            if (isEmpty(item.getGoldUrl())) {
                 tvGoodComment.setVisibility(View.GONE);
             } else {
                 tvGoodComment.setVisibility(View.VISIBLE);
-                ImageLoader.load(d, item.getGoldUrl(), tvGoodComment, 0);
+                ImageLoader.load(activity, item.getGoldUrl(), tvGoodComment, 0);
             }
 
             RxView.clicks(tvGoodComment)
@@ -428,7 +428,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            new CommentRuleDialog(d).show();
+                            new CommentRuleDialog(activity).show();
                         }
                     });
 
@@ -489,7 +489,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                         @Override
                         public void accept(Object o) throws Exception {
                             if (!UserManager2.getInstance().isLoggedIn()) {
-                                LoginActivity.startForResult(d);
+                                LoginActivity.startForResult(activity);
                                 return;
                             }
                             // The parent's top is captured in viewTop when the input dialog opens.
@@ -504,7 +504,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                         @Override
                         public void accept(Object o) throws Exception {
                             if (!UserManager2.getInstance().isLoggedIn()) {
-                                LoginActivity.startForResult(d);
+                                LoginActivity.startForResult(activity);
                                 return;
                             }
                             View parent = (View) rlGroup.getParent();
@@ -516,7 +516,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                 @Override
                 public boolean onLongClick(View v) {
                     BeanComment item = getItem(position);
-                    CommentMenu.show(d, item);
+                    CommentMenu.show(activity, item);
                     return true;
                 }
             });
@@ -540,19 +540,19 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             if (comment == null)
                 return;
 
-            LoadingDialogHelper.showLoading(d);
+            LoadingDialog.showLoading(activity);
             // On error the loading dialog is dismissed and nothing is shown.
-            ApiClient.getInstance().getShareInfo(d, "1", game.getId(), new ApiCallback<JBeanShareInfo>() {
+            ApiClient.getInstance().getShareInfo(activity, "1", game.getId(), new ApiCallback<JBeanShareInfo>() {
                 @Override
                 public void onSuccess(JBeanShareInfo result) {
-                    LoadingDialogHelper.dismissProgressDialog();
-                    new ShareCommentDialog(d, comment, result.getData())
+                    LoadingDialog.dismissProgressDialog();
+                    new ShareCommentDialog(activity, comment, result.getData())
                             .show();
                 }
 
                 @Override
                 public void onError(int code, String msg) {
-                    LoadingDialogHelper.dismissProgressDialog();
+                    LoadingDialog.dismissProgressDialog();
                 }
             });
         }
@@ -574,7 +574,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
         }
 
         if (inputDialog == null) {
-            inputDialog = new InputTextMsgDialog(d, R.style.recommendDialog);
+            inputDialog = new InputTextMsgDialog(activity, R.style.recommendDialog);
             InputTextMsgDialog.TextSendListener sendListener = new InputTextMsgDialog.TextSendListener() {
                 @Override
                 public void onSend(String message) {
@@ -597,7 +597,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
         if (position >= 0) {
             if (!isReply) {
                 BeanComment beanComment = getItem(position);
-                inputDialog.setComment(beanComment.getUser().getNickname() + d.getString(R.string.author_one));
+                inputDialog.setComment(beanComment.getUser().getNickname() + activity.getString(R.string.author_one));
             } else { // 回复回复
                 if (reply != null) {
                     inputDialog.setReply(reply.getUser().getNickname());
@@ -642,41 +642,41 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
     }
 
     public final void postComment(String message, String commentId, String replyId, String sourceId) {
-        message = MessageFormatter.format(message);
+        message = EmojiUtils.encode(message);
 
         String packageName = "";
         if (!TextUtils.isEmpty(game.getPackageName()))
             packageName = game.getPackageName();
         boolean hasInstalled = false;
         if (!TextUtils.isEmpty(packageName)) {
-            hasInstalled = AppInfoUtil.isInstalled(d, packageName);
+            hasInstalled = AppInfoUtil.isInstalled(activity, packageName);
         }
-        LoadingDialogHelper.showLoading(d);
+        LoadingDialog.showLoading(activity);
         int sourceType = isVideoType ? 104 : 103;
         // Video comments are attached to the passed source id and game comments to the game id. As
         // a result, sourceId is ignored when not in video mode.
         String idNew = isVideoType ? sourceId : game.getId();
-        ApiClient.getInstance().submitCommentDetailed(String.valueOf(sourceType), 0, idNew, commentId, replyId, message, null, false, hasInstalled, d, new ApiCallback<JBeanBase>() {
+        ApiClient.getInstance().submitCommentDetailed(String.valueOf(sourceType), 0, idNew, commentId, replyId, message, null, false, hasInstalled, activity, new ApiCallback<JBeanBase>() {
             public boolean hasShowDialog;
 
             @Override
             public void onSuccess(JBeanBase result) {
-                ToastUtil.show(d, result.getMsg());
+                ToastUtil.show(activity, result.getMsg());
                 // If the points dialog already closed the loading dialog, it is not dismissed a
                 // second time.
                 if (hasShowDialog) return;
-                LoadingDialogHelper.dismissProgressDialog();
+                LoadingDialog.dismissProgressDialog();
             }
 
             @Override
             public void onError(int code, String msg) {
-                LoadingDialogHelper.dismissProgressDialog();
+                LoadingDialog.dismissProgressDialog();
             }
 
             @Override
             public void showPointsDialog(Activity activity, List<BeanPoints> points) {
                 hasShowDialog = true;
-                LoadingDialogHelper.dismissProgressDialog();
+                LoadingDialog.dismissProgressDialog();
             }
         });
     }
@@ -716,7 +716,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // Rating is disabled only for games in class "40" that are not installed.
-            if (game != null && !AppInfoUtil.isInstalled(d, game.getPackageName())) {
+            if (game != null && !AppInfoUtil.isInstalled(activity, game.getPackageName())) {
                 if ("40".equals(game.getClassid())) {
                     tvNoRatting.setEnabled(false);
                 }
@@ -725,10 +725,10 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
             itemView.setTag("ratting_tag");
 
-            tvScoreTotalNum.setText(String.format(d.getString(R.string.score_placeholder), rating.getRating()));
+            tvScoreTotalNum.setText(String.format(activity.getString(R.string.score_placeholder), rating.getRating()));
             // The server sends the user count as a string, so "0" is compared as text.
             if ("0".equals(rating.getUser_num())) { // 0 人评论
                 itemRatting.setVisibility(View.GONE);
@@ -739,7 +739,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                 tvScoreTotalCount.setVisibility(View.VISIBLE);
                 tvEmpty.setVisibility(View.GONE);
 
-                tvScoreTotalCount.setText(String.format(d.getString(R.string.scores), rating.getUser_num()));
+                tvScoreTotalCount.setText(String.format(activity.getString(R.string.scores), rating.getUser_num()));
             }
             progressBar5.setProgress(rating.getPercent5());
             progressBar4.setProgress(rating.getPercent4());
@@ -793,7 +793,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            WebViewActivity.start(d, H5Urls.standardUrl());
+                            WebViewActivity.start(activity, H5Urls.standardUrl());
                         }
                     });
         }
@@ -817,7 +817,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
         }
 
         @Override
-        public void a(int position) {
+        public void onBind(int position) {
 
         }
     }
@@ -829,20 +829,20 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
      */
     public void addItems(JBeanCommentList.DataBean dataBean, int page) {
         if (page == 1) {
-            c.clear();
+            items.clear();
 
-            if (!e(packageName) && rating != null) {
+            if (!isEmpty(packageName) && rating != null) {
                 // 添加占位view
                 BeanComment ratingBean = new BeanComment();
                 ratingBean.setViewType(TYPE_RATING);
-                c.add(ratingBean);
+                items.add(ratingBean);
             }
 
             commentSum = dataBean.getCmtSum();
             if (commentSum == 0) {
                 BeanComment sumsBean = new BeanComment();
                 sumsBean.setViewType(TYPE_EMPTY);
-                c.add(sumsBean);
+                items.add(sumsBean);
             }
 
             List<BeanComment> bvbArr1 = dataBean.getTops();
@@ -853,7 +853,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                     content.setHotNo("TOP " + (i + 1));
                 }
 
-                c.addAll(bvbArr1);
+                items.addAll(bvbArr1);
             }
 
             List<BeanComment> bvbArr2 = dataBean.getHots();
@@ -864,7 +864,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                     content.setHotNo("HOT " + (i + 1));
                 }
 
-                c.addAll(bvbArr2);
+                items.addAll(bvbArr2);
             }
         }
         appendComments(dataBean);
@@ -872,7 +872,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
 
     public void addHotItems(JBeanCommentList.DataBean dataBean, int page) {
         if (page == 1) {
-            c.clear();
+            items.clear();
             commentSum = dataBean.getCmtSum();
 
             List<BeanComment> bvbArr1 = dataBean.getTops();
@@ -883,7 +883,7 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                     content.setHotNo("TOP " + (i + 1));
                 }
 
-                c.addAll(bvbArr1);
+                items.addAll(bvbArr1);
             }
 
             List<BeanComment> bvbArr2 = dataBean.getHots();
@@ -894,19 +894,19 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
                     content.setHotNo("HOT " + (i + 1));
                 }
 
-                c.addAll(bvbArr2);
+                items.addAll(bvbArr2);
             }
         }
 
         // The hot list keeps at most the first 3 items, taken from everything held, including
         // comments appended on earlier pages.
-        if (c.size() > 3) {
+        if (items.size() > 3) {
             List<BeanComment> bvbArr2 = new ArrayList<>();
             for (int i = 0; i < 3; i++) {
-                bvbArr2.add(i, c.get(i));
+                bvbArr2.add(i, items.get(i));
             }
-            c.clear();
-            c.addAll(bvbArr2);
+            items.clear();
+            items.addAll(bvbArr2);
         }
     }
 
@@ -916,15 +916,15 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             for (BeanComment comment : comments) {
                 comment.setTitleType("全部评论(" + commentSum + ")");
             }
-            c.addAll(comments);
+            items.addAll(comments);
         }
 
-        for (int i = 0; i < c.size(); i++) {
-            c.get(i).setPosition(i); // 保存自身的位置
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).setPosition(i); // 保存自身的位置
             // Any child page that is 0 or lower is normalized to 1, so the one-reply collapsed
             // view is the starting state. Pages already expanded are preserved.
-            if (c.get(i).getChildPage() <= 1) {
-                c.get(i).setChildPage(1);
+            if (items.get(i).getChildPage() <= 1) {
+                items.get(i).setChildPage(1);
             }
         }
 

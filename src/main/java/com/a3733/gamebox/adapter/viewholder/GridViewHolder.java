@@ -58,7 +58,7 @@ public class GridViewHolder extends CommonBaseHolder {
     }
 
     @Override
-    public void bindData(int position) {
+    public void onBind(int position) {
         final BeanCommon item = adapter.getItem(position);
 
         onInitBtnMore(item, btnMore);

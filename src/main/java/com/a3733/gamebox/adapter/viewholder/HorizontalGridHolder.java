@@ -55,7 +55,7 @@ public class HorizontalGridHolder extends HMBaseViewHolder {
     }
 
     @Override
-    public void bindData(int position) {
+    public void onBind(int position) {
         final BeanCommon item = adapter.getItem(position);
         List<BeanGame> games = item.getGameList();
         // An entry without games collapses to zero height, so it takes no space in the list.

@@ -61,7 +61,7 @@ public class PagerCardHolder extends CommonBaseHolder {
         // back does not rebuild them.
         pager.setOffscreenPageLimit(5);
         // The pager height fits one full page, for example 2 cards * 90 dp each.
-        pager.getLayoutParams().height = itemsPerPage * DensityUtils.dip2px(90.0F);
+        pager.getLayoutParams().height = itemsPerPage * DensityUtils.dp2px(90.0F);
         tvHeaderTag.setPadding(tvHeaderTag.getPaddingLeft(), tvHeaderTag.getPaddingTop(),
                 tvHeaderTag.getPaddingRight(), 0);
     }
@@ -71,7 +71,7 @@ public class PagerCardHolder extends CommonBaseHolder {
     }
 
     @Override
-    public void bindData(int position) {
+    public void onBind(int position) {
         BeanCommon item = adapter.getItem(position);
         tvHeaderTag.setText(item.getHeaderTitle());
         if (TextUtils.isEmpty(item.getHeaderColor())) {
@@ -176,7 +176,7 @@ public class PagerCardHolder extends CommonBaseHolder {
                     View view = createCardView(game);
                     // -1 is MATCH_PARENT; each card is 90 dp high, the same value used for the
                     // pager height.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DensityUtils.dip2px(90.0F));
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, DensityUtils.dp2px(90.0F));
                     addView(view, params);
                 }
             }

@@ -30,7 +30,7 @@ public class RecyclerItemVideoBaseHolder extends HMBaseViewHolder {
     }
 
     @Override
-    public void bindData(int position) {
+    public void onBind(int position) {
 
     }
 }

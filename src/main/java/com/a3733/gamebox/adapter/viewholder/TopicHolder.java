@@ -57,7 +57,7 @@ public class TopicHolder extends HMBaseViewHolder {
         ButterKnife.bind(this, itemView);
 
         // thumbnail height follows the screen width minus margins
-        double w = activity.getResources().getDisplayMetrics().widthPixels - DensityUtils.dip2px(30.0F);
+        double w = activity.getResources().getDisplayMetrics().widthPixels - DensityUtils.dp2px(30.0F);
         // For example a 1080 px wide screen with 30 dp equal to 90 px gives (1080 - 90) / 2.66 ≈
         // 372 px.
         DensityUtils.setHeight(ivThumb, (int) (w / ratio));
@@ -68,7 +68,7 @@ public class TopicHolder extends HMBaseViewHolder {
     }
 
     @Override
-    public void bindData(int position) {
+    public void onBind(int position) {
         final BeanCommon item = adapter.getItem(position);
         final String title = item.getHeaderTitle();
         if (TextUtils.isEmpty(title)) {

@@ -62,7 +62,7 @@ public class VideoBannerHolder extends CommonBaseHolder {
         super(activity, adapter, LayoutInflater.from(activity).inflate(R.layout.holder_video_banner, parent, false));
         ViewGroup.LayoutParams player = videoPlayer.getLayoutParams();
         // Player width is the screen width less 30dp, so it matches the card's side insets.
-        int w = DensityUtils.getScreenSize(activity)[0] - DensityUtils.dpToPx(30.0F);
+        int w = DensityUtils.getScreenSize(activity)[0] - DensityUtils.dp2px(30.0F);
         int h = (int) (w * aspectRatio);
         player.width = w;
         player.height = h;
@@ -75,7 +75,7 @@ public class VideoBannerHolder extends CommonBaseHolder {
     }
 
     @Override
-    public void bind(int position) {
+    public void onBind(int position) {
         BeanGame game = adapter.getItem(position).getGame();
 
         // Only the first bind sets up and may start the video; a recycled holder bound to another
@@ -95,7 +95,7 @@ public class VideoBannerHolder extends CommonBaseHolder {
             }
         }
 
-        ImageLoader.loadIcon(activity, game.getTitlepic(), ivIcon);
+        ImageLoader.load(activity, game.getTitlepic(), ivIcon);
 
         String discount = game.getDiscount();
 

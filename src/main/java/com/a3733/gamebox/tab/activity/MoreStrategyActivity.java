@@ -63,7 +63,7 @@ public class MoreStrategyActivity extends BaseVestActivity {
     }
 
     @Override
-    public void parseIntent() {
+    public void readIntentExtras() {
         if (getIntent() != null) {
             BeanStrategy bean = (BeanStrategy) getIntent().getSerializableExtra(extraBeanKey);
             if (bean != null) {

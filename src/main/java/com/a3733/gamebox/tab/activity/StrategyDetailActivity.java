@@ -30,6 +30,8 @@ import com.a3733.gamebox.bean.JBeanStrategyDetail;
 import com.a3733.gamebox.bean.JBeanStrategyList;
 import com.a3733.gamebox.ui.BaseActivity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.xyzx.zxsq.R;
 
 import api.ApiCallback;
@@ -76,7 +78,7 @@ public class StrategyDetailActivity extends BaseActivity {
         Intent intent = new Intent(context, StrategyDetailActivity.class);
         intent.putExtra("strategy_id", strategyId);
         intent.putExtra("is_strategy_info", isInfo);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     @Override
@@ -90,7 +92,7 @@ public class StrategyDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void parseIntent() {
+    public void readIntentExtras() {
         // A missing id arrives as 0, and a missing flag as false.
         strategyId = getIntent().getLongExtra("strategy_id", 0);
         isStrategyInfo = getIntent().getBooleanExtra("is_strategy_info", false);
@@ -108,7 +110,7 @@ public class StrategyDetailActivity extends BaseActivity {
 
         // With a translucent status bar the content would draw underneath it. The top padding is
         // therefore set to the status bar height, and the other three paddings are kept.
-        if (statusBarTranslucent) {
+        if (translucentStatusBar) {
             rootView.setPadding(rootView.getPaddingLeft(),
                     DensityUtils.getStatusBarHeight(getResources()), rootView.getPaddingRight(), rootView.getPaddingBottom());
         }
@@ -214,7 +216,7 @@ public class StrategyDetailActivity extends BaseActivity {
             // No image load is started for rows without a picture.
             if (!TextUtils.isEmpty(bean.getPic())) {
                 String imgUrl = resizeImageUrl(bean.getPic());
-                ImageLoader.loadRoundCorner(activity, imgUrl, ivImgPic, 10.0F, R.drawable.shape_place_holder);
+                ImageLoader.loadRounded(activity, imgUrl, ivImgPic, 10.0F, R.drawable.shape_place_holder);
             }
             // The format string takes the view count first and then the date.
             tvInfo.setText(String.format(getString(R.string.how_many_people_have_seen_it), bean.getOnclick(), bean.getNewsdate()));
@@ -239,10 +241,10 @@ public class StrategyDetailActivity extends BaseActivity {
             final LevelListDrawable levelDrawable = new LevelListDrawable();
             Glide.with(StrategyDetailActivity.this)
                     .asBitmap()
-                    .I0(source)
-                    .w0(new i4.h_2<Bitmap>() {
+                    .load(source)
+                    .into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void j(@NonNull Bitmap resource, @Nullable j4.b_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     BitmapDrawable drawable = new BitmapDrawable(resource);
                     levelDrawable.addLevel(1, 1, drawable);
                     // Without bounds the drawable has zero size and the image never shows.

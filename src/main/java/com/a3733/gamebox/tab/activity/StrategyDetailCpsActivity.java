@@ -39,7 +39,7 @@ public class StrategyDetailCpsActivity extends BaseVestActivity {
     }
 
     @Override
-    public void parseIntent() {
+    public void readIntentExtras() {
         if (getIntent() != null) {
             detailId = getIntent().getStringExtra(EXTRA_ID);
         }

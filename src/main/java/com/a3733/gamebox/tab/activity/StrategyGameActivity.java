@@ -25,7 +25,7 @@ import com.xyzx.zxsq.R;
 import api.ApiCallback;
 import api.ApiClient;
 
-import app.service.UserManager;
+import service.UserManager;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class StrategyGameActivity extends BaseVestActivity {
     }
 
     @Override
-    public void parseIntent() {
+    public void readIntentExtras() {
         title = getString(R.string.strategy);
         if (getIntent() != null) {
             strategy = (BeanStrategy) getIntent().getSerializableExtra(EXTRA_BEAN);
@@ -98,23 +98,23 @@ public class StrategyGameActivity extends BaseVestActivity {
      */
     public final void initView() {
         // Light theme: white bars and background with dark text and icons
-        if (UserManager.getInstance().isLightTheme()) {
+        if (UserManager.getInstance().isWhiteStyle()) {
             toolbar2.setNavigationIcon(R.mipmap.ic_back_black_arrow);
             toolbar2.setBackgroundColor(Color.WHITE);
             statusBarView.setBackgroundColor(Color.WHITE);
             toolbar2.setTitleTextColor(Color.BLACK);
             rootLayout.setBackgroundColor(Color.WHITE);
-            ActivityNavigator.setLightStatusBar(mActivity, true);
+            ActivityNavigator.setStatusBarLightMode(activity, true);
         }
         // The adapter gets the strategy bean, which is null when no bean was passed.
-        introduceAdapter = new GameIntroduceAdapter(mActivity, strategy);
-        mRecyclerView.setAdapter(introduceAdapter);
+        introduceAdapter = new GameIntroduceAdapter(activity, strategy);
+        recyclerView.setAdapter(introduceAdapter);
         // Attaching the header makes it scroll with the main list.
-        header.attachTo(mRecyclerView);
+        header.attachTo(recyclerView);
 
-        screenshotAdapter = new ScreenshotAdapter(mActivity);
+        screenshotAdapter = new ScreenshotAdapter(activity);
         rvGameScreenshot.setAdapter(screenshotAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         // Screenshots scroll sideways, unlike the vertical main list.
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvGameScreenshot.setLayoutManager(layoutManager);
@@ -130,7 +130,7 @@ public class StrategyGameActivity extends BaseVestActivity {
     public void onRefresh() {
         // A refresh restarts at page 1, so the next success replaces the list rather than
         // appending.
-        mPage = 1;
+        page = 1;
         loadData();
     }
 
@@ -142,10 +142,10 @@ public class StrategyGameActivity extends BaseVestActivity {
      * rebuilt.
      */
     public final void loadData(){
-        ApiClient.getInstance().getStrategyGameInfo(mActivity, mPage, gameId, new ApiCallback<JBeanStrategyGame>() {
+        ApiClient.getInstance().getStrategyGameInfo(activity, page, gameId, new ApiCallback<JBeanStrategyGame>() {
             @Override
             public void onError(int code, String msg) {
-                mRecyclerView.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
 
             @Override
@@ -154,24 +154,24 @@ public class StrategyGameActivity extends BaseVestActivity {
                 // A response without data leaves the list state and mPage as they were.
                 if (data == null) return;
 
-                if (mPage == 1) {
+                if (page == 1) {
                     // Header and screenshots come only with the first page; later pages add list
                     // items only.
-                    mGameInfoHeaderView.initData(mActivity, data.getInfo());
+                    mGameInfoHeaderView.initData(activity, data.getInfo());
                     screenshotAdapter.addItems(data.getInfo().getMorepic(), true);
                 }
                 List<BeanIntroduceList> list = data.getList();
                 if (list != null) {
                     // The second argument clears old items on page 1 and appends on later pages.
-                    introduceAdapter.addItems(list, mPage == 1);
+                    introduceAdapter.addItems(list, page == 1);
                     // An empty page reports no more data to the list.
-                    mRecyclerView.onOk(list.size() > 0, null);
-                    if (mPage == 1) {
-                        mRecyclerView.scrollToPosition(0);
+                    recyclerView.onOk(list.size() > 0, null);
+                    if (page == 1) {
+                        recyclerView.scrollToPosition(0);
                     }
                     // mPage advances only after a list arrives, so a failed or empty-data call
                     // retries the same page.
-                    mPage++;
+                    page++;
                 }
             }
         });

@@ -54,7 +54,7 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
     public static void start(Context context, boolean isStrategyInfo) {
         Intent intent = new Intent(context, StrategySearchActivity.class);
         intent.putExtra("is_strategy_info",  isStrategyInfo);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void parseIntent() {
+    public void readIntentExtras() {
         // Defaults to false when the extra is absent.
         isStrategyInfo = getIntent().getBooleanExtra("is_strategy_info", false);
     }
@@ -84,16 +84,16 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityNavigator.setLightStatusBar(mActivity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
 
         // Keep the content below the status bar
-        if (mTranslucentStatusBar) {
+        if (translucentStatusBar) {
             rootView.setPadding(rootView.getPaddingLeft(), DensityUtils.getStatusBarHeight(getResources()),
                     rootView.getPaddingRight(), rootView.getPaddingBottom());
         }
 
-        strategyAdapter = new StrategyAdapter(mActivity, isStrategyInfo);
-        mRecyclerView.setAdapter(strategyAdapter);
+        strategyAdapter = new StrategyAdapter(activity, isStrategyInfo);
+        recyclerView.setAdapter(strategyAdapter);
 
         etSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -118,26 +118,26 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
 
     @Override
     public void onRefresh() {
-        mPage = 1;
-        searchStrategies(mPage);
+        page = 1;
+        searchStrategies(page);
     }
 
     @Override
     public void onLoadMore() {
-        searchStrategies(mPage);
+        searchStrategies(page);
     }
 
     public final void searchStrategies(int page) {
         // An empty keyword clears the results locally and sends no request.
         if (TextUtils.isEmpty(keyword)) {
             strategyAdapter.clear();
-            mRecyclerView.onOk(false, null);
+            recyclerView.onOk(false, null);
             return;
         }
-        ApiClient.getInstance().getStrategyList(mActivity, isStrategyInfo, "", keyword, page, pageSize, new ApiCallback<JBeanStrategyList>() {
+        ApiClient.getInstance().getStrategyList(activity, isStrategyInfo, "", keyword, page, pageSize, new ApiCallback<JBeanStrategyList>() {
             @Override
             public void onError(int code, String msg) {
-                mRecyclerView.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
 
             @Override
@@ -149,16 +149,16 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
                 if (list != null) {
                     // Replace on page 1 and append on later pages, judged by mPage when the
                     // response arrives.
-                    strategyAdapter.addItems(list, mPage == 1);
-                    mRecyclerView.onOk(list.size() > 0, null);
+                    strategyAdapter.addItems(list, page == 1);
+                    recyclerView.onOk(list.size() > 0, null);
                     // Here the requested page decides the scroll, which can differ from mPage if a
                     // refresh happened meanwhile.
                     if (page == 1) {
-                        mRecyclerView.scrollToPosition(0);
+                        recyclerView.scrollToPosition(0);
                     }
                     // Advanced only when a list came back, so errors and empty data keep the same
                     // page.
-                    mPage++;
+                    page++;
                 }
 
             }

@@ -60,7 +60,7 @@ public class TransactionMineListActivity extends BaseRecyclerActivity {
     public static void start(Context context, int listType) {
         Intent intent = new Intent(context, TransactionMineListActivity.class);
         intent.putExtra(LIST_TYPE, listType);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     public TransactionXiaoHaoAdapter xiaoHaoAdapter;
@@ -72,7 +72,7 @@ public class TransactionMineListActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void parseIntentData() {
+    public void readIntentExtras() {
         if (getIntent() != null) {
             // Defaults to 0, which matches no list type, so a missing extra gives an empty page.
             listType = getIntent().getIntExtra(LIST_TYPE, 0);
@@ -80,7 +80,7 @@ public class TransactionMineListActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         // The centred title view must exist before the switch below sets its text.
         initTitle(toolbar);
 
@@ -99,7 +99,7 @@ public class TransactionMineListActivity extends BaseRecyclerActivity {
         // The built-in title is blanked so only the centred TextView shows.
         toolbar.setTitle("");
 
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     /**
@@ -127,7 +127,7 @@ public class TransactionMineListActivity extends BaseRecyclerActivity {
         contentLayout = findViewById(R.id.flContent);
         if (listType == LIST_TYPE_MY_ACCOUNT_BUY) {
             contentLayout.setVisibility(View.VISIBLE);
-            refreshLayout.setVisibility(View.GONE);
+            swipeRefreshLayout.setVisibility(View.GONE);
 
             // Buy maps to fragment type 1 and sell to type 4; these differ from this activity's
             // own constants.
@@ -136,20 +136,20 @@ public class TransactionMineListActivity extends BaseRecyclerActivity {
 
         } else if (listType == LIST_TYPE_MY_ACCOUNT_SELL) {
             contentLayout.setVisibility(View.VISIBLE);
-            refreshLayout.setVisibility(View.GONE);
+            swipeRefreshLayout.setVisibility(View.GONE);
 
             TabMyTradeChildFragment fragment = TabMyTradeChildFragment.newInstance(4);
             getSupportFragmentManager().beginTransaction().add(R.id.flContent, fragment).commit();
 
         } else if (listType == LIST_TYPE_MY_COLLECT) {
             contentLayout.setVisibility(View.GONE);
-            refreshLayout.setVisibility(View.VISIBLE);
+            swipeRefreshLayout.setVisibility(View.VISIBLE);
 
             collectAdapter = new TransactionCollectXiaohaoAdapter(activity);
             recyclerView.setAdapter(collectAdapter);
         } else if (listType == LIST_TYPE_MY_XIAO_HAO) {
             contentLayout.setVisibility(View.GONE);
-            refreshLayout.setVisibility(View.VISIBLE);
+            swipeRefreshLayout.setVisibility(View.VISIBLE);
 
             xiaoHaoAdapter = new TransactionXiaoHaoAdapter(activity);
             recyclerView.setAdapter(xiaoHaoAdapter);
@@ -160,7 +160,7 @@ public class TransactionMineListActivity extends BaseRecyclerActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityNavigator.setLightStatusBar(activity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
         initView();
         initEmptyView();
     }
@@ -181,7 +181,7 @@ public class TransactionMineListActivity extends BaseRecyclerActivity {
         View emptyLayout = View.inflate(activity, R.layout.layout_comment_empty, null);
         TextView tvEmpty = emptyLayout.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_data);
-        emptyContainer.setEmptyView(emptyLayout);
+        emptyLayout.setEmptyView(emptyLayout);
     }
 
 
@@ -217,7 +217,7 @@ public class TransactionMineListActivity extends BaseRecyclerActivity {
                         // message inside the list.
                         if (page == 1 && (list == null || list.isEmpty())) {
                             View headerView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
-                            headerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(300.0F)));
+                            headerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(300.0F)));
 
                             TextView tvEmpty = headerView.findViewById(R.id.tvEmpty);
                             tvEmpty.setText(R.string.no_recyclable_trumpet);

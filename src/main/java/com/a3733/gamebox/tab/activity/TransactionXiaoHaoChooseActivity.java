@@ -81,16 +81,16 @@ public class TransactionXiaoHaoChooseActivity extends BaseRecyclerActivity imple
     }
 
     @Override
-    public void parseIntentData() {
+    public void readIntentExtras() {
         fanli = (JBeanFanli.BeanFanli)getIntent().getSerializableExtra(EXTRA_FANLI_GAME);
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
 
         toolbar.setTitle(R.string.select_trumpet);
 
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class TransactionXiaoHaoChooseActivity extends BaseRecyclerActivity imple
             rootLayout.setPadding(0, DensityUtils.getStatusBarHeight(getResources()), 0, 0);
         }
 
-        ActivityNavigator.setLightStatusBar(activity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class TransactionXiaoHaoChooseActivity extends BaseRecyclerActivity imple
         View emptyLayout = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = emptyLayout.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_trumpet);
-        emptyContainer.setEmptyView(emptyLayout);
+        emptyLayout.setEmptyView(emptyLayout);
     }
 
     public final void loadPlayers() {

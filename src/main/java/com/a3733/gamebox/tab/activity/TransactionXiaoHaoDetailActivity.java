@@ -1,5 +1,9 @@
 package com.a3733.gamebox.tab.activity;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -65,17 +69,13 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import api.ApiCallback;
 import api.ApiClient;
 
-import request.RequestOptions;
 
-import target.ImageTarget;
 
-import transition.Transition;
 
 import java.util.List;
 
 import app.common.ShareHelper;
 
-import engine.DiskCacheStrategy;
 
 import image.ImageLoader;
 
@@ -89,8 +89,8 @@ import util.ToastUtil;
 
 import app.service.UserManager2;
 
-import event.RxBus;
-import event.StateManager;
+import bus.RxBus;
+import core.StateManager;
 
 public class TransactionXiaoHaoDetailActivity extends BaseActivity {
 
@@ -191,7 +191,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, TransactionXiaoHaoDetailActivity.class);
         intent.putExtra("order_bean", beanXiaoHaoOrder);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     public static void startByTrade(Context context, BeanXiaoHaoTrade beanXiaoHaoTrade) {
@@ -201,7 +201,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, TransactionXiaoHaoDetailActivity.class);
         intent.putExtra("trade_bean", beanXiaoHaoTrade);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     public static void startByTradeForRequestCode(Fragment fragment, BeanXiaoHaoTrade beanXiaoHaoTrade, int requestCode) {
@@ -216,28 +216,28 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
     }
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.activity_transaction_xiao_hao_detail;
     }
 
     @Override
-    public void g() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         orderBean = (BeanXiaoHaoOrder) intent.getSerializableExtra("order_bean");
         tradeBean = (BeanXiaoHaoTrade) intent.getSerializableExtra("trade_bean");
     }
 
     @Override
-    protected boolean c() {
+    public boolean isTransStatusBar() {
         return true;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityNavigator.setStatusBarMode(d, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
 
-        if (h) {
+        if (translucentStatusBar) {
             rootView.setPadding(rootView.getPaddingLeft(), DensityUtils.getStatusBarHeight(getResources()), rootView.getPaddingRight(), rootView.getPaddingBottom());
         }
 
@@ -257,8 +257,8 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
     }
 
     private void initRecyclerView() {
-        buyAdapter = new BuyXiaoHaoAdapter(d, false);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(d);
+        buyAdapter = new BuyXiaoHaoAdapter(activity, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(buyAdapter);
@@ -387,11 +387,11 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
      * data or status info leaves the bar in its starting state.
      */
     private void loadStatusInfo(int tradeId) {
-        ApiClient.getInstance().getXiaoHaoStatus(d, String.valueOf(tradeId), new ApiCallback<JBeanXiaoHaoStatus>() {
+        ApiClient.getInstance().getTradeStatus(activity, String.valueOf(tradeId), new ApiCallback<JBeanXiaoHaoStatus>() {
 
             @Override
             protected void onError(int errorCode, String message) {
-                ToastUtil.show(d, message);
+                ToastUtil.show(activity, message);
                 if (llAction != null) {
                     llAction.setVisibility(View.INVISIBLE);
                 }
@@ -429,7 +429,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                int screenHeight = d.getResources().getDisplayMetrics().widthPixels;
+                int screenHeight = activity.getResources().getDisplayMetrics().widthPixels;
                 if (hasVideo) {
                     toggleVideoPlayback(scrollY >= screenHeight / 2);
                 }
@@ -452,7 +452,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             String gameArea = tradeSnapShot.getGameArea();
             String title = tradeSnapShot.getTitle();
             String secret = tradeSnapShot.getSecret();
-            if (h(secret)) {
+            if (isEmpty(secret)) {
                 tvTwoLevelPwd.setVisibility(View.GONE);
             } else {
                 tvTwoLevelPwd.setVisibility(View.VISIBLE);
@@ -475,7 +475,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                 String gameName = game.getTitle();
                 tvGameTitle.setText(gameName);
                 if (picUrl != null) {
-                    ImageLoader.loadRounded(d, picUrl, ivImgPic, 6, R.drawable.shape_place_holder);
+                    ImageLoader.loadRounded(activity, picUrl, ivImgPic, 6, R.drawable.shape_place_holder);
                 }
             }
 
@@ -483,7 +483,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             String price = tradeSnapShot.getPrice();
             int goldNum = orderBean.getGoldNum();
             String paySum = tradeSnapShot.getPaySum();
-            String showTime = DateUtils.format(createTime, DateUtils.DEFAULT_FORMAT);
+            String showTime = DateUtils.formatTime(createTime, DateUtils.DEFAULT_FORMAT);
 
             // Order prices are strings and are shown as they are. Listing prices are floats
             // formatted with %s; for example, 12.5f shows as "￥12.5".
@@ -508,7 +508,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             String title = tradeBean.getTitle();
             String secret = tradeBean.getSecret();
 
-            if (h(secret)) {
+            if (isEmpty(secret)) {
                 tvTwoLevelPwd.setVisibility(View.GONE);
             } else {
                 tvTwoLevelPwd.setVisibility(View.VISIBLE);
@@ -530,7 +530,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                 String gameName = game.getTitle();
                 tvGameTitle.setText(gameName);
                 if (picUrl != null) {
-                    ImageLoader.loadRounded(d, picUrl, ivImgPic, 6, R.drawable.shape_place_holder);
+                    ImageLoader.loadRounded(activity, picUrl, ivImgPic, 6, R.drawable.shape_place_holder);
                 }
             }
 
@@ -538,7 +538,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             float price = tradeBean.getPrice();
             int goldNum = tradeBean.getGoldNum();
             String paySum = tradeBean.getPaySum();
-            String showTime = DateUtils.format(createTime, DateUtils.DEFAULT_FORMAT);
+            String showTime = DateUtils.formatTime(createTime, DateUtils.DEFAULT_FORMAT);
 
             tvPrice.setText(String.format("￥%s", price));
             tvGoldNum.setText(String.format(getString(R.string.return_gold_coins), goldNum));
@@ -554,7 +554,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             }
 
             String discount = game.getDiscount();
-            if (h(discount)) {
+            if (isEmpty(discount)) {
                 tvDiscount.setVisibility(View.INVISIBLE);
             } else {
                 tvDiscount.setText(discount);
@@ -615,15 +615,15 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
     private void loadCoverRatio(String url) {
         RequestOptions requestOptions = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(d)
+        Glide.with(activity)
                 .asBitmap()
                 .load(url)
                 .apply(requestOptions)
-                .into(new ImageTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap coverBitmap, @Nullable Transition<? super Bitmap> transition) {
                         // 屏幕宽度
-                        int screenWidth = d.getResources().getDisplayMetrics().widthPixels;
+                        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
                         // 封面宽高比
                         double coverRatio = (double) coverBitmap.getWidth() / coverBitmap.getHeight();
                         // 竖屏
@@ -657,12 +657,12 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         String videoUrl = "";
         if (orderBean != null) {
             videoUrl = orderBean.getVideoUrl();
-            hasVideo = !h(orderBean.getVideoUrl());
-            imagePagerAdapter.setOrderData(d, orderBean);
+            hasVideo = !isEmpty(orderBean.getVideoUrl());
+            imagePagerAdapter.setOrderData(activity, orderBean);
         } else if (tradeBean != null) {
             videoUrl = tradeBean.getVideoUrl();
-            hasVideo = !h(tradeBean.getVideoUrl());
-            imagePagerAdapter.setTradeData(d, tradeBean);
+            hasVideo = !isEmpty(tradeBean.getVideoUrl());
+            imagePagerAdapter.setTradeData(activity, tradeBean);
         }
         // The offscreen limit equals the image count, so that many pages on each side of the
         // current one stay attached instead of being destroyed and rebuilt while swiping.
@@ -681,7 +681,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                 size += 1;
             }
             for (int i = 0; i < size; i++) {
-                ImageView imageView = new ImageView(d);
+                ImageView imageView = new ImageView(activity);
                 LinearLayout.LayoutParams params = new LinearLayout
                         .LayoutParams(DensityUtils.dp2px(15), DensityUtils.dp2px(15));
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -755,7 +755,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.btnBuySell:
                 if (!UserManager2.getInstance().isLoggedIn()) {
-                    LoginActivity.startForResult(d);
+                    LoginActivity.startForResult(activity);
                     return;
                 }
                 // Listing status 3: the owner can take the listing down (status 4); anyone else
@@ -763,13 +763,13 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                 switch (statusCode) {
                     case 3:
                         if (isTradeOwner) {
-                            new TradeSoldOutDialog(d)
+                            new TradeSoldOutDialog(activity)
                                     .setUserSoldOut(new TradeSoldOutDialog.OnSoldOutListener() {
                                         @Override
                                         public void onConfirm(boolean confirm) {
                                             if (confirm) {
                                                 String tradeId = String.valueOf(tradeBean.getId());
-                                                if (h(tradeId)) {
+                                                if (isEmpty(tradeId)) {
                                                     return;
                                                 }
                                                 requestCancelSell(tradeId, String.valueOf(4));
@@ -780,7 +780,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                         } else {
                             // The dialog is kept in a field because createOrder dismisses it when
                             // the order request finishes.
-                            buyToKnowDialog = new TradeBuyToKnowDialog(d, platformNames);
+                            buyToKnowDialog = new TradeBuyToKnowDialog(activity, platformNames);
                             buyToKnowDialog.setUserConfirmListener(new TradeBuyToKnowDialog.BuyToKnowListener() {
                                 @Override
                                 public void onConfirm(boolean value) {
@@ -799,11 +799,11 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                     case 2:
                         if (isTradeOwner) {
                             String cancelHintStr = getString(R.string.are_you_sure_to_go_on_the_shelf);
-                            DialogUtils.showConfirm(d, cancelHintStr, new DialogInterface.OnClickListener() {
+                            DialogUtils.showConfirm(activity, cancelHintStr, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     String tradeId = String.valueOf(tradeBean.getId());
-                                    if (h(tradeId)) {
+                                    if (isEmpty(tradeId)) {
                                         return;
                                     }
 
@@ -817,7 +817,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
 
             case R.id.btnDelete:
                 if (!UserManager2.getInstance().isLoggedIn()) {
-                    LoginActivity.startForResult(d);
+                    LoginActivity.startForResult(activity);
                     return;
                 }
                 // For statuses 1–4 the delete button deletes an order (order owner) or cancels the
@@ -847,14 +847,14 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
 
             case R.id.ivCollection:
                 if (!UserManager2.getInstance().isLoggedIn()) {
-                    LoginActivity.startForResult(d);
+                    LoginActivity.startForResult(activity);
                     return;
                 }
                 toggleCollection();
                 break;
 
             case R.id.ivKefu:
-                ServiceCenterActivity.start(d);
+                ServiceCenterActivity.start(activity);
                 break;
 
             case R.id.ivShare:
@@ -862,7 +862,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                 break;
 
             case R.id.ivQuestion:
-                DialogUtils.showMessage(d, getString(R.string.total_recharge_of_all_current_small_area_services));
+                DialogUtils.showMessage(activity, getString(R.string.total_recharge_of_all_current_small_area_services));
                 break;
 
             case R.id.cardView:
@@ -873,9 +873,9 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                     beanGame = tradeBean.getGame();
                 }
                 if (beanGame != null) {
-                    GameDetailActivity.start(d, beanGame, ivImgPic);
+                    GameDetailActivity.start(activity, beanGame, ivImgPic);
                 } else {
-                    ToastUtil.show(d, getString(R.string.parameter_is_null));
+                    ToastUtil.show(activity, getString(R.string.parameter_is_null));
                 }
 
                 break;
@@ -885,10 +885,10 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             case R.id.tvMore:
             case R.id.tvMoreConsumer:
                 if (StateManager.getInstance().containsActivity(GameTradeMainActivity.class)) {
-                    ActivityNavigator.startActivityByClass(d, GameTradeMainActivity.class);
+                    ActivityNavigator.start(activity, GameTradeMainActivity.class);
                     RxBus.getInstance().post(new GameTradeMainActivity.GameTradeEvent(game));
                 } else {
-                    GameTradeMainActivity.startByGameDetail(d, game);
+                    GameTradeMainActivity.startByGameDetail(activity, game);
                 }
                 break;
 
@@ -903,17 +903,17 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
      * payment page, and this activity then finishes. On error no message is shown.
      */
     private void createOrder(String ssId, String price) {
-        LoadingDialog.show(d);
-        ApiClient.getInstance().createXiaoHaoOrder(d, ssId, price, new ApiCallback<JBeanXiaoHaoCreateOrder>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().createXiaohaoOrder(activity, ssId, price, new ApiCallback<JBeanXiaoHaoCreateOrder>() {
             @Override
             protected void onError(int errorCode, String message) {
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissProgressDialog();
                 buyToKnowDialog.dismiss();
             }
 
             @Override
             protected void onSuccess(JBeanXiaoHaoCreateOrder baseBean) {
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissProgressDialog();
                 buyToKnowDialog.dismiss();
                 if (baseBean == null) {
                     return;
@@ -925,11 +925,11 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                 }
 
                 String payUrl = orderBean.getPayUrl();
-                if (h(payUrl)) {
+                if (isEmpty(payUrl)) {
                     return;
                 }
 
-                WebViewActivity.startByXiaoHaoDetail(d, payUrl, true);
+                WebViewActivity.startByXiaoHaoDetail(activity, payUrl, true);
                 finish();
             }
         });
@@ -939,7 +939,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
      * Share type "3" is sent with the trade id.
      */
     private void shareGame() {
-        ApiClient.getInstance().getShareInfo(d,
+        ApiClient.getInstance().getShareInfo(activity,
                 "3", String.valueOf(resolveTradeId()),
                 new ApiCallback<JBeanShareInfo>() {
                     @Override
@@ -948,7 +948,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
 
                     @Override
                     protected void onSuccess(JBeanShareInfo baseBean) {
-                        ShareHelper.share(d, baseBean.getData().getShareInfo());
+                        ShareHelper.share(activity, baseBean.getData().getShareInfo());
                     }
                 });
     }
@@ -959,9 +959,9 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
      */
     private void refreshCollectionStatus() {
         if (UserManager2.getInstance().isLoggedIn()) {
-            ApiClient.getInstance().getCollectionStatus(String.valueOf(5),
+            ApiClient.getInstance().getCollectStatus(String.valueOf(5),
                     String.valueOf(resolveTradeId()),
-                    d, new ApiCallback<JBeanGameStars>() {
+                    activity, new ApiCallback<JBeanGameStars>() {
                         @Override
                         protected void onError(int errorCode, String message) {
                         }
@@ -980,22 +980,22 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
      */
     private void toggleCollection() {
         if (!UserManager2.getInstance().isLoggedIn()) {
-            LoginActivity.startForResult(d);
+            LoginActivity.startForResult(activity);
             return;
         }
-        ApiClient.getInstance().setCollection(String.valueOf(5),
+        ApiClient.getInstance().collectResource(String.valueOf(5),
                 String.valueOf(resolveTradeId()),
-                !ivCollection.isSelected(), d,
+                !ivCollection.isSelected(), activity,
                 new ApiCallback<JBeanGameStars>() {
                     @Override
                     protected void onError(int errorCode, String message) {
-                        LoadingDialog.dismiss();
+                        LoadingDialog.dismissProgressDialog();
                     }
 
                     @Override
                     protected void onSuccess(JBeanGameStars baseBean) {
                         ivCollection.setSelected(baseBean.getData().getStatus() == 1);
-                        ToastUtil.show(d, baseBean.getMsg());
+                        ToastUtil.show(activity, baseBean.getMsg());
                     }
                 });
     }
@@ -1009,7 +1009,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         String userId = UserManager2.getInstance().getUserId();
         if (orderBean != null) {
             // 操作者是当前用户
-            if (!h(userId)) {
+            if (!isEmpty(userId)) {
                 isOrderOwner = userId.equals(String.valueOf(orderBean.getMemId()));
             }
             BeanTradeSnapShot tradeSnapshot = orderBean.getTradeSnapshot();
@@ -1021,7 +1021,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
 
         if (tradeBean != null) {
             // 操作者是当前用户
-            if (!h(userId)) {
+            if (!isEmpty(userId)) {
                 isTradeOwner = userId.equals(String.valueOf(tradeBean.getMemId()));
             }
             return tradeBean.getId();
@@ -1033,12 +1033,12 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
      * Confirming sets the listing to status 5.
      */
     private void showCancelSellDialog() {
-        new TradeCancelSellDialog(d).setUserCancelSell(new TradeCancelSellDialog.OnCancelSellListener() {
+        new TradeCancelSellDialog(activity).setUserCancelSell(new TradeCancelSellDialog.OnCancelSellListener() {
             @Override
             public void onConfirm(boolean confirm) {
                 if (confirm) {
                     String tradeId = String.valueOf(tradeBean.getId());
-                    if (h(tradeId)) {
+                    if (isEmpty(tradeId)) {
                         return;
                     }
 
@@ -1054,31 +1054,31 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
      * activity finishes.
      */
     private void requestDeleteOrder(String orderId, String status) {
-        LoadingDialog.show(d);
-        ApiClient.getInstance().deleteXiaoHaoOrder(d, orderId, status, new ApiCallback<JBeanBase>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().changeOrderStatus(activity, orderId, status, new ApiCallback<JBeanBase>() {
             @Override
             protected void onError(int errorCode, String message) {
-                LoadingDialog.dismiss();
-                ToastUtil.show(d, message);
+                LoadingDialog.dismissProgressDialog();
+                ToastUtil.show(activity, message);
             }
 
             @Override
             protected void onSuccess(JBeanBase baseBean) {
-                LoadingDialog.dismiss();
-                ToastUtil.show(d, baseBean.getMsg());
+                LoadingDialog.dismissProgressDialog();
+                ToastUtil.show(activity, baseBean.getMsg());
                 finish();
             }
         });
     }
 
     private void confirmDeleteOrder() {
-        DialogUtils.showTitledConfirm(d, null,
+        DialogUtils.showConfirm(activity, null,
                 getString(R.string.it_cannot_be_restored_after_deletion),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         String orderId = String.valueOf(orderBean.getOrderId());
-                        if (h(orderId)) {
+                        if (isEmpty(orderId)) {
                             return;
                         }
                         requestDeleteOrder(orderId, "2");
@@ -1087,13 +1087,13 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
     }
 
     private void confirmRecycleOrder() {
-        DialogUtils.showTitledConfirm(d, null,
+        DialogUtils.showConfirm(activity, null,
                 getString(R.string.it_cannot_be_restored_after_deletion),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         String orderId = String.valueOf(orderBean.getOrderId());
-                        if (h(orderId)) {
+                        if (isEmpty(orderId)) {
                             return;
                         }
                         requestDeleteOrder(orderId, "100");
@@ -1102,18 +1102,18 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
     }
 
     private void confirmDeleteTrade() {
-        DialogUtils.showTitledConfirm(d, null,
+        DialogUtils.showConfirm(activity, null,
                 getString(R.string.it_cannot_be_restored_after_deletion),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         String tredeId = String.valueOf(tradeBean.getId());
-                        if (h(tredeId)) {
+                        if (isEmpty(tredeId)) {
                             return;
                         }
 
                         String status = "100";
-                        if (h(status)) {
+                        if (isEmpty(status)) {
                             return;
                         }
 
@@ -1149,21 +1149,21 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
      * can tell the listing changed.
      */
     private void requestCancelSell(String tradeId, String status) {
-        LoadingDialog.show(d);
-        ApiClient.getInstance().changeXiaoHaoTradeStatus(d, tradeId, status, new ApiCallback<JBeanBase>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().changeTradeStatus(activity, tradeId, status, new ApiCallback<JBeanBase>() {
             @Override
             protected void onError(int errorCode, String message) {
-                LoadingDialog.dismiss();
-                ToastUtil.show(d, message);
+                LoadingDialog.dismissProgressDialog();
+                ToastUtil.show(activity, message);
             }
 
             @Override
             protected void onSuccess(JBeanBase baseBean) {
-                LoadingDialog.dismiss();
-                ToastUtil.show(d, baseBean.getMsg());
+                LoadingDialog.dismissProgressDialog();
+                ToastUtil.show(activity, baseBean.getMsg());
 
                 Intent data = new Intent();
-                d.setResult(4, data);
+                activity.setResult(4, data);
 
                 finish();
             }

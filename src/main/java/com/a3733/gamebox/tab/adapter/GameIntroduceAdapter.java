@@ -62,7 +62,7 @@ public class GameIntroduceAdapter extends HMBaseAdapter<BeanIntroduceList> {
             }
             default: {
                 // Unknown view types get an empty, hidden row
-                return new HMBaseViewHolder(new View(mActivity)) {
+                return new HMBaseViewHolder(new View(activity)) {
                     @Override
                     public void onBind(int position) {
                         itemView.setVisibility(View.GONE);
@@ -103,10 +103,10 @@ public class GameIntroduceAdapter extends HMBaseAdapter<BeanIntroduceList> {
 
             // A fresh tag adapter and a three-column grid are built on every bind, so no tags from
             // the previous item carry over.
-            HMBaseAdapter<BeanIntroduceList.NewList> adapter = new StrategyTagAdapter(mActivity, strategy);
+            HMBaseAdapter<BeanIntroduceList.NewList> adapter = new StrategyTagAdapter(activity, strategy);
             mRecyclerView.setAdapter(adapter);
 
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivity, 3);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
             gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             mRecyclerView.setLayoutManager(gridLayoutManager);
 
@@ -177,7 +177,7 @@ public class GameIntroduceAdapter extends HMBaseAdapter<BeanIntroduceList> {
 
                 tvHeaderTitle.setText(item.getHeader_title());
 
-                HMBaseAdapter<BeanIntroduceList.NewList> adapter = new StrategyArticleAdapter(GameIntroduceAdapter.this.mActivity);
+                HMBaseAdapter<BeanIntroduceList.NewList> adapter = new StrategyArticleAdapter(GameIntroduceAdapter.this.activity);
                 mRecyclerView.setAdapter(adapter);
 
                 adapter.addItems(item.getList(), true);
@@ -191,7 +191,7 @@ public class GameIntroduceAdapter extends HMBaseAdapter<BeanIntroduceList> {
                         public void accept(Object o) throws Exception {
                             // Opens the list with the strategy given to this adapter's constructor
                             // and an empty string.
-                            MoreStrategyActivity.startActivity(mActivity, strategy, "");
+                            MoreStrategyActivity.startActivity(activity, strategy, "");
                         }
                     });
         }

@@ -32,7 +32,7 @@ public class MyStrategyAdapter extends HMBaseAdapter<BeanStrategy> {
     public MyStrategyAdapter(Activity context) {
         super(context);
         // Turns off the base adapter's footer row for this list.
-        mFooterEnabled = false;
+        showFooter = false;
     }
 
     @Override
@@ -61,7 +61,7 @@ public class MyStrategyAdapter extends HMBaseAdapter<BeanStrategy> {
                 // The icon load is skipped for an empty URL. When loading, it uses a 10 radius and
                 // a placeholder shape.
                 if (!isEmpty(icon)) {
-                    ImageLoader.loadRoundedImage(mActivity, icon, ivIcon, 10.0F, R.drawable.shape_place_holder);
+                    ImageLoader.loadRounded(activity, icon, ivIcon, 10.0F, R.drawable.shape_place_holder);
                 }
             }
 
@@ -72,7 +72,7 @@ public class MyStrategyAdapter extends HMBaseAdapter<BeanStrategy> {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            StrategyGameActivity.startActivity(mActivity, item);
+                            StrategyGameActivity.startActivity(activity, item);
                         }
                     });
         }

@@ -26,7 +26,7 @@ public class ScreenshotAdapter extends HMBaseAdapter<String> {
 
     public ScreenshotAdapter(Activity context) {
         super(context);
-        mFooterEnabled = false;
+        showFooter = false;
     }
 
     @Override
@@ -55,16 +55,16 @@ public class ScreenshotAdapter extends HMBaseAdapter<String> {
             // wins, so it has no right margin.
             int pos = getBindingAdapterPosition();
             if (pos == 0) {
-                params.leftMargin = DensityUtils.dpToPx(15.0F);
-                params.rightMargin = DensityUtils.dpToPx(0.0F);
+                params.leftMargin = DensityUtils.dp2px(15.0F);
+                params.rightMargin = DensityUtils.dp2px(0.0F);
             } else if (pos == getItemCount() - 1) {
-                params.leftMargin = DensityUtils.dpToPx(10.0F);
-                params.rightMargin = DensityUtils.dpToPx(15.0F);
+                params.leftMargin = DensityUtils.dp2px(10.0F);
+                params.rightMargin = DensityUtils.dp2px(15.0F);
             } else {
-                params.leftMargin = DensityUtils.dpToPx(10.0F);
-                params.rightMargin = DensityUtils.dpToPx(0.0F);
+                params.leftMargin = DensityUtils.dp2px(10.0F);
+                params.rightMargin = DensityUtils.dp2px(0.0F);
             }
-            ImageLoader.loadRoundedImage(mActivity, url, iv, 8.0F, R.mipmap.img_loader_blank);
+            ImageLoader.loadRounded(activity, url, iv, 8.0F, R.mipmap.img_loader_blank);
         }
     }
 

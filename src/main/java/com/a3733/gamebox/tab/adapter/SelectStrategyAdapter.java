@@ -24,9 +24,9 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import select.SelectionHelper;
+import selection.SelectionHelper;
 
-import app.service.UserManager;
+import service.UserManager;
 
 /**
  * Multi-select list of strategies. Selection state lives in the select manager of SelectAdapter,
@@ -79,7 +79,7 @@ public class SelectStrategyAdapter extends SelectAdapter<BeanStrategy> {
 
             tvTitle.setText(item.getTitle());
             if (!isEmpty(item.getIcon())) {
-                ImageLoader.loadRoundedImage(mActivity, item.getIcon(), ivIcon, 12.0F, R.drawable.shape_place_holder);
+                ImageLoader.loadRounded(activity, item.getIcon(), ivIcon, 12.0F, R.drawable.shape_place_holder);
             }
 
             RxView.clicks(itemView)

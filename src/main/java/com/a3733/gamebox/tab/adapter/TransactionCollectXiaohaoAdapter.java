@@ -91,13 +91,13 @@ public class TransactionCollectXiaohaoAdapter extends HMBaseAdapter<BeanXiaoHaoT
                 String paySum = trade.getPaySum();
                 // Built as HTML so the font tags render the day count and the paid sum in red once
                 // Html.fromHtml parses the string.
-                String sb = mActivity.getString(R.string.role_creation) + "<font color=#FF3131>" + trade.getXhDays() + "</font>" +
-                        mActivity.getString(R.string.days_recharge) + "<font color=#FF3131>" + paySum + "</font>+" +
-                        mActivity.getString(R.string.yuan);
+                String sb = activity.getString(R.string.role_creation) + "<font color=#FF3131>" + trade.getXhDays() + "</font>" +
+                        activity.getString(R.string.days_recharge) + "<font color=#FF3131>" + paySum + "</font>+" +
+                        activity.getString(R.string.yuan);
                 tvInfo.setText(Html.fromHtml(sb));
                 // The regional_service string needs exactly one placeholder for the area text. A
                 // null area is printed as "null" by String.format.
-                String qufu = String.format(mActivity.getString(R.string.regional_service), gameArea);
+                String qufu = String.format(activity.getString(R.string.regional_service), gameArea);
                 tvQufu.setText(qufu);
 
                 List<String> images = trade.getImages();
@@ -105,11 +105,11 @@ public class TransactionCollectXiaohaoAdapter extends HMBaseAdapter<BeanXiaoHaoT
                     String url = images.get(0);
                     // Only the first image is shown, with the CDN style appended, corners rounded
                     // by 6 and a placeholder while loading.
-                    ImageLoader.loadRounded(mActivity, appendOssStyle(url), ivImgPic, 6, R.drawable.shape_place_holder);
+                    ImageLoader.loadRounded(activity, appendOssStyle(url), ivImgPic, 6, R.drawable.shape_place_holder);
                 }
                 List<BeanPlatform> platforms = trade.getPlatforms();
 
-                GameTextBinder.bindPlatforms(mActivity, llPlatform, platforms);
+                GameTextBinder.bindPlatforms(activity, llPlatform, platforms);
             }
             // A tap opens this trade's detail. throttleFirst keeps only the first tap in each 500
             // ms window, so a double tap opens one screen.
@@ -118,11 +118,11 @@ public class TransactionCollectXiaohaoAdapter extends HMBaseAdapter<BeanXiaoHaoT
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            TransactionXiaoHaoDetailActivity.startByTrade(mActivity, trade);
+                            TransactionXiaoHaoDetailActivity.startByTrade(activity, trade);
                             // If this list sits inside the detail screen, that screen is closed
                             // after the new one starts, so detail screens do not pile up.
-                            if (mActivity instanceof TransactionXiaoHaoDetailActivity) {
-                                mActivity.finish();
+                            if (activity instanceof TransactionXiaoHaoDetailActivity) {
+                                activity.finish();
                             }
                         }
                     });

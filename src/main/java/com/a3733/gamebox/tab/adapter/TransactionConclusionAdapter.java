@@ -84,10 +84,10 @@ public class TransactionConclusionAdapter extends HMBaseAdapter<BeanXiaoHaoTrade
                 // zero or below, the row falls back to showTime and the shelf-time wording.
                 if (payTime > 0L) {
                     String timeStr = DateUtils.formatTime(payTime, DateUtils.defaultFormat);
-                    tvPutOnDays.setText(String.format(mActivity.getString(R.string.transaction_time_placeholder), timeStr));
+                    tvPutOnDays.setText(String.format(activity.getString(R.string.transaction_time_placeholder), timeStr));
                 } else {
                     String timeStr = DateUtils.formatTime(trade.getShowTime(), DateUtils.defaultFormat);
-                    tvPutOnDays.setText(String.format(mActivity.getString(R.string.shelf_time_placeholder), timeStr));
+                    tvPutOnDays.setText(String.format(activity.getString(R.string.shelf_time_placeholder), timeStr));
                 }
                 // The ￥ at index 0 is drawn at 60% size. For example, a price of 30.0 shows
                 // "￥30.0".
@@ -110,7 +110,7 @@ public class TransactionConclusionAdapter extends HMBaseAdapter<BeanXiaoHaoTrade
                     String url = images.get(0);
                     // Only the first image is loaded, styled by appendOssStyle, with corner radius
                     // 6.
-                    ImageLoader.loadRounded(mActivity, appendOssStyle(url), ivImgPic, 6, R.drawable.shape_place_holder);
+                    ImageLoader.loadRounded(activity, appendOssStyle(url), ivImgPic, 6, R.drawable.shape_place_holder);
                 }
             }
             // throttleFirst lets one tap through per 500 ms, so a quick double tap opens the
@@ -120,11 +120,11 @@ public class TransactionConclusionAdapter extends HMBaseAdapter<BeanXiaoHaoTrade
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            TransactionXiaoHaoDetailActivity.startByTrade(mActivity, trade);
+                            TransactionXiaoHaoDetailActivity.startByTrade(activity, trade);
                             // Inside the detail screen itself, the current detail closes after the
                             // new one starts, so the stack stays one deep.
-                            if (mActivity instanceof TransactionXiaoHaoDetailActivity) {
-                                mActivity.finish();
+                            if (activity instanceof TransactionXiaoHaoDetailActivity) {
+                                activity.finish();
                             }
                         }
                     });

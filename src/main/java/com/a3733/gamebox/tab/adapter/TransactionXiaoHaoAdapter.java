@@ -31,7 +31,7 @@ import image.ImageLoader;
 
 import util.DateUtils;
 import util.ToastUtil;
-import util.LoadingDialogHelper;
+import util.LoadingDialog;
 
 /**
  * Lists accounts. In choose mode, a tap returns the chosen account to the calling activity through
@@ -105,7 +105,7 @@ public class TransactionXiaoHaoAdapter extends HMBaseAdapter<JBeanXiaoHaoAllPlay
 
                 // An empty icon skips loading. The icon is drawn with corner radius 30 and the
                 // launcher icon as placeholder.
-                if (!isTextEmpty(gameIcon)) {
+                if (!isEmpty(gameIcon)) {
                     ImageLoader.loadRounded(activity, gameIcon, ivImgPic, 30, R.mipmap.ic_launcher);
                 }
                 tvGameTitle.setText(gameName);
@@ -143,13 +143,13 @@ public class TransactionXiaoHaoAdapter extends HMBaseAdapter<JBeanXiaoHaoAllPlay
                                     } else {
                                         // The loading dialog stays up until one of the callbacks
                                         // dismisses it.
-                                        LoadingDialogHelper.show(activity);
+                                        LoadingDialog.showLoading(activity);
                                         // The account id is sent as a string, and the second
                                         // argument is always "1".
                                         ApiClient.getInstance().getXiaohaoPaySum(activity, String.valueOf(accountId), String.valueOf(1), new ApiCallback<JBeanXiaoHaoPaySum>() {
                                             @Override
                                             public void onError(int errCode, String message) {
-                                                LoadingDialogHelper.dismiss();
+                                                LoadingDialog.dismissProgressDialog();
                                                 // On error, the screen stays open and only the
                                                 // message is shown.
                                                 ToastUtil.show(activity, message);
@@ -157,7 +157,7 @@ public class TransactionXiaoHaoAdapter extends HMBaseAdapter<JBeanXiaoHaoAllPlay
 
                                             @Override
                                             public void onSuccess(JBeanXiaoHaoPaySum jBeanXiaoHaoPaySum) {
-                                                LoadingDialogHelper.dismiss();
+                                                LoadingDialog.dismissProgressDialog();
                                                 // A null response or null data dismisses the dialog
                                                 // but returns nothing, and the screen stays open.
                                                 if (jBeanXiaoHaoPaySum != null) {

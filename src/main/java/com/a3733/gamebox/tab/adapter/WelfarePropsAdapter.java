@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import service.LoginManager;
+import app.service.UserManager2;
 import service.UserManager;
 
 public class WelfarePropsAdapter extends HMBaseAdapter<BeanStrategyProps> {
@@ -64,7 +64,7 @@ public class WelfarePropsAdapter extends HMBaseAdapter<BeanStrategyProps> {
 
         @SuppressLint("DefaultLocale")
         @Override
-        public void bindData(int position) {
+        public void onBind(int position) {
             final BeanStrategyProps item = getItem(position);
             // A null item leaves the row showing whatever the recycled holder last bound.
             if (item == null) {
@@ -111,7 +111,7 @@ public class WelfarePropsAdapter extends HMBaseAdapter<BeanStrategyProps> {
          * if the user then logs in.
          */
         public final boolean checkLogin(boolean isShowLogin) {
-            boolean b = LoginManager.getInstance().isLoggedIn();
+            boolean b = UserManager2.getInstance().isLoggedIn();
             if (!b && isShowLogin) {
                 LoginActivity.startForResult(activity);
             }

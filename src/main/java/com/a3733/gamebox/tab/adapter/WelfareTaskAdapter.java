@@ -69,7 +69,7 @@ public class WelfareTaskAdapter extends HMBaseAdapter<BeanStrategyTask> {
         }
 
         @Override
-        public void bindData(int position) {
+        public void onBind(int position) {
             // There is no null check here, so a null item fails at the first getter.
             final BeanStrategyTask item = getItem(position);
 

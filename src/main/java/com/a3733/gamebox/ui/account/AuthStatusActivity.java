@@ -36,7 +36,7 @@ import app.service.UserManager2;
 
 import util.ActivityNavigator;
 import util.GsonHelper;
-import util.LoadingDialogHelper;
+import util.LoadingDialog;
 import util.ToastUtil;
 
 import java.io.File;
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import event.RxBus;
+import bus.RxBus;
 
 /**
  * Screen for submitting identity card images with a real name and ID number, or for showing the
@@ -115,7 +115,7 @@ public class AuthStatusActivity extends BaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        UserAuthenticationDialog dialog = new UserAuthenticationDialog(mActivity);
+                        UserAuthenticationDialog dialog = new UserAuthenticationDialog(activity);
                         dialog.show();
                     }
                 });
@@ -156,7 +156,7 @@ public class AuthStatusActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Runs before loading status so that the status request and the listeners start only after
         // the base setup.
-        ActivityNavigator.init(mActivity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
         loadCertificationStatus();
         initListener();
     }
@@ -166,7 +166,7 @@ public class AuthStatusActivity extends BaseActivity {
      * path is dropped, though the previews are still refreshed.
      */
     public void openCamera() {
-        GalleryMagic.selectAndCropPicture(mActivity, new GalleryMagic.PathCallback() {
+        GalleryMagic.selectAndCropPicture(activity, new GalleryMagic.PathCallback() {
             @Override
             public void onSuccess(String path) {
                 if (path != null) {
@@ -181,7 +181,7 @@ public class AuthStatusActivity extends BaseActivity {
             }
             @Override
             public void onFailure(String msg) {
-                ToastUtil.show(mActivity, msg);
+                ToastUtil.show(activity, msg);
             }
 
         });
@@ -192,7 +192,7 @@ public class AuthStatusActivity extends BaseActivity {
      * images overwrite both slots in picked order. Any other count changes nothing.
      */
     public void openGalleryTwo() {
-        GalleryMagic.selectPictures(mActivity, new GalleryMagic.ImageCallback() {
+        GalleryMagic.selectPictures(activity, new GalleryMagic.ImageCallback() {
 
             @Override
             public void onSuccess(List<GalleryMagic.BeanImage> selectedImages) {
@@ -232,7 +232,7 @@ public class AuthStatusActivity extends BaseActivity {
 
             @Override
             public void onFailure(String msg) {
-                ToastUtil.show(mActivity, msg);
+                ToastUtil.show(activity, msg);
             }
         }, 2, selectedImages);
     }
@@ -250,25 +250,25 @@ public class AuthStatusActivity extends BaseActivity {
         uploadedImageUrls.clear();
 
         if (!UserManager2.getInstance().isLoggedIn()){
-            LoginActivity.startForResult(mActivity);
+            LoginActivity.startForResult(activity);
             return;
         }
 
         // Either image alone is enough to submit; only when both are missing is the user stopped.
         if (isEmpty(frontImagePath) && isEmpty(backImagePath)) {
-            ToastUtil.show(mActivity, getString(R.string.click_upload_id_card));
+            ToastUtil.show(activity, getString(R.string.click_upload_id_card));
             return;
         }
 
         String realName = getInputText(etRealName);
         if (isEmpty(realName)) {
-            ToastUtil.show(mActivity, getString(R.string.please_enter_your_real_name));
+            ToastUtil.show(activity, getString(R.string.please_enter_your_real_name));
             return;
         }
 
         String idCard = getInputText(etIdCard);
         if (isEmpty(idCard)){
-            ToastUtil.show(mActivity, getString(R.string.please_enter_the_id_number));
+            ToastUtil.show(activity, getString(R.string.please_enter_the_id_number));
             return;
         }
 
@@ -295,14 +295,14 @@ public class AuthStatusActivity extends BaseActivity {
      */
     public final void uploadImage(File imageToUpload) {
         if (imageToUpload != null && imageToUpload.exists()) {
-            LoadingDialogHelper.showLoading(mActivity);
+            LoadingDialog.showLoading(activity);
             FileUploadApi.getInstance()
-                    .uploadImage("etc", imageToUpload, mActivity, new ApiCallback<JBeanImageUpload>() {
+                    .uploadImage("etc", imageToUpload, activity, new ApiCallback<JBeanImageUpload>() {
                         @Override
                         public void onError(int code, String msg) {
                             // On an upload error only the dialog is dismissed; the count and URLs
                             // are left as they are until the next submitForm resets them.
-                            LoadingDialogHelper.dismissProgressDialog();
+                            LoadingDialog.dismissProgressDialog();
                         }
 
                         @Override
@@ -329,7 +329,7 @@ public class AuthStatusActivity extends BaseActivity {
         // Guards against submitting with no URLs, for example when commit is reached without any
         // upload adding one.
         if (uploadedImageUrls == null || uploadedImageUrls.isEmpty()) {
-            ToastUtil.show(mActivity, getString(R.string.the_image_address_returned_by_the_server_is_empty));
+            ToastUtil.show(activity, getString(R.string.the_image_address_returned_by_the_server_is_empty));
             return;
         }
 
@@ -342,23 +342,23 @@ public class AuthStatusActivity extends BaseActivity {
         String realName = getInputText(etRealName);
         String idCard = getInputText(etIdCard);
 
-        ApiClient.getInstance().submitImageCertification(mActivity, finalJsonString, realName, idCard, new ApiCallback<JBeanUserCertification>() {
+        ApiClient.getInstance().submitImageCertification(activity, finalJsonString, realName, idCard, new ApiCallback<JBeanUserCertification>() {
             @Override
             public void onError(int code, String msg) {
-                LoadingDialogHelper.dismissProgressDialog();
+                LoadingDialog.dismissProgressDialog();
             }
 
             @Override
             public void onSuccess(JBeanUserCertification result) {
-                LoadingDialogHelper.dismissProgressDialog();
-                ToastUtil.show(mActivity, result.getMsg());
+                LoadingDialog.dismissProgressDialog();
+                ToastUtil.show(activity, result.getMsg());
 
                 // The status is reloaded so the form locks into its review state even if the
                 // dialog below is dismissed.
                 loadCertificationStatus();
 
                 //上传成功
-                CertificationCommitDialog dialog = new CertificationCommitDialog(mActivity, result);
+                CertificationCommitDialog dialog = new CertificationCommitDialog(activity, result);
                 dialog.setOnCertificationCommit(new CertificationCommitDialog.OnCertificationCommitListener() {
                             @Override
                             public void onCommit(boolean success) {
@@ -374,7 +374,7 @@ public class AuthStatusActivity extends BaseActivity {
     }
 
     public final void loadCertificationStatus() {
-        ApiClient.getInstance().getUserExInfoWithHint(true, mActivity, new ApiCallback<JBeanUserEx>() {
+        ApiClient.getInstance().getUserExInfoWithHint(true, activity, new ApiCallback<JBeanUserEx>() {
             @Override
             public void onError(int code, String msg) {
 
@@ -477,15 +477,15 @@ public class AuthStatusActivity extends BaseActivity {
                         String frontImageUrl = cardImgList.get(0);
                         String backImageUrl = cardImgList.get(1);
                         // 加载到前面2个图片控件
-                        ImageLoader.load(mActivity, frontImageUrl, ivFrontImage);
-                        ImageLoader.load(mActivity, backImageUrl, ivBackImage);
+                        ImageLoader.load(activity, frontImageUrl, ivFrontImage);
+                        ImageLoader.load(activity, backImageUrl, ivBackImage);
                     }else { //只有一张
                         flFrontLayout.setVisibility(View.VISIBLE);
                         ivFrontDelete.setVisibility(View.GONE);
                         flBackLayout.setVisibility(View.GONE);
                         String frontImageUrl = cardImgList.get(0);
                         // 加载到正面图片控件
-                        ImageLoader.load(mActivity, frontImageUrl, ivFrontImage);
+                        ImageLoader.load(activity, frontImageUrl, ivFrontImage);
                     }
                 }
             }

@@ -107,7 +107,7 @@ public class AuthenticationActivity extends BaseActivity {
      * Intent 处理（本页面无需处理）
      */
     @Override
-    public void handleIntent() {
+    public void readIntentExtras() {
     }
 
     /**
@@ -116,9 +116,9 @@ public class AuthenticationActivity extends BaseActivity {
      * @param toolbar 传入的 Toolbar
      */
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.identity_authentication); // 设置标题栏的标题
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     /**
@@ -209,17 +209,17 @@ public class AuthenticationActivity extends BaseActivity {
      * 显示身份认证对话框
      */
     public final void showIdentityDialog() {
-        new UserAuthenticationDialog(mActivity).show();
+        new UserAuthenticationDialog(activity).show();
     }
 
     /**
      * 打开相机进行拍照，并将结果传递给回调函数
      */
     public void openCamera() {
-        GalleryMagic.selectAndCropPicture(mActivity, new GalleryMagic.PathCallback() {
+        GalleryMagic.selectAndCropPicture(activity, new GalleryMagic.PathCallback() {
             @Override
             public void onFailure(String msg) {
-                ToastUtil.show(mActivity, msg);  // 显示错误信息
+                ToastUtil.show(activity, msg);  // 显示错误信息
             }
 
             @Override
@@ -248,10 +248,10 @@ public class AuthenticationActivity extends BaseActivity {
      * 打开相册选择照片，并将结果传递给回调函数
      */
     public void openGallerySingle() {
-        GalleryMagic.selectCroppedPicture(mActivity, new GalleryMagic.PathCallback() {
+        GalleryMagic.selectCroppedPicture(activity, new GalleryMagic.PathCallback() {
             @Override
             public void onFailure(String msg) {
-                ToastUtil.show(mActivity, msg);  // 显示错误信息
+                ToastUtil.show(activity, msg);  // 显示错误信息
             }
 
             @Override
@@ -296,18 +296,18 @@ public class AuthenticationActivity extends BaseActivity {
      */
     public final void submitAuthentication() {
         if (isEmpty(facePhotoPath)) {  // 如果证件照未选择
-            ToastUtil.show(mActivity, getString(R.string.please_upload_the_photo_of_id_witness));
+            ToastUtil.show(activity, getString(R.string.please_upload_the_photo_of_id_witness));
             return;
         }
 
         if (isEmpty(countryPhotoPath)) {  // 如果国徽面照片未选择
-            ToastUtil.show(mActivity, getString(R.string.please_upload_a_photo_of_the_national_emblem_of_your_id_card));
+            ToastUtil.show(activity, getString(R.string.please_upload_a_photo_of_the_national_emblem_of_your_id_card));
             return;
         }
 
         // 如果用户未登录，则跳转到登录页面
         if (!UserManager2.getInstance().isLoggedIn()) {
-            LoginActivity.startForResult(mActivity);
+            LoginActivity.startForResult(activity);
             return;
         }
 
@@ -327,10 +327,10 @@ public class AuthenticationActivity extends BaseActivity {
     public final void uploadImage(File file) {
         if (file != null && file.exists()) {
             // 显示加载对话框
-            LoadingDialog.showLoading(mActivity);
+            LoadingDialog.showLoading(activity);
 
             // 执行图片上传任务
-            FileUploadApi.getInstance().uploadImage("etc", file, mActivity, new ApiCallback<JBeanImageUpload>() {
+            FileUploadApi.getInstance().uploadImage("etc", file, activity, new ApiCallback<JBeanImageUpload>() {
                 @Override
                 public void onSuccess(JBeanImageUpload result) {
                     String url = result.getData().getObject();  // 获取返回的图片 URL
@@ -365,7 +365,7 @@ public class AuthenticationActivity extends BaseActivity {
      * 加载用户的认证状态
      */
     public final void loadAuthStatus() {
-        ApiClient.getInstance().getUserExInfoWithHint(true, mActivity, new ApiCallback<JBeanUserEx>() {
+        ApiClient.getInstance().getUserExInfoWithHint(true, activity, new ApiCallback<JBeanUserEx>() {
             @Override
             public void onSuccess(JBeanUserEx result) {
                 BeanUserEx data = result.getData();

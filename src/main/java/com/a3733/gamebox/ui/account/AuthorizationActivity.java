@@ -1,5 +1,8 @@
 package com.a3733.gamebox.ui.account;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.request.RequestOptions;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -28,13 +31,10 @@ import api.H5Urls;
 import app.service.AppSettings;
 import app.service.UserManager2;
 
-import h4.h_2;
 
 import image.ImageLoader;
 
-import v3.g_2;
 
-import y3.m_2;
 
 /**
  * 授权登录适配 页面
@@ -97,7 +97,7 @@ public class AuthorizationActivity extends BaseActivity {
      * 已登录且带有授权数据时直接发送授权广播，否则交由应用处理
      */
     @Override
-    public void handleIntent() {
+    public void readIntentExtras() {
         // 若没有传递 Intent 则直接关闭当前 Activity
         if (getIntent() == null) {
             finish();
@@ -156,9 +156,9 @@ public class AuthorizationActivity extends BaseActivity {
      * @param toolbar 当前页面的 Toolbar
      */
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");  // 设置标题为空字符串
-        super.initToolbar(toolbar);  // 调用父类的标题设置逻辑
+        super.setupToolbar(toolbar);  // 调用父类的标题设置逻辑
     }
 
     /**
@@ -177,7 +177,7 @@ public class AuthorizationActivity extends BaseActivity {
     public void login() {
         UserManager2.getInstance().oneKeyLogin(this, false, new UserManager2.LoginCallback() {
             @Override
-            public void onLoginSuccess(BeanUser user) {
+            public void onSuccess(BeanUser user) {
                 refreshLoginState(false);  // 登录成功后刷新界面状态
             }
         });
@@ -215,7 +215,7 @@ public class AuthorizationActivity extends BaseActivity {
                 new URLSpanUtil.LinkClickListener() {
                     @Override
                     public void onLinkClick(String url) {
-                        WebViewActivity.start(mActivity, url);  // 打开协议链接页面
+                        WebViewActivity.start(activity, url);  // 打开协议链接页面
                     }
                 });
 
@@ -286,14 +286,14 @@ public class AuthorizationActivity extends BaseActivity {
      */
     public final void loadAvatar(String avatar) {
         // 设置头像图片的加载选项
-        h_2 requestOptions = ((h_2) new h_2()
-                .W(R.drawable.shape_oval_gray)
-                .i(R.mipmap.img_user_default))
-                .g0(new m_2());
+        RequestOptions requestOptions = ((RequestOptions) new RequestOptions()
+                .placeholder(R.drawable.shape_oval_gray)
+                .error(R.mipmap.img_user_default))
+                .transform(new CircleCrop());
 
         // 使用 Glide 加载头像
-        g_2 url = ImageLoader.buildStyledUrl(avatar, "?x-oss-process=style/square_middle");
-        Glide.with(mActivity).load_10(url).a(requestOptions).z0(ivAvatar);
+        GlideUrl url = ImageLoader.buildUrl(avatar, "?x-oss-process=style/square_middle");
+        Glide.with(activity).load(url).apply(requestOptions).into(ivAvatar);
     }
 
 }

@@ -166,7 +166,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
                             bindPhone(phone, code);
                         } else {
                             final String username = UserManager2.getInstance().getUsername();
-                            DialogUtils.showAlertDialog(getActivityForDialog(),
+                            DialogUtils.showMessage(getActivityForDialog(),
                                     getString(R.string.important_reminder),
                                     getString(R.string.please_remember_your_user_name1) + username,
                                     new DialogInterface.OnClickListener() {
@@ -210,12 +210,12 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
     @Override
     public void finish() {
         // Hides the soft keyboard before the activity closes, on every path that calls finish.
-        KeyboardUtil.hideSoftInput(mActivity, etPhone);
+        KeyboardUtil.hideKeyboard(activity, etPhone);
         super.finish();
     }
 
     private BasicActivity getActivityForCode() {
-        return mActivity;
+        return activity;
     }
 
     private boolean isStoredPhoneMissing(String phone) {
@@ -263,23 +263,23 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
     }
 
     private BasicActivity getActivityForUnbind() {
-        return mActivity;
+        return activity;
     }
 
     private BasicActivity getActivityForDialog() {
-        return mActivity;
+        return activity;
     }
 
     private BasicActivity getActivityForCountry() {
-        return mActivity;
+        return activity;
     }
 
     private BasicActivity getActivityForBind() {
-        return mActivity;
+        return activity;
     }
 
     private BasicActivity getActivityForSave() {
-        return mActivity;
+        return activity;
     }
 
     /**
@@ -288,7 +288,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
      * user can retry.
      */
     public final void refreshLoginUser() {
-        ApiClient.getInstance().getUserInfo(true, mActivity, new ApiCallback<JBeanUser>() {
+        ApiClient.getInstance().getUserInfo(true, activity, new ApiCallback<JBeanUser>() {
             @Override
             public void onSuccess(JBeanUser bean) {
                 LoadingDialog.dismissProgressDialog();
@@ -304,10 +304,10 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
     }
 
     public final void bindPhone(String phone, String code) {
-        LoadingDialog.showLoading(mActivity);
+        LoadingDialog.showLoading(activity);
         // Sends countryCode as it is at tap time, so a country picked after the code was requested
         // is what gets sent.
-        ApiClient.getInstance().bindPhone(phone, code, String.valueOf(countryCode), mActivity, new ApiCallback<JBeanBase>() {
+        ApiClient.getInstance().bindPhone(phone, code, String.valueOf(countryCode), activity, new ApiCallback<JBeanBase>() {
             @Override
             public void onSuccess(JBeanBase baseBean) {
                 // The loading dialog stays visible here. refreshLoginUser dismisses it once the
@@ -324,10 +324,10 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
     }
 
     public final void unbindPhone(String phone, String code) {
-        LoadingDialog.showLoading(mActivity);
+        LoadingDialog.showLoading(activity);
         // Unlike binding, a successful unbind closes the screen without reloading the user, so
         // saved user data is not refreshed here.
-        ApiClient.getInstance().unbindPhone(phone, code, String.valueOf(countryCode), mActivity, new ApiCallback<JBeanBase>() {
+        ApiClient.getInstance().unbindPhone(phone, code, String.valueOf(countryCode), activity, new ApiCallback<JBeanBase>() {
             @Override
             public void onSuccess(JBeanBase baseBean) {
                 LoadingDialog.dismissProgressDialog();

@@ -44,7 +44,7 @@ import util.ClickUtils;
 import util.LoadingDialog;
 import util.ToastUtil;
 
-import event.EventNotifier;
+import bus.RxBus;
 
 import app.service.UserManager2;
 
@@ -99,7 +99,7 @@ public class CertificationActivity extends BaseActivity {
         setupHintLink();
         setupSubmitButton();
 
-        ActivityNavigator.setStatusBarDark(mActivity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
 
         // With a translucent status bar, the top padding is set to the bar's height so content is
         // not drawn under it.
@@ -114,7 +114,7 @@ public class CertificationActivity extends BaseActivity {
         // One dialog is created lazily and reused. Each call loads the new URL, and show() is
         // skipped when the dialog is already visible.
         if (webviewDialog == null) {
-            webviewDialog = new BottomWebviewDialog(mActivity);
+            webviewDialog = new BottomWebviewDialog(activity);
         }
         webviewDialog.setWebViewUrl(url);
         if (!webviewDialog.isShowing()) {
@@ -137,7 +137,7 @@ public class CertificationActivity extends BaseActivity {
                 // isFastClick drops rapid repeat taps, so the status screen is not opened twice.
                 if (ClickUtils.isFastClick())
                     return;
-                ActivityNavigator.startActivity(getActivityForMenu(), AuthStatusActivity.class);
+                ActivityNavigator.start(getActivityForMenu(), AuthStatusActivity.class);
             }
         });
         return super.onCreateOptionsMenu(menu);
@@ -155,11 +155,11 @@ public class CertificationActivity extends BaseActivity {
     }
 
     private BasicActivity getActivityForMenu() {
-        return mActivity;
+        return activity;
     }
 
     public final void loadCertificationStatus() {
-        ApiClient.getInstance().getUserExInfoWithHint(true, mActivity, new ApiCallback<JBeanUserEx>() {
+        ApiClient.getInstance().getUserExInfoWithHint(true, activity, new ApiCallback<JBeanUserEx>() {
             @Override
             public void onSuccess(JBeanUserEx result) {
                 BeanUserEx ex = result.getData();
@@ -258,7 +258,7 @@ public class CertificationActivity extends BaseActivity {
     }
 
     private BasicActivity getActivityForCommit() {
-        return mActivity;
+        return activity;
     }
 
     private boolean isRealNameEmpty(String realName) {
@@ -266,7 +266,7 @@ public class CertificationActivity extends BaseActivity {
     }
 
     private BasicActivity getActivityForDialog() {
-        return mActivity;
+        return activity;
     }
 
     private boolean isHint1Empty(String hint1) {
@@ -284,8 +284,8 @@ public class CertificationActivity extends BaseActivity {
      * On error only the loading dialog is closed and the form stays as filled.
      */
     public final void submitCertification(String realName, String idCard) {
-        LoadingDialog.showLoading(mActivity);
-        ApiClient.getInstance().certifyUser(realName, idCard, mActivity, new ApiCallback<JBeanUserCertification>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().certifyUser(realName, idCard, activity, new ApiCallback<JBeanUserCertification>() {
             @Override
             public void onSuccess(JBeanUserCertification certificationBean) {
                 LoadingDialog.dismissProgressDialog();
@@ -297,7 +297,7 @@ public class CertificationActivity extends BaseActivity {
                         // Only a successful commit posts the event and closes the screen.
                         // Otherwise the dialog closes and the user stays here.
                         if (isSuccess) {
-                            EventNotifier.getInstance().post("float_image_certification_show");
+                            RxBus.getInstance().post("float_image_certification_show");
                             finish();
                         }
                     }

@@ -96,18 +96,18 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.personal_data);
         this.toolbar = toolbar;
 
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Hand the result to GalleryMagic first so that a pending pick or crop can deliver its
         // path to the callbacks in openCamera and openGallerySingle.
-        GalleryMagic.onActivityResult(mActivity, requestCode, resultCode, data);
+        GalleryMagic.onActivityResult(activity, requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -126,7 +126,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
             toolbar.setBackgroundColor(0xFFFFFFFF);
             toolbar.setTitleTextColor(0xFF000000);
             rootLayout.setBackgroundColor(0xFFFFFFFF);
-            ActivityNavigator.setLightStatusBar(mActivity, true);
+            ActivityNavigator.setStatusBarLightMode(activity, true);
         }
     }
 
@@ -147,7 +147,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                         // While the avatar is under review, editing is blocked and only a notice
                         // is shown.
                         if (UserManager2.getInstance().getCurrentUser().getAvatarReview()) {
-                            ToastUtil.show(mActivity, getString(R.string.avatar_review_in_progress));
+                            ToastUtil.show(activity, getString(R.string.avatar_review_in_progress));
                         } else {
                             showEditDialog(3);
                         }
@@ -161,7 +161,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                         // The viewer opens only when a URL is known. A user without an avatar gets
                         // no reaction here.
                         if (!isEmpty(avatarUrl)) {
-                            ImageViewerActivity.start(mActivity, ivAvatar, avatarUrl);
+                            ImageViewerActivity.start(activity, ivAvatar, avatarUrl);
                         }
                     }
                 });
@@ -173,8 +173,8 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                         // The username is copied only when it is non-empty, so the "copied" toast
                         // never appears for an empty value.
                         if (!TextUtils.isEmpty(username)) {
-                            SystemUtils.copyPlainText(mActivity, username);
-                            ToastUtil.show(mActivity, getString(R.string.user_name_copied));
+                            SystemUtils.copyPlainText(activity, username);
+                            ToastUtil.show(activity, getString(R.string.user_name_copied));
                         }
                     }
                 });
@@ -225,7 +225,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityNavigator.start(mActivity, ResetPasswordActivity.class);
+                        ActivityNavigator.start(activity, ResetPasswordActivity.class);
                     }
                 });
         RxView.clicks(itemCertification)
@@ -233,7 +233,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityNavigator.start(mActivity, CertificationActivity.class);
+                        ActivityNavigator.start(activity, CertificationActivity.class);
                     }
                 });
     }
@@ -244,9 +244,9 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
      */
     private void uploadAvatar(File file) {
         if (file == null || !file.exists()) return;
-        LoadingDialog.showLoading(mActivity);
+        LoadingDialog.showLoading(activity);
 
-        FileUploadApi.getInstance().uploadImage("avatar", file, mActivity, new ApiCallback<JBeanImageUpload>() {
+        FileUploadApi.getInstance().uploadImage("avatar", file, activity, new ApiCallback<JBeanImageUpload>() {
             @Override
             public void onSuccess(JBeanImageUpload jBeanImageUpload) {
                 JBeanImageUpload.DataBean data = jBeanImageUpload.getData();
@@ -285,7 +285,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
         }
 
         avatarUrl = user.getAvatar();
-        ImageLoader.loadImage(mActivity, user.getAvatar(), ivAvatar);
+        ImageLoader.load(activity, user.getAvatar(), ivAvatar);
         username = user.getUsername();
         // These rows are checked for null because the method can be reached from callbacks that
         // arrive after the views were unbound.
@@ -304,11 +304,11 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
     }
 
     private void showRealNameDialog() {
-        DialogUtils.showDialog(mActivity, null, getString(R.string.now_go_to_real_name_authentication),
+        DialogUtils.showDialog(activity, null, getString(R.string.now_go_to_real_name_authentication),
                 getString(R.string.de_authentication), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityNavigator.start(mActivity, CertificationActivity.class);
+                        ActivityNavigator.start(activity, CertificationActivity.class);
                     }
                 }, getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
@@ -326,33 +326,33 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
         BaseDialog dialog = null;
         switch (type) {
             case 0:
-                dialog = new SetNicknameDialog(mActivity);
+                dialog = new SetNicknameDialog(activity);
                 break;
             case 1:
-                SetQQDialog qqDialog = new SetQQDialog(mActivity);
+                SetQQDialog qqDialog = new SetQQDialog(activity);
                 if (userEx != null) {
                     qqDialog.changeQQNum(userEx.getQq());
                 }
                 dialog = qqDialog;
                 break;
             case 2:
-                SetBirthdayDialog birthdayDialog = new SetBirthdayDialog(mActivity);
+                SetBirthdayDialog birthdayDialog = new SetBirthdayDialog(activity);
                 if (userEx != null) {
                     birthdayDialog.setDate(userEx.getBirthday());
                 }
                 dialog = birthdayDialog;
                 break;
             case 3:
-                SetAvatarDialog avatarDialog = new SetAvatarDialog(mActivity);
+                SetAvatarDialog avatarDialog = new SetAvatarDialog(activity);
 
                 dialog = avatarDialog;
                 break;
             case 4://手机号
-                BindPhoneDialog bindPhoneDialog = new BindPhoneDialog(mActivity);
+                BindPhoneDialog bindPhoneDialog = new BindPhoneDialog(activity);
                 dialog = bindPhoneDialog;
                 break;
             case 5://性别
-                SetSexDialog sexDialog = new SetSexDialog(mActivity);
+                SetSexDialog sexDialog = new SetSexDialog(activity);
                 if (userEx != null) {
                     sexDialog.setSex(userEx.getSex());
                 }
@@ -377,7 +377,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
      * Failures are only shown as a toast.
      */
     public void openCamera() {
-        GalleryMagic.selectAndCropPicture(mActivity, new GalleryMagic.PathCallback() {
+        GalleryMagic.selectAndCropPicture(activity, new GalleryMagic.PathCallback() {
             @Override
             public void onSuccess(String imagePath) {
                 uploadAvatar(new File(imagePath));
@@ -385,7 +385,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
 
             @Override
             public void onFailure(String message) {
-                ToastUtil.show(mActivity, message);
+                ToastUtil.show(activity, message);
             }
         });
     }
@@ -395,7 +395,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
      * result the same way.
      */
     public void openGallerySingle() {
-        GalleryMagic.selectCroppedPicture(mActivity, new GalleryMagic.PathCallback() {
+        GalleryMagic.selectCroppedPicture(activity, new GalleryMagic.PathCallback() {
             @Override
             public void onSuccess(String imagePath) {
                 uploadAvatar(new File(imagePath));
@@ -403,7 +403,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
 
             @Override
             public void onFailure(String msg) {
-                ToastUtil.show(mActivity, msg);
+                ToastUtil.show(activity, msg);
             }
         }, 1, 1);
     }
@@ -413,14 +413,14 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
      * on both outcomes, which ends the sequence started in uploadAvatar.
      */
     private void saveAvatar(String url) {
-        ApiClient.getInstance().changeAvatar(url, mActivity, new ApiCallback<JBeanUser>() {
+        ApiClient.getInstance().changeAvatar(url, activity, new ApiCallback<JBeanUser>() {
             @Override
             public void onSuccess(JBeanUser jBeanUser) {
                 LoadingDialog.dismissProgressDialog();
                 BeanUser user = jBeanUser.getData();
                 // With no user in the reply, the cache and the rows are left as they were.
                 if (user == null) return;
-                UserManager2.getInstance().saveUser(mActivity, user);
+                UserManager2.getInstance().saveUser(activity, user);
 
                 bindUserInfo();
             }
@@ -438,10 +438,10 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
      * cached user.
      */
     private void loadUserInfo() {
-        ApiClient.getInstance().getUserInfo(true, mActivity, new ApiCallback<JBeanUser>() {
+        ApiClient.getInstance().getUserInfo(true, activity, new ApiCallback<JBeanUser>() {
             @Override
             public void onSuccess(JBeanUser jBeanUser) {
-                UserManager2.getInstance().saveUser(mActivity, jBeanUser.getData());
+                UserManager2.getInstance().saveUser(activity, jBeanUser.getData());
 
                 loadExtraInfo();
             }
@@ -458,7 +458,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
      * rebinds the basic rows from the cache.
      */
     private void loadExtraInfo() {
-        ApiClient.getInstance().getUserExInfo(mActivity, new ApiCallback<JBeanUserEx>() {
+        ApiClient.getInstance().getUserExInfo(activity, new ApiCallback<JBeanUserEx>() {
             @Override
             public void onSuccess(JBeanUserEx jBeanUserEx) {
                 // The basic rows are rebound before userEx is checked, so they refresh even when
@@ -508,7 +508,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
                 String birth = userEx.getBirthday();
                 if (birth != null) {
                     long bir = Long.parseLong(birth);
-                    String rightBirthday = bir == 0 ? getString(R.string.click_this_setting) : DateUtils.format(bir, DateUtils.DATE_FORMAT);
+                    String rightBirthday = bir == 0 ? getString(R.string.click_this_setting) : DateUtils.formatTime(bir, DateUtils.DATE_FORMAT);
                     itemBirthday.setRightText(rightBirthday);
                 }
 

@@ -194,20 +194,20 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
      * 重置密码
      */
     public final void resetPassword(String phone, String securityCode, String newPassword) {
-        LoadingDialog.show(activity);
+        LoadingDialog.showLoading(activity);
         // The current countryCode is read at send time, so a country picked after the code was
         // requested is what the server gets.
-        ApiClient.getGhApi().resetPassword(phone, securityCode,String.valueOf(countryCode), newPassword, activity, new ApiCallback<JBeanBase>() {
+        ApiClient.getInstance().resetPassword(phone, securityCode,String.valueOf(countryCode), newPassword, activity, new ApiCallback<JBeanBase>() {
             @Override
             public void onFailure(int code, String msg) {
                 // The dialog is closed on both outcomes; on failure the screen stays open for
                 // another try.
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissProgressDialog();
             }
 
             @Override
             public void onSuccess(JBeanBase bean) {
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissProgressDialog();
                 ToastUtil.show(activity, bean.getMsg());
                 finish();
 

@@ -213,7 +213,7 @@ public class WxLoginBindPhoneActivity extends BaseActivity {
 
         UserManager2.getInstance().loginWithThirdParty(activity, phone, code, String.valueOf(countryCode), wxInfoId, new UserManager2.LoginListener() {
             @Override
-            public void onLoginSuccess(BeanUser bean) {
+            public void onSuccess(BeanUser bean) {
                 // A null user neither finishes the screen nor reports a result.
                 if(bean != null){
                     // phoneBound is set only when a listener exists; without one, back would still
@@ -227,7 +227,7 @@ public class WxLoginBindPhoneActivity extends BaseActivity {
             }
 
             @Override
-            public void onLoginFailed(String msg) {
+            public void onFailure(String msg) {
                // On failure the screen stays open so the user can try again.
                if(bindResultListener != null){
                    bindResultListener.onResult(false);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.ListUtils;
+import app.common.ListUtils;
 
 import image.ImageLoader;
 
@@ -155,12 +155,12 @@ public class AddCollectionActivity extends BaseActivity {
     }
 
     private void showSelectedGames(final List<BeanGame> array) {
-        tagGame.setVisibility(ListUtils.isEmpty(array) ? View.GONE : View.VISIBLE);
+        tagGame.setVisibility(ListUtils.isNullOrEmpty(array) ? View.GONE : View.VISIBLE);
         // Keeps the received list itself, so tag taps below remove from the same list the adapter
         // counts.
-        selectedGames = ListUtils.isEmpty(array) ? new ArrayList<BeanGame>() : array;
+        selectedGames = ListUtils.isNullOrEmpty(array) ? new ArrayList<BeanGame>() : array;
 
-        if (ListUtils.isEmpty(array)) {
+        if (ListUtils.isNullOrEmpty(array)) {
             tagGame.removeAllViews();
         } else {
             tagGame.setTagAdapter(new TagGroup.TagAdapter2() {
@@ -225,7 +225,7 @@ public class AddCollectionActivity extends BaseActivity {
         }
 
         // Only shows a success dialog; the introduction is never required.
-        DialogUtils.showTips(this, getString(R.string.tips), getString(R.string.toast_submit_success));
+        DialogUtils.showMessage(this, getString(R.string.tips), getString(R.string.toast_submit_success));
     }
 
     private void setupSubmitButton() {

@@ -33,9 +33,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import window.WindowUtil;
+import helper.KeyboardUtils;
 
-import common.ListUtils;
+import app.common.ListUtils;
 
 import util.ToastUtil;
 
@@ -107,7 +107,7 @@ public class AddCollectionSelectActivity extends BaseRecyclerActivity {
         initListener();
 
         // Nothing is loaded until a search is made; show the empty hint instead
-        loaded = true;
+        refreshed = true;
         emptyLayout.onOk(true, getString(R.string.add_collection_empty_text));
     }
 
@@ -185,7 +185,7 @@ public class AddCollectionSelectActivity extends BaseRecyclerActivity {
     }
 
     private void loadGames() {
-        WindowUtil.fixWindow(getWindow());
+        KeyboardUtils.hideSoftInput(getWindow());
 
         ApiClient.getInstance().getGameIndexV1(CLASS_ID, "", "", page, keyword, activity,
                 new ApiCallback<JBeanGameList>() {
@@ -203,7 +203,7 @@ public class AddCollectionSelectActivity extends BaseRecyclerActivity {
                             adapter.setKeyword(keyword);
                             adapter.addItems(list, page == 1);
 
-                            recyclerView.onOk(!ListUtils.isEmpty(list), getString(R.string.no_data));
+                            recyclerView.onOk(!ListUtils.isNullOrEmpty(list), getString(R.string.no_data));
                             // Advanced only after a usable response; a null body or error keeps
                             // the page for a retry.
                             page++;

@@ -35,12 +35,12 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import common.OnRetryListener;
+import listener.OnRetryListener;
 
 import util.ToastUtil;
 import util.LoadingDialog;
 
-import user.UserManager;
+import app.service.UserManager2;
 
 /**
  * 应使用 HomeCollectionDetailsActivity.start
@@ -138,8 +138,8 @@ public class HomeCollectionDetailsActivity extends BaseActivity {
                     public void accept(Object o) throws Exception {
                         // A logged-out user is sent to login instead; the toggle is not retried
                         // after login returns.
-                        if (!UserManager.getInstance().isLoggedIn()) {
-                            LoginActivity.startForResult(mActivity);
+                        if (!UserManager2.getInstance().isLoggedIn()) {
+                            LoginActivity.startForResult(activity);
                             return;
                         }
 
@@ -172,7 +172,7 @@ public class HomeCollectionDetailsActivity extends BaseActivity {
 
         // The loading dialog is shown before the up check, so a null up returns with the dialog
         // still showing.
-        LoadingDialog.showLoading(mActivity);
+        LoadingDialog.showLoading(activity);
         final JBeanGameDetail.UpBean up = mCollect.getUpInfo();
         if (null == up) {
             return;
@@ -260,7 +260,7 @@ public class HomeCollectionDetailsActivity extends BaseActivity {
 
         String banner = collect.getBanner();
         ivThumb.setVisibility(TextUtils.isEmpty(banner) ? View.GONE : View.VISIBLE);
-        ImageLoader.loadImage(this, banner, ivThumb);
+        ImageLoader.load(this, banner, ivThumb);
 
         // true replaces the existing items, so a refresh does not append duplicates.
         mGameAdapter.addItems(collect.getGame_list(), true);

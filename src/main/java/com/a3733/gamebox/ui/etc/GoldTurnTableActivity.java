@@ -1,5 +1,7 @@
 package com.a3733.gamebox.ui.etc;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,7 +39,6 @@ import com.bumptech.glide.Glide;
 import com.turntable.view.LuckyMonkeyPanelView;
 import com.xyzx.zxsq.R;
 
-import h4.h_2;
 
 import prize.PrizeItem;
 
@@ -52,7 +53,6 @@ import util.DensityUtils;
 import util.LoadingDialog;
 import util.ToastUtil;
 
-import y3.m_2;
 
 public class GoldTurnTableActivity extends BaseActivity implements View.OnClickListener {
 
@@ -139,7 +139,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void loadDial() {
-        ApiClient.getInstance().getGoldDialList(mActivity, new ApiCallback<JBeanGoldDial>() {
+        ApiClient.getInstance().getGoldDialList(activity, new ApiCallback<JBeanGoldDial>() {
             @Override
             public void onError(int code, String msg) {
             }
@@ -153,7 +153,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
                 fillLuckyPanel(dialItems);
 
                 if (rewardGoldList != null && !rewardGoldList.isEmpty()) {
-                    goldSwitcher.init(mActivity, rewardGoldList);
+                    goldSwitcher.init(activity, rewardGoldList);
                 }
 
                 bindDial(dial);
@@ -167,7 +167,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
 
         // With a translucent status bar, the status bar height is added to the top margins of back
         // and rule so they sit below it.
-        if (statusBarTranslucent) {
+        if (translucentStatusBar) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) ivBack.getLayoutParams();
             params.topMargin += DensityUtils.getStatusBarHeight(getResources());
             ivBack.requestLayout();
@@ -228,7 +228,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
     public final boolean isLoggedIn(boolean isToLogin) {
         boolean isLoggedIn = UserManager2.getInstance().isLoggedIn();
         if (!isLoggedIn && isToLogin) {
-            LoginActivity.startForResult(mActivity);
+            LoginActivity.startForResult(activity);
         }
         return isLoggedIn;
     }
@@ -261,11 +261,11 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
     }
 
     public final void loadAvatar(String url) {
-        h_2 options = new h_2()
-                .W(R.drawable.shape_oval_gray)
-                .i(R.mipmap.img_user_default)
-                .g0(new m_2());
-        Glide.with(mActivity).load_10(ImageLoader.styledUrl(url, "?x-oss-process=style/square_middle")).a(options).z0(ivUserAvatar);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.shape_oval_gray)
+                .error(R.mipmap.img_user_default)
+                .transform(new CircleCrop());
+        Glide.with(activity).load(ImageLoader.buildUrl(url, "?x-oss-process=style/square_middle")).apply(options).into(ivUserAvatar);
     }
 
     public final void showTutorialIfNeeded() {
@@ -273,7 +273,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
             return; // 不再显示
         }
 
-        new GoldTurnTableTipsDialog(mActivity).show();
+        new GoldTurnTableTipsDialog(activity).show();
     }
 
     public final void bindDial(BeanGoldDial data) {
@@ -342,7 +342,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
      * 启动祈福
      */
     public final void showBlessDialog(String message) {
-        GoldTurnBlessDialog tipDialog = new GoldTurnBlessDialog(mActivity);
+        GoldTurnBlessDialog tipDialog = new GoldTurnBlessDialog(activity);
         tipDialog.setContent(message);
         tipDialog.show();
         // The box is marked received on the client without reloading the dial. This dereferences
@@ -358,13 +358,13 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
      */
     public final void startDraw(final int chooseWay) {
         if (luckyPanelView.isGameRunning()) {
-            ToastUtil.show(mActivity, getString(R.string.hold_on));
+            ToastUtil.show(activity, getString(R.string.hold_on));
             return;
         }
 
-        LoadingDialog.showLoading(mActivity);
+        LoadingDialog.showLoading(activity);
 
-        ApiClient.getInstance().raffleGoldDial(mActivity, chooseWay, new ApiCallback<JBeanGoldRaffle>() {
+        ApiClient.getInstance().raffleGoldDial(activity, chooseWay, new ApiCallback<JBeanGoldRaffle>() {
             @Override
             public void onError(int code, String msg) {
                 LoadingDialog.dismissProgressDialog();
@@ -607,7 +607,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
      * 抽奖方式选择
      */
     public final void showRaffleChooseDialog(List<BeanGoldRaffle.ListBean> list) {
-        GoldRaffleDialog goldRaffleDialog = new GoldRaffleDialog(mActivity, dial, list);
+        GoldRaffleDialog goldRaffleDialog = new GoldRaffleDialog(activity, dial, list);
         goldRaffleDialog.setOnGoldRaffleChooseWayListener(new GoldRaffleDialog.OnChooseWayListener() {
             @Override
             public void onWaySelected(int chooseType) {
@@ -631,17 +631,17 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
      */
     public final void showMyPrizeDialog(List<BeanGoldWon.ListBean> wonList) {
         if (myPrizeDialog == null) {
-            myPrizeDialog = new GoldTrunMyPrizeDialog(mActivity);
+            myPrizeDialog = new GoldTrunMyPrizeDialog(activity);
         }
 
-        myPrizeDialog.initData(mActivity, wonList);
+        myPrizeDialog.initData(activity, wonList);
         if (!myPrizeDialog.isShowing()) {
             myPrizeDialog.show();
         }
     }
 
     public final void showTipDialog(String title, String content, boolean isShowCancel) {
-        GoldTurnTipDialog tipDialog = new GoldTurnTipDialog(mActivity);
+        GoldTurnTipDialog tipDialog = new GoldTurnTipDialog(activity);
         tipDialog.setContent(title, content);
         tipDialog.showIvClose(isShowCancel);
         tipDialog.show();
@@ -709,10 +709,10 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
         }
 
         if (withDialog) {
-            LoadingDialog.showLoading(mActivity);
+            LoadingDialog.showLoading(activity);
         }
 
-        ApiClient.getInstance().getMyWonList(mActivity, new ApiCallback<JBeanGoldWon>() {
+        ApiClient.getInstance().getMyWonList(activity, new ApiCallback<JBeanGoldWon>() {
             @Override
             public void onError(int code, String msg) {
                 LoadingDialog.dismissProgressDialog();

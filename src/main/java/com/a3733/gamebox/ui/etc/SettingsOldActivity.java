@@ -69,7 +69,7 @@ public class SettingsOldActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {}
+    public void readIntentExtras() {}
 
     @Override
     public void setupToolbar(Toolbar toolbar) {
@@ -156,7 +156,7 @@ public class SettingsOldActivity extends BaseActivity {
         int isLy = 0;
         // Download items are hidden when the flavor is 2 or the user mode is anything but 0. Both
         // conditions must fail for them to show.
-        if (AppSettings.getInstance().getFlavor() == 2 || UserManager.getInstance().getMode() != 0) {
+        if (AppSettings.getInstance().getFlavor() == 2 || UserManager.getInstance().getStatus() != 0) {
             isLy = View.GONE;
         }
 

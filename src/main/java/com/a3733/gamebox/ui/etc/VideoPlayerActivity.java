@@ -90,7 +90,7 @@ public class VideoPlayerActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         video = (BeanGame.VideoBean) intent.getSerializableExtra("video");
         fromPlatFormIntroduce = intent.getBooleanExtra("is_from_plat_form_introduce", false);
@@ -139,9 +139,9 @@ public class VideoPlayerActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 
         if (fromPlatFormIntroduce) {
-            // Progress saving is turned off for platform-introduction videos. The call is static,
+            // Progress saving is turned off for platform-introduction videos. The flag is static,
             // so it affects the player library globally.
-            JCVideoPlayer.setSaveProgress(false);
+            JCVideoPlayer.SAVE_PROGRESS = false;
         }
 
         videoPlayer.setUp(video.getUrl(), 2,

@@ -137,9 +137,9 @@ public class CheckRebateActivity extends BaseActivity implements DatePickerDialo
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.rebate_application);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class CheckRebateActivity extends BaseActivity implements DatePickerDialo
             if (fanli == null) {
                 BeanGame game = (BeanGame) getIntent().getSerializableExtra("item");
                 if (game == null) {
-                    ToastUtil.show(mActivity, getString(R.string.rebate_game_cannot_be_empty));
+                    ToastUtil.show(activity, getString(R.string.rebate_game_cannot_be_empty));
                     finish();
                     return;
                 }
@@ -215,17 +215,17 @@ public class CheckRebateActivity extends BaseActivity implements DatePickerDialo
         }
         switch (v.getId()) {
             case R.id.inputGame:
-                ActivityNavigator.startForResult(mActivity, ChooseGameActivity.class, 1);
+                ActivityNavigator.startForResult(activity, ChooseGameActivity.class, 1);
                 break;
             case R.id.inputGameXiaoHao:
                 if (fanli != null)
-                    XiaoHaoAllPayerChooseAccountActivity.startByFanLi(mActivity, fanli, 1);
+                    XiaoHaoAllPayerChooseAccountActivity.startByFanLi(activity, fanli, 1);
                 break;
             case R.id.inputTime:
                 // The dialog is built once, so its min and max dates are fixed at the first tap
                 // and are not moved forward if the screen stays open past midnight.
                 if (datePicker == null) {
-                    datePicker = new DatePickerDialog(mActivity);
+                    datePicker = new DatePickerDialog(activity);
                     long curDate = System.currentTimeMillis();
                     datePicker.setMaxDate(curDate);
                     // earliest selectable date: seven days back
@@ -235,7 +235,7 @@ public class CheckRebateActivity extends BaseActivity implements DatePickerDialo
                 datePicker.show();
                 break;
             case R.id.tvFanliContent:
-                FanliGuideActivity.start(mActivity, 1);
+                FanliGuideActivity.start(activity, 1);
                 break;
             case R.id.btnSubmit:
                 submit();
@@ -257,7 +257,7 @@ public class CheckRebateActivity extends BaseActivity implements DatePickerDialo
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (!ChannelHelper.isCpsChannel(mActivity)) {
+        if (!ChannelHelper.isCpsChannel(activity)) {
             getMenuInflater().inflate(R.menu.menu_fanli, menu);
             MenuItem menuItem = menu.findItem(R.id.action_guide);
             TextActionProvider menuItemView = (TextActionProvider) MenuItemCompat.getActionProvider(menuItem);
@@ -269,7 +269,7 @@ public class CheckRebateActivity extends BaseActivity implements DatePickerDialo
                     if (ClickUtils.isFastClick()) {
                         return;
                     }
-                    ServiceCenterActivity.start(mActivity);
+                    ServiceCenterActivity.start(activity);
                 }
             });
         }
@@ -292,12 +292,12 @@ public class CheckRebateActivity extends BaseActivity implements DatePickerDialo
         // Checks run in on-screen order and stop at the first gap, so only one message appears at
         // a time.
         if (isEmpty(date)) {
-            ToastUtil.show(mActivity, getString(R.string.please_select_a_date));
+            ToastUtil.show(activity, getString(R.string.please_select_a_date));
             return;
         }
 
         if (isEmpty(inputGameXiaoHao.getText())) {
-            ToastUtil.show(mActivity, getString(R.string.please_select_a_trumpet));
+            ToastUtil.show(activity, getString(R.string.please_select_a_trumpet));
             return;
         }
 
@@ -319,14 +319,14 @@ public class CheckRebateActivity extends BaseActivity implements DatePickerDialo
         fanli.setPayDate(date);
         fanli.setContact(contact);
 
-        SubmitRebateActivity.start(mActivity, fanli);
+        SubmitRebateActivity.start(activity, fanli);
     }
 
     public final void loadRebateInfo(String date) {
         BeanGame game = fanli.getGame();
         requesting = true;
         // Games with view type 13 send no game id and rely on the app id alone.
-        ApiClient.getInstance().getMyDayPay(mActivity, game.getViewType() == 13 ? null : game.getId(), "" + game.getAppId(), xiaoHaoId == null ? "" : xiaoHaoId, date, new ApiCallback<JBeanDayPay>() {
+        ApiClient.getInstance().getMyDayPay(activity, game.getViewType() == 13 ? null : game.getId(), "" + game.getAppId(), xiaoHaoId == null ? "" : xiaoHaoId, date, new ApiCallback<JBeanDayPay>() {
             @Override
             public void onError(int errCode, String msg) {
                 // On failure the submit button is disabled and the sum cleared; the "0" text is
@@ -377,13 +377,13 @@ public class CheckRebateActivity extends BaseActivity implements DatePickerDialo
     }
 
     public final void requestQq() {
-        LoadingDialog.showLoading(mActivity);
-        ApiClient.getInstance().getUserExInfo(mActivity, new ApiCallback<JBeanUserEx>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().getUserExInfo(activity, new ApiCallback<JBeanUserEx>() {
             @Override
             public void onError(int errCode, String msg) {
                 LoadingDialog.dismissProgressDialog();
                 // Any failure to fetch the profile falls back to the plain how-to-get-QQ tip.
-                new GetQQTipDialog(mActivity).show();
+                new GetQQTipDialog(activity).show();
             }
 
             @Override
@@ -464,18 +464,18 @@ public class CheckRebateActivity extends BaseActivity implements DatePickerDialo
 
     public final void showGetQqTip(boolean isSetupProfile) {
         if (isSetupProfile) {
-            new GetQQTipDialog(mActivity)
+            new GetQQTipDialog(activity)
                     .setButtonText(getString(R.string.set_up2))
                     .setButtonTextColor(getResources().getColor(R.color.orange_normal))
                     .setOnButtonClickListener(new GetQQTipDialog.OnButtonClickListener() {
                         @Override
                         public void onButtonClick(View button) {
-                            ActivityNavigator.start(mActivity, MyProfileActivity.class);
+                            ActivityNavigator.start(activity, MyProfileActivity.class);
                         }
                     })
                     .show();
         } else {
-            new GetQQTipDialog(mActivity).show();
+            new GetQQTipDialog(activity).show();
         }
     }
 }

@@ -36,7 +36,7 @@ public class MyfanliTabFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         Bundle bundle = getArguments();
         // The "tab_type" key must match the one written by newInstance; without it the tab falls
         // back to 0.
@@ -44,8 +44,8 @@ public class MyfanliTabFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initViews(View contentView, ViewGroup container, Bundle savedInstanceState) {
-        super.initViews(contentView, container, savedInstanceState);
+    public void initView(View contentView, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(contentView, container, savedInstanceState);
 
         emptyLayout.setBackgroundColor(getResources().getColor(R.color.gray245));
         adapter = new MyFanliAdapter(activity);

@@ -30,15 +30,15 @@ import api.ApiClient;
 
 import app.common.TextHighlighter;
 
-import app.service.AccountManager;
+import app.service.UserManager2;
 import app.service.AppSettings;
-import app.service.UserManager;
+import service.UserManager;
 
 import util.ClickUtils;
 import util.LoadingDialog;
 import util.ToastUtil;
 
-import event.RxBus;
+import bus.RxBus;
 
 /**
  * Screen for filling in and submitting a rebate application, started either with an existing
@@ -77,7 +77,7 @@ public class SubmitRebateActivity extends BaseActivity {
     }
 
     @Override
-    public void initIntentData() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent == null)
             return;
@@ -108,7 +108,7 @@ public class SubmitRebateActivity extends BaseActivity {
     public final void initView() {
         tvService.setText(R.string.reminder1);
         // The configured contact number is appended after the tip text already in the layout.
-        tvTip.append(UserManager.getInstance().getConfig().getQq());
+        tvTip.append(UserManager.getInstance().getKefu().getQq());
         updateView();
     }
 
@@ -284,7 +284,7 @@ public class SubmitRebateActivity extends BaseActivity {
      * Opens the form for a game; users who are not logged in are sent to login instead.
      */
     public static void start(Activity activity, BeanGame game) {
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!UserManager2.getInstance().isLoggedIn()) {
             LoginActivity.start(activity);
             return;
         }
@@ -303,7 +303,7 @@ public class SubmitRebateActivity extends BaseActivity {
      * instead.
      */
     public static void start(Activity activity, JBeanFanli.BeanFanli rebate) {
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!UserManager2.getInstance().isLoggedIn()) {
             LoginActivity.start(activity);
             return;
         }

@@ -44,11 +44,11 @@ public class TabFanliGameFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArguments() {}
+    public void readArguments() {}
 
     @Override
-    public void initViews(View contentView, ViewGroup container, Bundle savedInstanceState) {
-        super.initViews(contentView, container, savedInstanceState);
+    public void initView(View contentView, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(contentView, container, savedInstanceState);
 
         adapter = new FanliAdapter(activity);
         // Local games are read once here and reused for every first page without a keyword.

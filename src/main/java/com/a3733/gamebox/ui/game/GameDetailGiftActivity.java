@@ -6,7 +6,7 @@ import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.ui.BaseActivity;
 import com.xyzx.zxsq.R;
 
-import helpers.ApiManager;
+import helper.FragmentHelper;
 
 public class GameDetailGiftActivity extends BaseActivity {
 
@@ -37,7 +37,7 @@ public class GameDetailGiftActivity extends BaseActivity {
         // Without a game, no fragment is added and the container stays empty.
         if (game != null) {
             giftFragment = GameDetailGiftFragment.newInstance(game);
-            ApiManager.addFragment(getSupportFragmentManager(), giftFragment, R.id.llContainer);
+            FragmentHelper.add(getSupportFragmentManager(), giftFragment, R.id.llContainer);
         }
     }
 

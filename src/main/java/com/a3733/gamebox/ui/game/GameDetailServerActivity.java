@@ -44,7 +44,7 @@ import app.common.ShareHelper;
 import util.ActivityNavigator;
 import util.AppInfoUtil;
 import util.DensityUtils;
-import util.LoadingDialogHelper;
+import util.LoadingDialog;
 import util.SystemUtils;
 import util.ToastUtil;
 
@@ -97,7 +97,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
     }
 
     public final void initView() {
-        mRecyclerView.setBackgroundColor(Color.WHITE);
+        recyclerView.setBackgroundColor(Color.WHITE);
 
         tvTopTitle.setText(game.getTitle());
         downloadButton.setTextSize(14);
@@ -119,10 +119,10 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
             }
         }
         // init runs after setMode so the button is set up in the chosen mode.
-        downloadButton.init(mActivity, game);
+        downloadButton.init(activity, game);
 
-        adapter = new GameDetailServerAdapter(mActivity);
-        mRecyclerView.setAdapter(adapter);
+        adapter = new GameDetailServerAdapter(activity);
+        recyclerView.setAdapter(adapter);
 
         ivCollection.setSelected(game.isFavorite());
     }
@@ -135,12 +135,12 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
         // game null, and this exits before any view touches it.
         if (game == null) {
             finish();
-            ToastUtil.show(mActivity, getString(R.string.game_cannot_be_empty));
+            ToastUtil.show(activity, getString(R.string.game_cannot_be_empty));
             return;
         }
 
         downloadBadgeView.setIcon(R.mipmap.ic_toolbar_download_white_48px);
-        if (mTranslucentStatusBar) {
+        if (translucentStatusBar) {
             // 透明状态栏时为标题栏留出状态栏高度
             int statusBarHeight = DensityUtils.getStatusBarHeight(getResources());
             // The title grows by the status bar height and pads its top by the same amount. Its
@@ -171,19 +171,19 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
     public void onRefresh() {
         // A refresh resets to page 1. onSuccess then replaces the list instead of appending,
         // because addItems receives mPage == 1.
-        mPage = 1;
+        page = 1;
         loadServerList();
     }
 
     public final void loadServerList() {
-        ApiClient.getInstance().getServerList(null, game.getId(), null, mPage, mActivity,
+        ApiClient.getInstance().getServerList(null, game.getId(), null, page, activity,
                 new ApiCallback<JBeanServerList>() {
 
                     @Override
                     public void onError(int code, String msg) {
                         // Every error shows the fixed dynamic-service string and discards the
                         // server's message.
-                        mRecyclerView.onNg(code, getString(R.string.the_game_is_a_dynamic_service));
+                        recyclerView.onNg(code, getString(R.string.the_game_is_a_dynamic_service));
                     }
 
                     @Override
@@ -191,12 +191,12 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                         List<BeanServer> data = jBean.getData();
                         GameBoxHelper.initServerTimes(data);
 
-                        adapter.addItems(data, mPage == 1);
-                        mRecyclerView.onOk(data.size() > 0, getString(R.string.the_game_is_a_dynamic_service));
+                        adapter.addItems(data, page == 1);
+                        recyclerView.onOk(data.size() > 0, getString(R.string.the_game_is_a_dynamic_service));
 
                         // The page advances only after a successful load, so a failed load-more
                         // retries the same page.
-                        mPage++;
+                        page++;
                     }
 
                 });
@@ -210,7 +210,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
     public Runnable dismissDialogRunnable = new Runnable() {
         @Override
         public void run() {
-            LoadingDialogHelper.showLoading(mActivity);
+            LoadingDialog.showLoading(activity);
         }
     };
 
@@ -244,7 +244,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                     info.setTitle(isEmpty(shareTitle) ? game.getTitle() : shareTitle);
                     info.setText(game.getYxftitle());
                     info.setUrl(game.getShareUrl());
-                    ShareHelper.copyShareLink(mActivity, info);
+                    ShareHelper.copyShareLink(activity, info);
                 }
             }
         });
@@ -253,7 +253,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
         RxView.clicks(downloadBadgeView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ActivityNavigator.startActivity(mActivity, AppManagerActivity.class);
+                ActivityNavigator.start(activity, AppManagerActivity.class);
             }
         });
 
@@ -263,11 +263,11 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
             public void accept(Object o) throws Exception {
                 // Games of class "40" can only be commented on once their package is installed.
                 // All other classes may always comment.
-                if (game != null && (!"40".equals(game.getClassid()) || AppInfoUtil.isPackageInstalled(mActivity, game.getPackageName()))) {
+                if (game != null && (!"40".equals(game.getClassid()) || AppInfoUtil.isInstalled(activity, game.getPackageName()))) {
                     // The final flag is true for every state except "2".
-                    PostCommentActivity.start(mActivity, game.getId(), game.getPackageName(), game.getRating().getMyRating(), !"2".equals(game.getState()));
+                    PostCommentActivity.start(activity, game.getId(), game.getPackageName(), game.getRating().getMyRating(), !"2".equals(game.getState()));
                 } else {
-                    ToastUtil.show(mActivity, getString(R.string.you_need_to_install_the_game_first));
+                    ToastUtil.show(activity, getString(R.string.you_need_to_install_the_game_first));
                 }
             }
         });
@@ -279,9 +279,9 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                 // This handler does not check game for null, unlike the share and comment
                 // handlers; it relies on onCreate having exited early.
                 if (TextUtils.isEmpty(game.getQqQun())) {
-                    ToastUtil.show(mActivity, getString(R.string.there_is_no_qq_group_in_this_game));
+                    ToastUtil.show(activity, getString(R.string.there_is_no_qq_group_in_this_game));
                 } else {
-                    SystemUtils.openQqGroup(mActivity, game.getQqQun());
+                    SystemUtils.openQqGroup(activity, game.getQqQun());
                 }
             }
         });
@@ -313,12 +313,12 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
         // Posting on downloadButton ties the delay to that view's handler. The callbacks
         // null-check the field because unbind may have cleared it before the response arrives.
         downloadButton.postDelayed(dismissDialogRunnable, 500);
-        ApiClient.getInstance().favoriteGame(game.getClassid(), game.getId(), game.isFavorite(), mActivity,
+        ApiClient.getInstance().favoriteGame(game.getClassid(), game.getId(), game.isFavorite(), activity,
                 new ApiCallback<JBeanBaseBoolean>() {
 
                     @Override
                     public void onError(int code, String msg) {
-                        LoadingDialogHelper.dismissProgressDialog();
+                        LoadingDialog.dismissProgressDialog();
                         if (downloadButton != null) {
                             downloadButton.removeCallbacks(dismissDialogRunnable);
                         }
@@ -326,7 +326,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
 
                     @Override
                     public void onSuccess(JBeanBaseBoolean jBean) {
-                        LoadingDialogHelper.dismissProgressDialog();
+                        LoadingDialog.dismissProgressDialog();
                         // The server's boolean, not a local flip, becomes the new favorite state.
                         // The result returned in finish then reports what the server accepted.
                         game.setFavorite(jBean.isData());
@@ -334,7 +334,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                             downloadButton.removeCallbacks(dismissDialogRunnable);
                         }
                         ivCollection.setSelected(jBean.isData());
-                        ToastUtil.show(mActivity, jBean.getMsg());
+                        ToastUtil.show(activity, jBean.getMsg());
                     }
 
                 });
@@ -345,7 +345,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
         super.onResume();
         // The badge listens only while the activity is resumed, and registers and unregisters in
         // pairs across onResume and onPause.
-        downloadBadgeView.register(mActivity);
+        downloadBadgeView.register(activity);
     }
 
     @Override

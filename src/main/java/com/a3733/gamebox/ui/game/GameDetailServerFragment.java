@@ -79,52 +79,52 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initViews(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initViews(view, container, savedInstanceState);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
 
         tvEmpty.setText(getString(R.string.no_data));
         // The adapter's 2 and the grid's span of 2 are passed separately, so changing the column
         // count means changing both.
-        adapter = new GameServerListAdapter(mActivity, 2);
-        mRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
-        mRecyclerView.setAdapter(adapter);
+        adapter = new GameServerListAdapter(activity, 2);
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
+        recyclerView.setAdapter(adapter);
 
-        mRecyclerView.setPadding(
+        recyclerView.setPadding(
                 DensityUtils.dp2px(12),
                 DensityUtils.dp2px(10),
                 DensityUtils.dp2px(12),
-                mRecyclerView.getPaddingBottom());
+                recyclerView.getPaddingBottom());
 
         setupHeader();
     }
 
     @Override
     public void onLoadMore() {
-        loadServers(mPage);
+        loadServers(page);
     }
 
     @Override
     public void onRefresh() {
-        mPage = 1;
-        loadServers(mPage);
+        page = 1;
+        loadServers(page);
     }
 
     public final void setupHeader() {
-        header = new RecyclerViewHeader(mActivity);
+        header = new RecyclerViewHeader(activity);
         header.setOrientation(LinearLayout.VERTICAL);
         header.setGravity(Gravity.CENTER);
 
-        TextView tvTip = new TextView(mActivity);
+        TextView tvTip = new TextView(activity);
         tvTip.setTextSize(12);
         tvTip.setGravity(Gravity.CENTER);
-        tvTip.setTextColor(mActivity.getResources().getColor(R.color.color_c1c1c1));
+        tvTip.setTextColor(activity.getResources().getColor(R.color.color_c1c1c1));
         tvTip.setText(R.string.service_information_is_for_reference_only);
         header.addView(tvTip, LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(45));
 
-        ImageView imageView = new ImageView(mActivity);
+        ImageView imageView = new ImageView(activity);
         imageView.setImageResource(R.mipmap.ic_game_detail_dynamic_service);
         header.addView(imageView, LinearLayout.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(34));
-        header.attachTo(mRecyclerView);
+        header.attachTo(recyclerView);
         // The header stays invisible until the first successful load, so a failed or pending
         // request shows no header.
         header.setVisibility(View.INVISIBLE);
@@ -143,7 +143,7 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
                     LoginActivity.startForResult((Activity) getContext());
                     return;
                 }
-                AccountCache.openDynamicService(mActivity);
+                AccountCache.openDynamicService(activity);
             }
         });
     }
@@ -158,12 +158,12 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
             return;
         }
 
-        ApiClient.getInstance().getServerList(null, game.getId(), null, page, mActivity,
+        ApiClient.getInstance().getServerList(null, game.getId(), null, page, activity,
                 new ApiCallback<JBeanServerList>() {
 
                     @Override
                     public void onError(int code, String msg) {
-                        mRecyclerView.onNg(code, msg);
+                        recyclerView.onNg(code, msg);
                     }
 
                     @Override
@@ -195,9 +195,9 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
                         adapter.addItems(data, page == 1);
                         // mPage advances even though the caller passed the page explicitly. The
                         // next onLoadMore reads the updated field.
-                        mPage++;
+                        page++;
 
-                        mRecyclerView.onOk(data.size() > 0, jBean.getMsg());
+                        recyclerView.onOk(data.size() > 0, jBean.getMsg());
                     }
 
                 });

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import util.ToastUtil;
 import util.DensityUtils;
 
-import app.service.UserManager;
+import service.UserManager;
 
 /**
  * Bottom sheet showing a game's VIP prices and news groups, sliding in on create and out on
@@ -76,7 +76,7 @@ public class GameDetailStrategyActivity extends BaseActivity {
     // Slide the content out before really finishing the activity.
     @Override
     public void finish() {
-        Animation anim  = AnimationUtils.loadAnimation(mActivity, R.anim.translate_to_bottom);
+        Animation anim  = AnimationUtils.loadAnimation(activity, R.anim.translate_to_bottom);
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -100,7 +100,7 @@ public class GameDetailStrategyActivity extends BaseActivity {
     }
 
     @Override
-    public void readIntentData() {
+    public void readIntentExtras() {
         game = (BeanGame) getIntent().getSerializableExtra("item");
     }
 
@@ -163,13 +163,13 @@ public class GameDetailStrategyActivity extends BaseActivity {
         // and closes the screen at once.
         if (game == null) {
             finish();
-            ToastUtil.show(mActivity, getString(R.string.game_cannot_be_empty));
+            ToastUtil.show(activity, getString(R.string.game_cannot_be_empty));
             return;
         }
 
         // Fixed 500dp sheet height, converted to pixels for the current density.
         layoutContainer.getLayoutParams().height = DensityUtils.dp2px(500);
-        Animation anim  = AnimationUtils.loadAnimation(mActivity, R.anim.translate_from_bottom);
+        Animation anim  = AnimationUtils.loadAnimation(activity, R.anim.translate_from_bottom);
         rootView.startAnimation(anim);
 
         initView();

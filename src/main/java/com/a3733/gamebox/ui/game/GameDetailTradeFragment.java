@@ -21,7 +21,7 @@ import api.ApiCallback;
 
 import java.util.List;
 
-import event.RxBus;
+import bus.RxBus;
 
 import util.DensityUtils;
 
@@ -62,10 +62,10 @@ public class GameDetailTradeFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initViews(View v, ViewGroup container, Bundle savedInstanceState) {
-        super.initViews(v, container, savedInstanceState);
+    public void initView(View v, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(v, container, savedInstanceState);
 
-        adapter = new BuyXiaoHaoAdapter(mActivity, true);
+        adapter = new BuyXiaoHaoAdapter(activity, true);
         recyclerView.setAdapter(adapter);
 
         setupEmptyView();
@@ -73,7 +73,7 @@ public class GameDetailTradeFragment extends BaseRecyclerFragment {
 
     public final void loadData() {
         ApiClient tokenClient = ApiClient.getInstance();
-        tokenClient.getTradeList(mActivity, page, XIAOHAO_STATUS + "",
+        tokenClient.getTradeList(activity, page, XIAOHAO_STATUS + "",
                 "0", "0", "0", gameId, "", new ApiCallback<JBeanXiaoHaoTrade>() {
                     @Override
                     public void onError(int errorCode, String message) {
@@ -98,7 +98,7 @@ public class GameDetailTradeFragment extends BaseRecyclerFragment {
                             // An empty first page shows a 350dp empty header inside the list; any
                             // other page, or a non-empty first page, removes it.
                             if (page == 1 && (items == null || items.isEmpty())) {
-                                View headerView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
+                                View headerView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
                                 RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(350));
                                 headerView.setLayoutParams(lp);
                                 TextView tvEmpty = headerView.findViewById(R.id.tvEmpty);
@@ -138,7 +138,7 @@ public class GameDetailTradeFragment extends BaseRecyclerFragment {
     }
 
     public final void setupEmptyView() {
-        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_transaction_dynamics2);
         emptyLayout.setEmptyView(emptyView);

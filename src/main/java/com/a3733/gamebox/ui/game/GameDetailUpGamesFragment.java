@@ -48,11 +48,11 @@ public class GameDetailUpGamesFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initViews(View v, ViewGroup container, Bundle savedInstanceState) {
-        super.initViews(v, container, savedInstanceState);
+    public void initView(View v, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(v, container, savedInstanceState);
         tvEmpty.setText("暂无数据");
         // Assumes a detail bean argument was supplied; a null bean fails here.
-        adapter = new GameDetailUpGameAdapter(mActivity, detailBean.getUpGameList());
+        adapter = new GameDetailUpGameAdapter(activity, detailBean.getUpGameList());
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadMoreEnabled(false);
 

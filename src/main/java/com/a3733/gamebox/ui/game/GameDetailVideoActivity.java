@@ -19,7 +19,7 @@ import api.ApiCallback;
 
 import java.util.List;
 
-import common.RecyclerViewHelper;
+import common.VideoPlayHelper;
 
 /**
  * Paged video list for one game, with playback paused and resumed alongside the activity.
@@ -51,7 +51,7 @@ public class GameDetailVideoActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void readIntentData() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             game = (BeanGame) intent.getSerializableExtra(GAME);
@@ -67,9 +67,9 @@ public class GameDetailVideoActivity extends BaseRecyclerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        videoAdapter = new GameDetailVideoAdapter(mActivity, game);
+        videoAdapter = new GameDetailVideoAdapter(activity, game);
         recyclerView.setAdapter(videoAdapter);
-        RecyclerViewHelper.setup(mActivity, recyclerView);
+        VideoPlayHelper.bind(activity, recyclerView);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class GameDetailVideoActivity extends BaseRecyclerActivity {
 
     public final void loadVideos() {
         ApiClient tokenClient = ApiClient.getInstance();
-        tokenClient.getGameVideos(game.getId(), page, mActivity, new ApiCallback<JBeanVideoRecommendById>() {
+        tokenClient.getGameVideos(game.getId(), page, activity, new ApiCallback<JBeanVideoRecommendById>() {
             @Override
             public void onError(int errorCode, String message) {
                 recyclerView.onNg(errorCode, message);

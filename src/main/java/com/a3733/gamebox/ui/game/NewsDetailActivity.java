@@ -92,7 +92,7 @@ public class NewsDetailActivity extends BaseActivity {
             return;
         Intent intent = new Intent(context, NewsDetailActivity.class);
         intent.putExtra("id", newsId);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void parseIntent() {
+    public void readIntentExtras() {
         newsId = getIntent().getStringExtra("id");
     }
 
@@ -198,7 +198,7 @@ public class NewsDetailActivity extends BaseActivity {
                         // serves both the browser and copy-link actions.
                         switch (item.getItemId()) {
                             case R.id.action_open_in_browser:
-                                ActivityNavigator.openInBrowser(activity, data.getUrl());
+                                ActivityNavigator.openUrl(activity, data.getUrl());
                                 break;
                             case R.id.action_share:
                                 ShareHelper.copyShareLink(activity, data.getShareInfo());
@@ -251,7 +251,7 @@ public class NewsDetailActivity extends BaseActivity {
         tvNewsInfo.setText(String.format(getString(R.string.news_info_placeholder),
                 news.getWriter(),
                 news.getBefrom(),
-                DateUtils.format(news.getNewstime(), DateUtils.DEFAULT_PATTERN)));
+                DateUtils.formatTime(news.getNewstime(), DateUtils.DEFAULT_PATTERN)));
 
 
         // The card is hidden when the article has no game, and onClick relies on game staying null
@@ -261,7 +261,7 @@ public class NewsDetailActivity extends BaseActivity {
             layoutItem.setVisibility(View.GONE);
         } else {
             layoutItem.setVisibility(View.VISIBLE);
-            ImageLoader.display(activity, game.getTitlepic(), ivGameIcon);
+            ImageLoader.load(activity, game.getTitlepic(), ivGameIcon);
             tvTitle.setText(game.getTitle());
             tvOtherInfo.setText(game.getSizeA());
             tvBriefContent.setText(game.getYxftitle());

@@ -44,13 +44,13 @@ public class NewsListFragment extends BaseRecyclerFragment {
     public void onRefresh() {
         // A refresh restarts at page 1; loadNews then replaces the adapter contents instead of
         // appending.
-        currentPage = 1;
-        loadNews(currentPage);
+        page = 1;
+        loadNews(page);
     }
 
     @Override
     public void onLoadMore() {
-        loadNews(currentPage);
+        loadNews(page);
     }
 
     public final void loadNews(final int page) {
@@ -66,7 +66,7 @@ public class NewsListFragment extends BaseRecyclerFragment {
                 adapter.addItems(list, page == 1);
                 // The page number advances only on success, so a failed load-more retries the same
                 // page.
-                currentPage++;
+                page++;
                 // An empty page is reported as no more data.
                 recyclerView.onOk(list.size() > 0, jBeanNewsList.getMsg());
             }

@@ -37,7 +37,7 @@ public class PreviousRebateActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void parseIntent() {
+    public void readIntentExtras() {
         if (getIntent() != null) {
             game = (BeanGame) getIntent().getSerializableExtra("extra_game");
         }
@@ -70,13 +70,13 @@ public class PreviousRebateActivity extends BaseRecyclerActivity {
 
     @Override
     public void onLoadMore() {
-        loadRebates(currentPage);
+        loadRebates(page);
     }
 
     @Override
     public void onRefresh() {
-        currentPage = 1;
-        loadRebates(currentPage);
+        page = 1;
+        loadRebates(page);
     }
 
     public final void loadRebates(final int page) {
@@ -95,7 +95,7 @@ public class PreviousRebateActivity extends BaseRecyclerActivity {
                 // than merging into earlier sections.
                 List<BeanNews> list = groupNewsByTimeType(jBeanNewsList.getData().getList());
                 adapter.addItems(list, page == 1);
-                currentPage++;
+                page++;
                 // This local message is always passed, so an empty result shows the no-activities
                 // text whatever the server message says.
                 String msg = getString(R.string.no_previous_activities);
@@ -108,7 +108,7 @@ public class PreviousRebateActivity extends BaseRecyclerActivity {
         View emptyView = View.inflate(activity, R.layout.layout_empty, null);
         final LinearLayout llRoot = emptyView.findViewById(R.id.llRoot);
         final TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
-        emptyLayout.setEmptyView(emptyView, new HMEmptyLayout.CallBack() {
+        emptyLayout.setEmptyView(emptyView, new HMEmptyLayout.OnEmptyListener() {
             @Override
             public void onEmpty(String msg) {
                 tvEmpty.setText(msg);

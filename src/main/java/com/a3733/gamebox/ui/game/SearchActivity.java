@@ -61,7 +61,7 @@ import api.ApiClient;
 import app.common.SearchHintHelper;
 import app.common.TextHighlighter;
 import app.service.DaoManager;
-import app.service.UserManager;
+import app.service.UserManager2;
 
 import util.ActivityNavigator;
 import util.ClickBatcher;
@@ -208,7 +208,7 @@ public class SearchActivity extends BaseTabActivity {
             ViewCompat.setTransitionName(etSearch, "shared_element");
         }
 
-        ActivityNavigator.apply(activity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
 
         initSearchView();
         initTabs();
@@ -310,7 +310,7 @@ public class SearchActivity extends BaseTabActivity {
         pagerAdapter.addItem(SearchResultFragment.newInstance("101"), getString(R.string.tab_gift));
         // The video tab is only present for logged-in users, and this shifts the index of the
         // strategy tab.
-        if (UserManager.getInstance().isLogin())
+        if (UserManager2.getInstance().isLoggedIn())
             pagerAdapter.addItem(videoFragment, getString(R.string.tab_video));
         pagerAdapter.addItem(SearchResultFragment.newInstance("201"), getString(R.string.strategy));
 
@@ -325,7 +325,7 @@ public class SearchActivity extends BaseTabActivity {
         // This switch and the one in onPageSelected must stay in step with the addItem order
         // above.
         if (!isEmpty(type)) {
-            if (UserManager.getInstance().isLogin()) {
+            if (UserManager2.getInstance().isLoggedIn()) {
                 switch (type) {
                     case "101":
                         viewPager.setCurrentItem(1);
@@ -366,7 +366,7 @@ public class SearchActivity extends BaseTabActivity {
             @Override
             public void onPageSelected(int position) {
                 KeyboardUtil.hideKeyboard(activity, etSearch);
-                if (UserManager.getInstance().isLogin()) {
+                if (UserManager2.getInstance().isLoggedIn()) {
                     switch (position) {
                         case 1:
                             type = "101";
@@ -616,7 +616,7 @@ public class SearchActivity extends BaseTabActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                Logger.debug(logTag, "actionId=" + actionId + ", event=" + event);
+                Logger.debug(tag, "actionId=" + actionId + ", event=" + event);
                 layoutQuickSearch.setVisibility(View.GONE);
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:

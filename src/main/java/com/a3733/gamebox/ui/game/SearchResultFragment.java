@@ -74,7 +74,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         // Outside a SearchActivity searchActivity stays null, and requestPage reads from it
         // unguarded.
         Activity activity = this.activity;
@@ -190,7 +190,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
      */
     private void resetSearch(String logWhere) {
         page = 1;
-        stateView.startLoading(true);
+        emptyLayout.startLoading(true);
 
         if (gameAdapter != null) gameAdapter.clear();
         if (giftAdapter != null) giftAdapter.clear();
@@ -288,7 +288,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
         View view = View.inflate(getContext(), R.layout.layout_search_empty, null);
         TextView tvEmptyMsg = view.findViewById(R.id.tvEmptyMsg);
         TextView btnMakeWish = view.findViewById(R.id.btnMakeWish);
-        stateView.setEmptyView(view, new HMEmptyLayout.EmptyListener() {
+        emptyLayout.setEmptyView(view, new HMEmptyLayout.OnEmptyListener() {
             @Override
             public void onError(String msg) {
                 tvEmptyMsg.setText(msg);

@@ -1,5 +1,7 @@
 package com.a3733.gamebox.ui.gamehall;
 
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
@@ -8,15 +10,13 @@ import androidx.palette.graphics.Palette;
 
 import com.a3733.gamebox.bean.JBeanIndexIndex;
 
-import i4.h_2;
 
-import j4.b_2;
 
 /**
  * Glide target that turns a loaded banner bitmap into a background gradient for that banner, by
  * way of Palette.
  */
-public class BannerColorTarget extends h_2<Bitmap> {
+public class BannerColorTarget extends SimpleTarget<Bitmap> {
     public final MainHomePageFragment fragment;
     public final JBeanIndexIndex.BannerBean bean;
 
@@ -26,7 +26,7 @@ public class BannerColorTarget extends h_2<Bitmap> {
     }
 
     @Override
-    public void j(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         // The palette is generated asynchronously off the main thread. Its result is cached by
         // PaletteListener under this bean's image.
         Palette.from(resource)

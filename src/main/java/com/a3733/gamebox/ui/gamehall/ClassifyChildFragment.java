@@ -36,13 +36,13 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import api.ApiClient;
-import api.ResultCallback;
+import api.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import helper.VideoAutoPlayHelper;
+import common.VideoPlayHelper;
 
 import bus.RxBus;
 
@@ -129,14 +129,14 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initContentView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initContentView(view, container, savedInstanceState);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
         initAdapters();
         initClickListeners();
     }
 
     /**
-     * The index list and the game list each get their own adapter. VideoAutoPlayHelper is attached
+     * The index list and the game list each get their own adapter. VideoPlayHelper is bound
      * to the game list so videos there can start on their own.
      */
     private void initAdapters() {
@@ -161,7 +161,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
 
         gameListAdapter = new ClassifyGameListAdapter(getActivity());
         recyclerView.setAdapter(gameListAdapter);
-        VideoAutoPlayHelper.attach(activity, recyclerView);
+        VideoPlayHelper.bind(activity, recyclerView);
     }
 
     /**
@@ -339,7 +339,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
         if (shown) {
             videoPaused = JCMediaManager.instance().setVideoPause(true, videoPaused);
             if (!first) {
-                VideoAutoPlayHelper.playVisible(activity, recyclerView);
+                VideoPlayHelper.playVisible(activity, recyclerView);
             }
         } else {
             videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
@@ -357,7 +357,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
      * data, shows ivNoDataIndex, which also serves as the retry button.
      */
     private void loadCateNav() {
-        ApiClient.getInstance().getCateTheme(idTitle.getId(), activity, new ResultCallback<JBeanGameCateNav>() {
+        ApiClient.getInstance().getCateTheme(idTitle.getId(), activity, new ApiCallback<JBeanGameCateNav>() {
 
             @Override
             public void onError(int code, String msg) {
@@ -446,8 +446,8 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
      * Resets to page 1, so the next successful load replaces the list instead of appending to it.
      */
     private void refresh() {
-        if (null != refreshLayout) {
-            refreshLayout.setRefreshing(true);
+        if (null != swipeRefreshLayout) {
+            swipeRefreshLayout.setRefreshing(true);
         }
         scrollToTop();
         pageIndex = 1;
@@ -495,7 +495,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
             // user switched categories while the request was in flight.
             JBeanGameCateNav.CateThemeBean selected = selectedCate ;
             ApiClient.getInstance().getGameListByClass(cid, idStr, tagStr, pageIndex, activity,
-                    new ResultCallback<JBeanGameList>() {
+                    new ApiCallback<JBeanGameList>() {
                         @Override
                         public void onError(int code, String msg) {
                             recyclerView.onNg(code, msg);

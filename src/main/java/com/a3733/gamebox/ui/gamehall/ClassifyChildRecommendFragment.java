@@ -25,7 +25,7 @@ import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import api.ApiCallback;
 import api.ApiClient;
 
-import common.RecyclerUtils;
+import common.VideoPlayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,8 +70,8 @@ public class ClassifyChildRecommendFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initContentView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initContentView(view, container, savedInstanceState);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
 
         setupViews();
 
@@ -191,8 +191,8 @@ public class ClassifyChildRecommendFragment extends BaseRecyclerFragment {
 
         gameListAdapter = new ClassifyGameListAdapter(getActivity());
         recyclerView.setAdapter(gameListAdapter);
-        // Attaches the list to the activity through RecyclerUtils after its adapter is set.
-        RecyclerUtils.bindTo(activity, recyclerView);
+        // Attaches the list to the activity through VideoPlayHelper after its adapter is set.
+        VideoPlayHelper.bind(activity, recyclerView);
     }
 
     public final void setupAdditional() {

@@ -39,7 +39,7 @@ import api.ApiClient;
 import util.ActivityNavigator;
 import util.DensityUtils;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -98,12 +98,12 @@ public class ClassifyFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initContentView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initContentView(view, container, savedInstanceState);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
 
         // The status bar is always set translucent; the transStatusBar argument only decides
         // whether content is padded below it.
-        ActivityNavigator.setTransStatusBar(activity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
 
         if (transStatusBar) {
             int statusBarHeight = DensityUtils.getStatusBarHeight(getResources());

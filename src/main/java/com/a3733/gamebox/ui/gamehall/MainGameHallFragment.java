@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import util.ActivityNavigator;
-import util.StatusBarUtils;
+import util.DensityUtils;
 
 /**
  * 游戏大厅界面
@@ -92,14 +92,14 @@ public class MainGameHallFragment extends BaseTabFragment {
     }
 
     @Override
-    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.onViewCreated(view, container, savedInstanceState);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
 
         // Padding equals the status bar height, so content starts below a see-through status bar
         // instead of under it.
         if(transStatusBar) {
             // 填充状态栏高度，使状态栏透明
-            rootLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(getResources()), 0, 0);
+            rootLayout.setPadding(0, DensityUtils.getStatusBarHeight(getResources()), 0, 0);
         }
 
         loadGameCateNav();
@@ -111,7 +111,7 @@ public class MainGameHallFragment extends BaseTabFragment {
             public void onSuccess(JBeanGameCateNav object) {
                 // The response can arrive after the view is gone; touching the bound views then
                 // would hit null fields.
-                if (isViewDestroyed) return;
+                if (destroyed) return;
 
                 JBeanGameCateNav.DataBean dataBean = object.getData();
                 // Without data the pager is never built and click handlers are never bound, so the
@@ -204,7 +204,7 @@ public class MainGameHallFragment extends BaseTabFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityNavigator.startActivity(activity, AppManagerActivity.class);
+                        ActivityNavigator.start(activity, AppManagerActivity.class);
                     }
                 });
 

@@ -25,8 +25,8 @@ import com.xyzx.zxsq.R;
 import api.ApiCallback;
 import api.ApiClient;
 
-import app.common.TextHighlighter;
-import service.UserManager;
+import util.ViewUtils;
+import app.service.UserManager2;
 
 import io.reactivex.functions.Consumer;
 
@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit;
 import listener.HeaderAlphaListener;
 import listener.ScrollAlphaListener;
 
-import display.DensityUtils;
+import util.DensityUtils;
 import display.ScreenUtils;
 
 /**
@@ -63,8 +63,8 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
     ImageView ivAdd;
 
     @Override
-    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.onViewCreated(view, container, savedInstanceState);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
 
         homeTabFragment = findHomeTabFragment();
 
@@ -94,7 +94,7 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
     private MainHomeTabFragment homeTabFragment;
 
     private boolean isLoggedIn(boolean isJumpLogin) {
-        boolean isLoggedIn = UserManager.getInstance().isLoggedIn();
+        boolean isLoggedIn = UserManager2.getInstance().isLoggedIn();
         if (!isLoggedIn && isJumpLogin) {
             LoginActivity.startForResult(activity);
         }
@@ -163,7 +163,7 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
                         if (homeTabFragment != null && MainHomeCollectionFragment.this.topHeight == 0) {
                             MainHomeCollectionFragment.this.topHeight = homeTabFragment.getTopHeight();
                             // Header height converted to dp plus 30 dp of space.
-                            recycler.setPaddingTop(DensityUtils.px2dp(MainHomeCollectionFragment.this.topHeight) + 30);
+                            recyclerView.setPaddingTop(DensityUtils.px2dp(MainHomeCollectionFragment.this.topHeight) + 30);
                         }
 
                         // Assumes getData() is non-null on success; a null data field throws here.
@@ -171,7 +171,7 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
                         adapter.addItems(beanList, page == 1);
 
                         // An empty page reports no more data and stops load-more.
-                        recycler.onOk(!isEmptyList(beanList), null);
+                        recyclerView.onOk(!isEmptyList(beanList), null);
 
                         // The page counter advances only on success, so a failed page is requested
                         // again on the next load-more.
@@ -180,7 +180,7 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
 
                     @Override
                     public void onError(int error, String msg) {
-                        recycler.onNg(error, msg);
+                        recyclerView.onNg(error, msg);
                     }
                 });
     }
@@ -203,12 +203,12 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
     private void setupEmptyView() {
         // Minimum height of one screen keeps the empty view covering the page inside the scroll
         // view.
-        listView.setMinimumHeight(ScreenUtils.getScreenHeight()); // 占满界面
+        emptyLayout.setMinimumHeight(ScreenUtils.getScreenHeight()); // 占满界面
         View emptyView = View.inflate(activity, R.layout.layout_empty, null);
         emptyView.setBackgroundColor(Color.TRANSPARENT);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_data);
-        listView.setEmptyView(emptyView);
+        emptyLayout.setEmptyView(emptyView);
     }
 
     private void bindAddClick() {
@@ -227,13 +227,13 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
 
     private void setupRecycler() {
         // Nested scrolling is turned off so the outer NestedScrollView does the scrolling.
-        recycler.setNestedScrollingEnabled(false);
-        recycler.setMinimumHeight(ScreenUtils.getScreenHeight()); // 占满界面
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setMinimumHeight(ScreenUtils.getScreenHeight()); // 占满界面
 
         adapter = new HomeCollectionAdapter(getActivity());
-        recycler.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
-        TextHighlighter.setMargins(recycler, 0, DensityUtils.dp2px(7F),
+        ViewUtils.setMargins(recyclerView, 0, DensityUtils.dp2px(7F),
                 0, DensityUtils.dp2px(7F));
     }
 

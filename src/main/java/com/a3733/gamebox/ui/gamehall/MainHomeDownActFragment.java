@@ -1,5 +1,9 @@
 package com.a3733.gamebox.ui.gamehall;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -45,11 +49,8 @@ import java.util.concurrent.TimeUnit;
 import listener.HeaderAlphaListener;
 import listener.ScrollAlphaListener;
 
-import q3.j_2;
 
-import h4.h_2;
 
-import j4.b_2;
 
 import image.ImageLoader;
 
@@ -106,9 +107,9 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
     }
 
     @Override
-    public void initViews(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initViews(view, container, savedInstanceState);
-        ActivityNavigator.setStatusBarMode(mActivity,true);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
+        ActivityNavigator.setStatusBarLightMode(activity,true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int bottomBarHeight=DensityUtils.getBottomBarHeight(getResources());
             RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -117,16 +118,16 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
         // This is null when the host is not a MainActivity or tab 1 is not a MainHomeTabFragment;
         // getTopHeight then falls back to 0.
         homeTabFragment = getMainHomeTab();
-        adapter = new HomeDownActAdapter(mActivity);
-        mRecyclerView.setAdapter(adapter);
-        mRecyclerView.setAutoScrollToTop(false);
+        adapter = new HomeDownActAdapter(activity);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setAutoScrollToTop(false);
         setupHeaderAndBanner();
         setupClickListeners();
 
     }
 
     public final MainHomeTabFragment getMainHomeTab() {
-        Activity activity = mActivity;
+        Activity activity = activity;
         if (activity instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) activity;
             if (mainActivity.mTab1Fragment != null && mainActivity.mTab1Fragment instanceof MainHomeTabFragment)
@@ -159,23 +160,23 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
         // Without an item there is no id to query, so nothing loads and the list stays as it is.
         if (gameItem == null) return;
 
-        ApiClient.getInstance().getDownActivityDetail(mActivity, gameItem.getId(), new ApiCallback<JBeanHomeDownActInfo>() {
+        ApiClient.getInstance().getDownActivityDetail(activity, gameItem.getId(), new ApiCallback<JBeanHomeDownActInfo>() {
             @Override
             public void onError(int errCode, String msg) {
-                 mRecyclerView.onNg(errCode, msg);
+                 recyclerView.onNg(errCode, msg);
             }
 
             @Override
             public void onSuccess(JBeanHomeDownActInfo jBean) {
                 JBeanHomeDownActInfo.DataBean dataBean = jBean.getData();
                 if (dataBean == null) {
-                    mRecyclerView.onNg(0, jBean.getMsg());
+                    recyclerView.onNg(0, jBean.getMsg());
                     return;
                 }
 
                 JBeanHomeDownActInfo.DataBean.ListBean dataList = dataBean.getList();
                 if (dataList == null) {
-                    mRecyclerView.onNg(0, jBean.getMsg());
+                    recyclerView.onNg(0, jBean.getMsg());
                     return;
                 }
 
@@ -225,7 +226,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
                     listBean.setInfo(gameBean);
                     adapter.addItem(listBean);
                 }
-                mRecyclerView.onOk(false, jBean.getMsg());
+                recyclerView.onOk(false, jBean.getMsg());
                 addScrollListener();
 
             }
@@ -236,7 +237,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
      * Every scroll event recomputes the header alpha.
      */
     public final void addScrollListener() {
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@androidx.annotation.NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -256,7 +257,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
      * 1080 and a scale of 2.0 give 540 px. gameItem must be non-null here.
      */
     public final void updateEdgeHeight() {
-        double screenWidth = DensityUtils.getScreenSize(mActivity)[0];
+        double screenWidth = DensityUtils.getScreenSize(activity)[0];
         int edgeHeight = (int) (screenWidth / gameItem.getScale());
 
         topHeight = getTopHeight();
@@ -280,7 +281,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
      * home tab's top height can be read.
      */
     public final void setupHeaderAndBanner() {
-        if (header != null) header.attachTo(mRecyclerView);
+        if (header != null) header.attachTo(recyclerView);
 
         if (edgeTransparentView != null) {
             edgeTransparentView.post(new Runnable() {
@@ -296,7 +297,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
 
                     if(gameItem!=null) {
                         updateEdgeHeight();
-                        ImageLoader.load(mActivity, gameItem.getBgImg(), mBanner);
+                        ImageLoader.load(activity, gameItem.getBgImg(), mBanner);
 
                         // The color string must be in a form Color.parseColor accepts, such as
                         // #RRGGBB.
@@ -316,14 +317,14 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
         RxView.clicks(ivDownload).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                GameDetailActivity.start(mActivity, gameItem.getGameId());
+                GameDetailActivity.start(activity, gameItem.getGameId());
             }
         });
 
         RxView.clicks(mBanner).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                GameDetailActivity.start(mActivity, gameItem.getGameId());
+                GameDetailActivity.start(activity, gameItem.getGameId());
             }
         });
     }
@@ -337,16 +338,16 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
      * used only when row 0 is already visible; otherwise the list jumps straight to the top.
      */
     public void refresh() {
-        mSwipeRefreshLayout.setRefreshing(true);
+        swipeRefreshLayout.setRefreshing(true);
         loadHomeData();
-        if (mRecyclerView != null) {
+        if (recyclerView != null) {
             // This assumes the RecyclerView uses a LinearLayoutManager; any other manager fails
             // the cast.
-            LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             if (layoutManager.findFirstVisibleItemPosition() == 0) {
-                mRecyclerView.smoothScrollToPosition(0);
+                recyclerView.smoothScrollToPosition(0);
             } else {
-                mRecyclerView.scrollToPosition(0);
+                recyclerView.scrollToPosition(0);
             }
         }
     }
@@ -374,12 +375,12 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
 
     // Derives the background color from the banner image
     public final void loadBannerPalette() {
-        h_2 mRequestOptions = new h_2()
-                .f(j_2.a);
+        RequestOptions mRequestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        Glide.with(mActivity).asBitmap().I0(gameItem.getBgImg()).a(mRequestOptions).w0(new i4.h_2<Bitmap>() {
+        Glide.with(activity).asBitmap().load(gameItem.getBgImg()).apply(mRequestOptions).into(new SimpleTarget<Bitmap>() {
             @Override
-            public void j(@NonNull Bitmap bitmap, @Nullable b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 Palette.from(bitmap).generate(new Palette.PaletteAsyncListener() {
                     @Override
                     public void onGenerated(final Palette palette) {
@@ -451,8 +452,8 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
     public void setMainHeaderViewAlpha() {
         // Alpha goes from 0 with the header at rest to 1 once it has scrolled away. For example, a
         // 400 px header scrolled up by 100 px gives 0.25.
-        if (mRecyclerView != null && scrollListener != null) {
-            LinearLayoutManager layoutManager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+        if (recyclerView != null && scrollListener != null) {
+            LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // Once the header row is off screen, the bar is fully opaque.
             if (layoutManager.findFirstVisibleItemPosition() != 0) {
                 scrollListener.onAlphaChanged(1f);

@@ -1,5 +1,9 @@
 package com.a3733.gamebox.ui.gamehall;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
@@ -68,7 +72,6 @@ import listener.ScrollAlphaListener;
 
 import app.common.ShareHelper;
 
-import cache.DiskCacheStrategy;
 
 import util.ActivityNavigator;
 import util.DensityUtils;
@@ -76,14 +79,11 @@ import util.LoadingDialog;
 import util.ToastUtil;
 
 import app.service.ChannelManager;
-import app.service.UserManager;
+import service.UserManager;
 import app.service.UserManager2;
 
-import request.RequestOptions;
-import target.ResourceTarget;
-import transition.ResourceTransition;
 import image.ImageLoader;
-import rx.RxBus;
+import bus.RxBus;
 
 public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAlphaListener {
 
@@ -167,11 +167,11 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
      * 从MainActivity中取出首页Tab所在的fragment
      */
     public final MainHomeTabFragment findHomeTabFragment() {
-        if (mActivity instanceof MainActivity) {
+        if (activity instanceof MainActivity) {
             // This returns null when the host is not MainActivity or its first tab is another
             // fragment; callers then use a top height of 0.
-            if (null != ((MainActivity) mActivity).mTab1Fragment && ((MainActivity) mActivity).mTab1Fragment instanceof MainHomeTabFragment) {
-                return (MainHomeTabFragment) ((MainActivity) mActivity).mTab1Fragment;
+            if (null != ((MainActivity) activity).mTab1Fragment && ((MainActivity) activity).mTab1Fragment instanceof MainHomeTabFragment) {
+                return (MainHomeTabFragment) ((MainActivity) activity).mTab1Fragment;
             }
         }
         return null;
@@ -219,7 +219,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
                     } else {
                         // This is recorded only when the response carries an amount, so a response
                         // without one leaves the flag unchanged.
-                        UserManager.getInstance().setCouponReceived(true);
+                        UserManager.getInstance().setNeedRefreshCoupon(true);
                         Down2GetCouponDialog dialog = new Down2GetCouponDialog(context);
                         dialog.setCouponMoney(jBean.getData().getMoney());
                         dialog.show();
@@ -233,11 +233,11 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
 
     public final void chooseXiaoHaoAccount(final String gameId, final int cardId, final int cardType) {
         if (!UserManager2.getInstance().isLoggedIn()) {
-            LoginActivity.startForResult(mActivity);
+            LoginActivity.startForResult(activity);
             return;
         }
-        LoadingDialog.showLoading(mActivity);
-        ApiClient.getInstance().getMyListByGame(mActivity, gameId, new ApiCallback<JBeanXiaoHaoChooseAccount>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().getMyListByGame(activity, gameId, new ApiCallback<JBeanXiaoHaoChooseAccount>() {
             @Override
             public void onError(int code, String msg) {
                 LoadingDialog.dismissProgressDialog();
@@ -302,7 +302,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
         if (gameBean == null){
             return;
         }
-        ApiClient.getInstance().getDownActivityInfo(mActivity, gameBean.getId(), new ApiCallback<JBeanHomeDownAct2Info>() {
+        ApiClient.getInstance().getDownActivityInfo(activity, gameBean.getId(), new ApiCallback<JBeanHomeDownAct2Info>() {
             @Override
             public void onError(int code, String msg) {
                 swipeRefreshLayout.setRefreshing(false);
@@ -378,8 +378,8 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
                         tvTaskTitle.setText(ss);
                         tvTaskTip.setText(data.getTask().getText());
 
-                        ImageLoader.loadRounded(mActivity, current.getImg(), ivGift, 6, R.drawable.shape_place_holder);
-                        ImageLoader.loadRounded(mActivity, current.getUpImg(), ivGiftExpand, 6, R.drawable.shape_place_holder);
+                        ImageLoader.loadRounded(activity, current.getImg(), ivGift, 6, R.drawable.shape_place_holder);
+                        ImageLoader.loadRounded(activity, current.getUpImg(), ivGiftExpand, 6, R.drawable.shape_place_holder);
 
                         //判断是否领取过
                         final boolean isReceive = current.getIsReceive();
@@ -408,7 +408,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
                                         if (finalCurrent.getIsReceive()) {
                                             //已领取，点击时查看兑换码
                                             if (!TextUtils.isEmpty(finalCurrent.getGetCard())) {
-                                                GiftCodeClipDialog dialog = new GiftCodeClipDialog(mActivity);
+                                                GiftCodeClipDialog dialog = new GiftCodeClipDialog(activity);
                                                 dialog.setTip(null);
                                                 dialog.setCode(finalCurrent.getGetCard());
                                                 dialog.show();
@@ -426,13 +426,13 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
                                         if (finalCurrent.getIsReceive()) {
                                             //已领取，点击时查看兑换码
                                             if (!TextUtils.isEmpty(finalCurrent.getGetCard())) {
-                                                GiftCodeClipDialog dialog = new GiftCodeClipDialog(mActivity);
+                                                GiftCodeClipDialog dialog = new GiftCodeClipDialog(activity);
                                                 dialog.setTip(null);
                                                 dialog.setCode(finalCurrent.getGetCard());
                                                 dialog.show();
                                             }
                                         } else {
-                                            Down2GetExpandDialog dialog = new Down2GetExpandDialog(mActivity);
+                                            Down2GetExpandDialog dialog = new Down2GetExpandDialog(activity);
                                             dialog.setContent(finalCurrent.getImg(), finalCurrent.getUpImg(), finalCurrent.getUpGold(), new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
@@ -466,7 +466,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
                             if (bean.getIsReceive()) {
                                 //兑换啦
                                 if (!TextUtils.isEmpty(bean.getGetCard())) {
-                                    GiftCodeClipDialog dialog = new GiftCodeClipDialog(mActivity);
+                                    GiftCodeClipDialog dialog = new GiftCodeClipDialog(activity);
                                     dialog.setTip(null);
                                     dialog.setCode(bean.getGetCard());
                                     dialog.show();
@@ -499,7 +499,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
                 @Override
                 public void run() {
                     edgeTopMargin = getTopHeight();
-                    int imgWidth = DensityUtils.getScreenSize(mActivity)[0];
+                    int imgWidth = DensityUtils.getScreenSize(activity)[0];
                     // The banner height follows its width-to-height ratio; for example, a 1080px
                     // wide screen with a scale of 1.5 gives 720px. A scale of zero would give
                     // infinity, which the int cast turns into Integer.MAX_VALUE.
@@ -516,7 +516,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
 
                     //设置背景
                     if (gameBean != null) {
-                        ImageLoader.load(mActivity, gameBean.getBgImg(), mBanner);
+                        ImageLoader.load(activity, gameBean.getBgImg(), mBanner);
 
                         // A server-supplied color is used directly; only when it is missing is the
                         // color taken from the banner image. Color.parseColor throws on text it
@@ -539,7 +539,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        GameDetailActivity.start(mActivity, gameBean.getGameId());
+                        GameDetailActivity.start(activity, gameBean.getGameId());
                     }
                 });
 
@@ -548,7 +548,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        GameDetailActivity.start(mActivity, gameBean.getGameId());
+                        GameDetailActivity.start(activity, gameBean.getGameId());
                     }
                 });
 
@@ -559,7 +559,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!UserManager2.getInstance().isLoggedIn()) {
-                            LoginActivity.startForResult(mActivity);
+                            LoginActivity.startForResult(activity);
                             return;
                         }
                         final String userId = UserManager2.getInstance().getUserId();
@@ -574,7 +574,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
                         // The invite link carries the current user id and channel as referrer
                         // parameters.
                         shareInfo.setUrl(FloatBoxUrls.inviteRegisterUrl() + "?referrer_user_id=" + userId + "&referrer_channel=" + channel);
-                        ShareHelper.copyShareLink(mActivity, shareInfo);
+                        ShareHelper.copyShareLink(activity, shareInfo);
                     }
                 });
     }
@@ -586,13 +586,13 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
         RequestOptions options = new RequestOptions()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
 
-        Glide.with(mActivity)
+        Glide.with(activity)
                 .asBitmap()
                 .load(gameBean.getBgImg())
                 .apply(options)
-                .into(new ResourceTarget<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@NonNull Bitmap resource, @Nullable ResourceTransition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
                             @Override
                             public void onGenerated(Palette palette) {
@@ -645,7 +645,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
         // A single dialog is reused across claims; its data and listener are replaced each time it
         // is shown.
         if (giftSelectDialog == null) {
-            giftSelectDialog = new XiaohaoGiftSelectDialog(mActivity);
+            giftSelectDialog = new XiaohaoGiftSelectDialog(activity);
         }
         giftSelectDialog.initData(list, selectedAccount);
         giftSelectDialog.setOnSelectListener(new XiaohaoGiftSelectDialog.OnSelectListener() {
@@ -656,7 +656,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
                     // as long as it stays valid.
                     selectedAccount = account;
                     //用选中的小号领取礼包
-                    receiveCardOf(mActivity, cardId, cardType, String.valueOf(selectedAccount.getId()));
+                    receiveCardOf(activity, cardId, cardType, String.valueOf(selectedAccount.getId()));
                 }
             }
         });
@@ -665,14 +665,14 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
 
     public final void showCreateAccountDialog(final String gameId) {
         //显示弹窗让用户下载游戏
-        ConfirmDialog dialog = new ConfirmDialog(mActivity);
+        ConfirmDialog dialog = new ConfirmDialog(activity);
         dialog.setContent("请进入游戏创建小号后再领取")
-                .setConfirmText(mActivity.getString(R.string.download_game))
-                .setCancelText(mActivity.getString(R.string.download_later));
+                .setConfirmText(activity.getString(R.string.download_game))
+                .setCancelText(activity.getString(R.string.download_later));
         dialog.setOnClickCallback(new ConfirmDialog.OnClickCallback() {
             @Override
             public void onConfirm() {  // 下载游戏
-                GameDetailActivity.start(mActivity, gameId);
+                GameDetailActivity.start(activity, gameId);
             }
 
             @Override
@@ -697,8 +697,8 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
     }
 
     @Override
-    public void initViews(View view, ViewGroup container, Bundle savedInstanceState) {
-        ActivityNavigator.setStatusBarLightMode(mActivity, true);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        ActivityNavigator.setStatusBarLightMode(activity, true);
         homeTabFragment = findHomeTabFragment();
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -706,19 +706,19 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
                 refresh();
             }
         });
-        final LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mActivity);
+        final LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(activity);
         linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvCouponEachDay.setLayoutManager(linearLayoutManager1);
         couponList = new ArrayList<>();
-        couponAdapter = new Down2CouponAdapter(couponList, mActivity);
+        couponAdapter = new Down2CouponAdapter(couponList, activity);
         rvCouponEachDay.setAdapter(couponAdapter);
 
-        final LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(mActivity);
+        final LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(activity);
         linearLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
         rvInvite.setLayoutManager(linearLayoutManager2);
         rvInvite.setNestedScrollingEnabled(false);
         inviteList = new ArrayList<>();
-        inviteAdapter = new Down2InviteAdapter(inviteList, mActivity);
+        inviteAdapter = new Down2InviteAdapter(inviteList, activity);
         rvInvite.setAdapter(inviteAdapter);
         initEdgeView();
         bindClicks();

@@ -1,5 +1,7 @@
 package com.a3733.gamebox.ui.gamehall;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -78,12 +80,11 @@ import app.common.PopupController;
 import app.common.SearchHintHelper;
 import app.common.ServiceContactHelper;
 
-import service.AccountManager;
+import app.service.UserManager2;
 import app.service.AppManager;
 import app.service.AppSettings;
 import service.UserManager;
 
-import q3.j_2;
 
 import util.ActivityNavigator;
 import util.DensityUtils;
@@ -197,7 +198,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
 
         // Puts the status bar into the mode for light icons over the banner. updateSearchStyle
         // later recolors the toolbar icons, but it never touches the status bar.
-        ActivityNavigator.setStatusBarMode(activity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
 
         // viewSearch acts as a spacer as tall as the status bar, so the search row sits below a
         // translucent status bar. The height check only runs on KITKAT and later.
@@ -307,7 +308,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        if (!AccountManager.getInstance().isLogin()) {
+                        if (!UserManager2.getInstance().isLoggedIn()) {
                             LoginActivity.startForResult(activity);
                             return;
                         }
@@ -331,17 +332,17 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        if (AccountManager.getInstance().isLogin()) {
-                            LoadingDialog.show(activity);
-                            ApiClient.getInstance().getUserEx(activity, new ApiCallback<JBeanUserEx>() {
+                        if (UserManager2.getInstance().isLoggedIn()) {
+                            LoadingDialog.showLoading(activity);
+                            ApiClient.getInstance().getUserExInfo(activity, new ApiCallback<JBeanUserEx>() {
                                 @Override
                                 public void onFailure(int code, String msg) {
-                                    LoadingDialog.dismiss();
+                                    LoadingDialog.dismissProgressDialog();
                                 }
 
                                 @Override
                                 public void onSuccess(JBeanUserEx jBeanUserEx) {
-                                    LoadingDialog.dismiss();
+                                    LoadingDialog.dismissProgressDialog();
                                     BeanUserEx data = jBeanUserEx.getData();
                                     if (data == null) {
                                         data = new BeanUserEx();
@@ -383,17 +384,17 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                     public void accept(Object o) throws Exception {
                         // A logged-out click does nothing; it does not route to login. The dialog
                         // only opens when the server marks the user as returning.
-                        if (AccountManager.getInstance().isLogin()) {
-                            LoadingDialog.show(activity);
-                            ApiClient.getInstance().getUserRegression(activity, new ApiCallback<JBeanUserRegression>() {
+                        if (UserManager2.getInstance().isLoggedIn()) {
+                            LoadingDialog.showLoading(activity);
+                            ApiClient.getInstance().isRegression(activity, new ApiCallback<JBeanUserRegression>() {
                                 @Override
                                 public void onFailure(int code, String msg) {
-                                    LoadingDialog.dismiss();
+                                    LoadingDialog.dismissProgressDialog();
                                 }
 
                                 @Override
                                 public void onSuccess(JBeanUserRegression jBeanUserRegression) {
-                                    LoadingDialog.dismiss();
+                                    LoadingDialog.dismissProgressDialog();
                                     JBeanUserRegression.DataBean data = jBeanUserRegression.getData();
                                     if (data != null && data.isRegression()) {
                                         OldUserComeBackDialog dialog = new OldUserComeBackDialog(activity);
@@ -482,7 +483,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
 
     @Override
     public void onRefresh() {
-        String json = AppSettings.getInstance().getHomePageCache();
+        String json = AppSettings.getInstance().getMainHomeData();
         // Cached JSON is shown only on the very first load, with sv=false so the server time is
         // not synced from stale data. A parse failure is ignored, and the network load below still
         // runs.
@@ -508,7 +509,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      * visible; otherwise the list jumps straight to the top, so a long animation is avoided.
      */
     public void refresh() {
-        refreshLayout.setRefreshing(true);
+        swipeRefreshLayout.setRefreshing(true);
         page = 1;
         loadHomePage(page);
 
@@ -751,12 +752,12 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
 
     // Without a configured color, the background color is taken from the banner image
     public final void loadBannerBitmap(final JBeanIndexIndex.BannerBean bean) {
-        h4.h_2 options = new h4.h_2().f(j_2.a);
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(activity)
                 .asBitmap()
-                .I0(bean.getTitleimg())
-                .a(options)
-                .w0(new BannerColorTarget(this, bean));
+                .load(bean.getTitleimg())
+                .apply(options)
+                .into(new BannerColorTarget(this, bean));
     }
 
     public final void applyBannerColor(JBeanIndexIndex.BannerBean bean) {
@@ -874,7 +875,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
     }
 
     public final void checkFirstCouponState() {
-        ApiClient.getInstance().getFirstCouponReceive(activity, new ApiCallback<JBeanCouponFisrtReceive>() {
+        ApiClient.getInstance().isFirstCouponReceived(activity, new ApiCallback<JBeanCouponFisrtReceive>() {
             @Override
             public void onFailure(int code, String msg) {
 
@@ -905,7 +906,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         }
 
         // 当前用户没有登录，不提示预约资讯
-        if (!AccountManager.getInstance().isLogin()) {
+        if (!UserManager2.getInstance().isLoggedIn()) {
             return;
         }
 
@@ -929,7 +930,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
             noticeDialog.setPositiveBtn("立即查看", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (!AccountManager.getInstance().isLogin()) {
+                    if (!UserManager2.getInstance().isLoggedIn()) {
                         return;
                     }
                     MyGameTabActivity.start(activity, 3);
@@ -948,17 +949,17 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
     }
 
     public final void requestFirstCoupon() {
-        LoadingDialog.show(activity);
+        LoadingDialog.showLoading(activity);
         ApiClient.getInstance().getFirstCoupon(activity, new ApiCallback<JBeanFirstCoupon>() {
             @Override
             public void onFailure(int code, String msg) {
                 ivFirstReceiveCoupon.setVisibility(View.VISIBLE);
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissProgressDialog();
             }
 
             @Override
             public void onSuccess(JBeanFirstCoupon jBeanFirstCoupon) {
-                LoadingDialog.dismiss();
+                LoadingDialog.dismissProgressDialog();
                 JBeanFirstCoupon.DataBean data = jBeanFirstCoupon.getData();
                 if (data != null) {
                     List<JBeanFirstCoupon.CouponBean> couponList = data.getCoupon();
@@ -997,8 +998,8 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      * the next cold start, before they are handled.
      */
     public final void loadHomePage(final int pageIndex) {
-        String simulationPhone = AppSettings.getInstance().getSimulationPhone();
-        ApiClient.getInstance().getHomePage(activity, simulationPhone, pageIndex, new ApiCallback<JBeanHomePage>() {
+        String simulationPhone = AppSettings.getInstance().getIsVirtualPhone();
+        ApiClient.getInstance().getHomePageNew(activity, simulationPhone, pageIndex, new ApiCallback<JBeanHomePage>() {
             @Override
             public void onFailure(int code, String msg) {
                 MainHomePageFragment.this.recyclerView.onNg(code, msg);
@@ -1012,7 +1013,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                 }
                 if (pageIndex == 1) {
                     String json = GsonHelper.getGson().toJson(jBeanHomePage);
-                    AppSettings.getInstance().setHomePageCache(json);
+                    AppSettings.getInstance().setMainHomeData(json);
                     if (!firstLoad) {
                         ToastUtil.show(activity, "刷新成功");
                     }
@@ -1032,7 +1033,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
     }
 
     public final void loadIndexExtra() {
-        String simulationPhone = AppSettings.getInstance().getSimulationPhone();
+        String simulationPhone = AppSettings.getInstance().getIsVirtualPhone();
         ApiClient.getInstance().getIndexExtra(activity, simulationPhone, new ApiCallback<JBeanIndexExtra>() {
             @Override
             public void onFailure(int code, String msg) {
@@ -1067,7 +1068,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
      * balance says they are not SVIP. A failed request leaves it as it is.
      */
     public final void refreshSvipButton() {
-        if (!AccountManager.getInstance().isLogin()) {
+        if (!UserManager2.getInstance().isLoggedIn()) {
             ivSvipBtn.setVisibility(View.VISIBLE);
             return;
         }
@@ -1079,7 +1080,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
 
             @Override
             public void onSuccess(JBeanBalance jBeanBalance) {
-                BeanUser beanUser = AccountManager.getInstance().updateBalance(jBeanBalance.getData());
+                BeanUser beanUser = UserManager2.getInstance().updateBalance(jBeanBalance.getData());
                 if (beanUser != null && beanUser.getIsSvip()) {
                     ivSvipBtn.setVisibility(View.GONE);
                 } else {
@@ -1112,7 +1113,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                 btnSearch.setTextColor(Color.RED);
                 btnSearch.setText("c环境");
             } else {
-                String searchHint = SearchHintHelper.getSearchHint(getActivity());
+                String searchHint = SearchHintHelper.getHint(getActivity());
                 if (!TextUtils.isEmpty(searchHint)) {
                     btnSearch.setText(searchHint);
                 }

@@ -1,5 +1,9 @@
 package com.a3733.gamebox.ui.gamehall;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -74,9 +78,7 @@ import app.service.AppSettings;
 import service.UserManager;
 import app.service.UserManager2;
 
-import i4.h_2;
 
-import j4.b_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +90,6 @@ import java.util.concurrent.TimeUnit;
 import listener.HeaderAlphaListener;
 import listener.ScrollAlphaListener;
 
-import q3.j_2;
 
 import bus.RxBus;
 
@@ -148,10 +149,10 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
     }
 
     @Override
-    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.onViewCreated(view, container, savedInstanceState);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
 
-        ActivityNavigator.setTransStatusBar(mActivity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = DensityUtils.getStatusBarHeight(getResources());
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -161,11 +162,11 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
         }
         tabFragment = getTabFragment();
 
-        adapter = new MainHomeAdapter(mActivity);
+        adapter = new MainHomeAdapter(activity);
         adapter.setFloatingBtn(ivUserRegression, ivLimitWelfareCertification, ivFirstReceiveCoupon, ivSvipBtn);
-        mRecyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
-        mRecyclerView.setAutoScrollToTop(false);
+        recyclerView.setAutoScrollToTop(false);
 
         refreshBannerMargin(true);
         adjustWelfareMargin();
@@ -185,7 +186,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
 
     @Override
     public void onLoadMore() {
-        requestHomePage(mPage);
+        requestHomePage(page);
     }
 
     @Override
@@ -198,7 +199,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
             } catch (Exception e) {
             }
         }
-        mPage = 1;
+        page = 1;
         requestHomePage(1); // 最新
     }
 
@@ -221,7 +222,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
                 ivSvipBtn.setVisibility(View.VISIBLE);
             }
         } else {
-            ApiClient.getInstance().getBalance(mActivity, new ApiCallback<JBeanBalance>() {
+            ApiClient.getInstance().getBalance(activity, new ApiCallback<JBeanBalance>() {
                 @Override
                 public void onSuccess(JBeanBalance jBeanBalance) {
                     BeanUser user = UserManager2.getInstance().updateBalance(jBeanBalance.getData());
@@ -244,12 +245,12 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
     }
 
     public final void checkFirstReceiveCoupon() {
-        ApiClient.getInstance().getCouponFirstReceive(mActivity, new ApiCallback<JBeanCouponFisrtReceive>() {
+        ApiClient.getInstance().isFirstCouponReceived(activity, new ApiCallback<JBeanCouponFisrtReceive>() {
             @Override
             public void onSuccess(JBeanCouponFisrtReceive result) {
                 boolean isReceive = result.getData().isIsReceive();
                 if (ivFirstReceiveCoupon != null) {
-                    if (!ChannelHelper.isCpsChannel(mActivity)) {
+                    if (!ChannelHelper.isCpsChannel(activity)) {
                         if (isReceive) {
                             ivFirstReceiveCoupon.setVisibility(View.GONE);
                         } else {
@@ -270,7 +271,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
 
     public final void refreshBannerMargin(boolean atOnce) {
         if (header != null && atOnce) {
-            header.attachTo(mRecyclerView);
+            header.attachTo(recyclerView);
         }
         if (mBanner != null) {
             mBanner.post(new Runnable() {
@@ -283,7 +284,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
                         mBanner.setLayoutParams(lp);
                     }
                     if (atOnce) {
-                        int screenWidth = DensityUtils.getScreenSize(mActivity)[0];
+                        int screenWidth = DensityUtils.getScreenSize(activity)[0];
                         mBanner.setGameHeight(screenWidth, 1.0);
                     }
                 }
@@ -311,7 +312,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
         RxView.clicks(fabService).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ServiceContactHelper.openCustomerService(mActivity);
+                ServiceContactHelper.openCustomerService(activity);
             }
         });
 
@@ -319,19 +320,19 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
             @Override
             public void accept(Object o) throws Exception {
                 if (UserManager2.getInstance().isLoggedIn()) {
-                    LoadingDialog.showLoading(mActivity);
-                    ApiClient.getInstance().getUserExInfo(mActivity, new ApiCallback<JBeanUserEx>() {
+                    LoadingDialog.showLoading(activity);
+                    ApiClient.getInstance().getUserExInfo(activity, new ApiCallback<JBeanUserEx>() {
                         @Override
                         public void onSuccess(JBeanUserEx jBeanUserEx) {
                             LoadingDialog.dismissProgressDialog();
                             BeanUserEx bean = jBeanUserEx.getData();
                             if (bean == null) bean = new BeanUserEx();
                             if (bean.getAuthStatus() == 2) {
-                                if (!ActivityNavigator.isActivityFinishing(mActivity)) {
-                                    ToastUtil.showToast(mActivity, getString(R.string.authenticated_users_cannot_participate_in_activities));
+                                if (!ActivityNavigator.isFinishing(activity)) {
+                                    ToastUtil.show(activity, getString(R.string.authenticated_users_cannot_participate_in_activities));
                                 }
                             } else {
-                                CertificationCheckDialog dialog = new CertificationCheckDialog(mActivity);
+                                CertificationCheckDialog dialog = new CertificationCheckDialog(activity);
                                 dialog.show();
                             }
                         }
@@ -362,14 +363,14 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
             @Override
             public void accept(Object o) throws Exception {
                 if (UserManager2.getInstance().isLoggedIn()) {
-                    LoadingDialog.showLoading(mActivity);
-                    ApiClient.getInstance().isRegression(mActivity, new ApiCallback<JBeanUserRegression>() {
+                    LoadingDialog.showLoading(activity);
+                    ApiClient.getInstance().isRegression(activity, new ApiCallback<JBeanUserRegression>() {
                         @Override
                         public void onSuccess(JBeanUserRegression jBeanUserRegression) {
                             LoadingDialog.dismissProgressDialog();
                             JBeanUserRegression.DataBean dataBean = jBeanUserRegression.getData();
                             if (dataBean != null && dataBean.isRegression()) {
-                                OldUserComeBackDialog olderDialog = new OldUserComeBackDialog(mActivity);
+                                OldUserComeBackDialog olderDialog = new OldUserComeBackDialog(activity);
                                 olderDialog.initData(dataBean);
                                 olderDialog.show();
                             }
@@ -388,9 +389,9 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
             @Override
             public void accept(Object o) throws Exception {
                 if (UserManager2.getInstance().isLoggedIn()) {
-                    ActionDispatcher.openSvipPage(mActivity);
+                    ActionDispatcher.openSvip(activity);
                 } else {
-                    LoginActivity.startForResult(mActivity);
+                    LoginActivity.startForResult(activity);
                 }
             }
         });
@@ -407,7 +408,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
                         ivLimitWelfareCertification.setVisibility(View.GONE);
                     }
                 } else if ("float_image_first_coupon_show".equals(action)) {
-                    if (ChannelHelper.isCpsChannel(mActivity)) return;
+                    if (ChannelHelper.isCpsChannel(activity)) return;
                     if (ivFirstReceiveCoupon != null) {
                         ivFirstReceiveCoupon.setVisibility(View.VISIBLE);
                     }
@@ -447,8 +448,8 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
 
     @Override
     public void setMainHeaderViewAlpha() {
-        if (mRecyclerView == null || scrollListener == null) return;
-        LinearLayoutManager lm = ((LinearLayoutManager) mRecyclerView.getLayoutManager());
+        if (recyclerView == null || scrollListener == null) return;
+        LinearLayoutManager lm = ((LinearLayoutManager) recyclerView.getLayoutManager());
         int first = lm.findFirstVisibleItemPosition();
         if (first != 0) {
             scrollListener.onAlphaChanged(1.0f);
@@ -470,21 +471,21 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
     }
 
     public void refresh() {
-        mRefreshLayout.setRefreshing(true);
-        mPage = 1;
+        swipeRefreshLayout.setRefreshing(true);
+        page = 1;
         requestHomePage(1);
-        if (mRecyclerView != null) {
-            if (((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0) {
-                mRecyclerView.smoothScrollToPosition(0);
+        if (recyclerView != null) {
+            if (((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == 0) {
+                recyclerView.smoothScrollToPosition(0);
             } else {
-                mRecyclerView.scrollToPosition(0);
+                recyclerView.scrollToPosition(0);
             }
         }
     }
 
     public final void requestFirstCoupon() {
-        LoadingDialog.showLoading(mActivity);
-        ApiClient.getInstance().getFirstCoupon(mActivity, new ApiCallback<JBeanFirstCoupon>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().getFirstCoupon(activity, new ApiCallback<JBeanFirstCoupon>() {
             @Override
             public void onSuccess(JBeanFirstCoupon result) {
                 LoadingDialog.dismissProgressDialog();
@@ -510,10 +511,10 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
 
     public final MainHomeTabFragment getTabFragment() {
         MainHomeTabFragment fragment = null;
-        if (mActivity instanceof MainActivity) {
-            if (((MainActivity) mActivity).mTab1Fragment != null) {
-                if (((MainActivity) mActivity).mTab1Fragment instanceof MainHomeTabFragment) {
-                    fragment = (MainHomeTabFragment) ((MainActivity) mActivity).mTab1Fragment;
+        if (activity instanceof MainActivity) {
+            if (((MainActivity) activity).mTab1Fragment != null) {
+                if (((MainActivity) activity).mTab1Fragment instanceof MainHomeTabFragment) {
+                    fragment = (MainHomeTabFragment) ((MainActivity) activity).mTab1Fragment;
                 }
             }
         }
@@ -521,11 +522,11 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
     }
 
     public final void requestHomePage(final int page) {
-        ApiClient.getInstance().getHomePageV2(mActivity, page, new ApiCallback<JBeanHomePage>() {
+        ApiClient.getInstance().getHomePageV2(activity, page, new ApiCallback<JBeanHomePage>() {
             @Override
             public void onSuccess(JBeanHomePage result) {
                 if (result.getData() == null) {
-                    mRecyclerView.onNg(0, "");
+                    recyclerView.onNg(0, "");
                     return;
                 }
 
@@ -533,7 +534,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
                     String jsonStr = GsonHelper.getGson().toJson(result);
                     AppSettings.getInstance().setMainHomeData(jsonStr);
                     if (!firstLoad) {
-                        ToastUtil.showToast(mActivity, getString(R.string.refresh_succeeded));
+                        ToastUtil.show(activity, getString(R.string.refresh_succeeded));
                     }
                     firstLoad = false;
 
@@ -549,19 +550,19 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
 
             @Override
             public void onError(int code, String msg) {
-                mRecyclerView.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
         });
     }
 
     public final void requestIndexExtra() {
         String virtual = AppSettings.getInstance().getIsVirtualPhone();
-        ApiClient.getInstance().getIndexExtra(mActivity, virtual, new ApiCallback<JBeanIndexExtra>() {
+        ApiClient.getInstance().getIndexExtra(activity, virtual, new ApiCallback<JBeanIndexExtra>() {
             @Override
             public void onSuccess(JBeanIndexExtra result) {
                 JBeanIndexExtra.DataBean data = result.getData();
                 if (data != null) {
-                    UserManager.getInstance().applyIndexExtra(mActivity, data, false);
+                    UserManager.getInstance().updateIndexExtra(activity, data, false);
                     AppManager.getInstance().setConfigs(data.getConfigs());
                     handleJumpGame(data);
                 }
@@ -575,7 +576,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
     }
 
     public final void showFirstCouponDialog(List<JBeanFirstCoupon.CouponBean> list) {
-        IndexFirstReceiveCouponDialog2 dialog = new IndexFirstReceiveCouponDialog2(mActivity);
+        IndexFirstReceiveCouponDialog2 dialog = new IndexFirstReceiveCouponDialog2(activity);
         dialog.setList(list);
         dialog.setOnActionListener(new IndexFirstReceiveCouponDialog2.ReceiveCallback() {
             @Override
@@ -614,10 +615,10 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
             applyCollectByViewType(gameList, 2);
 
             adapter.setItems(gameList);
-            mPage = 2;
+            page = 2;
 
-            mRecyclerView.onOk(true, result.getMsg());
-            if (checkTime) GameBoxHelper.checkTimeError(mActivity, result.getTime());
+            recyclerView.onOk(true, result.getMsg());
+            if (checkTime) GameBoxHelper.checkTimeError(activity, result.getTime());
 
             requestIndexExtra();
 
@@ -632,12 +633,12 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
             adapter.setItems(this.gameList);
             adapter.setMoreGameTip(true);
 
-            mRecyclerView.onOk(false, result.getMsg());
+            recyclerView.onOk(false, result.getMsg());
         }
     }
 
     public final void addScrollListener() {
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -697,7 +698,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
         BannerRecommendImageAdapter bannerAdapter = new BannerRecommendImageAdapter(getActivity(), list);
         mBanner.setAdapter(bannerAdapter);
 
-        final int[] screenSize = DensityUtils.getScreenSize(mActivity);
+        final int[] screenSize = DensityUtils.getScreenSize(activity);
         int subtractW = DensityUtils.dp2px(0);
         final int bannerWidth = screenSize[0] - subtractW;
 
@@ -794,15 +795,15 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
     }
 
     public final void loadBannerBitmap(JBeanIndexIndex.BannerBean bean) {
-        h4.h_2 options = new h4.h_2().f(j_2.a);
-        Glide.with(mActivity)
+        RequestOptions options = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(activity)
                 .asBitmap()
-                .I0(bean.getTitleimg())
-                .a(options)
-                .w0(new PaletteBitmapTarget(this, bean));
+                .load(bean.getTitleimg())
+                .apply(options)
+                .into(new PaletteBitmapTarget(this, bean));
     }
 
-    static class PaletteBitmapTarget extends h_2<Bitmap> {
+    static class PaletteBitmapTarget extends SimpleTarget<Bitmap> {
 
         private final MainHomeRecommendFragment fragment;
         private final JBeanIndexIndex.BannerBean bean;
@@ -813,7 +814,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
         }
 
         @Override
-        public void j(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
+        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
             Palette.from(resource).generate(new PaletteGenerateListener(this));
         }
     }
@@ -858,7 +859,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
         if (data.getJumpGameBean().getIsOpen() != 1) return;
         if (isEmpty(data.getJumpGameBean().getGameId())) return;
         if (AppSettings.getInstance().isFirstJumpGameDetail()) {
-            GameDetailActivity.start(mActivity, data.getJumpGameBean().getGameId());
+            GameDetailActivity.start(activity, data.getJumpGameBean().getGameId());
             AppSettings.getInstance().setFirstJumpGameDetail(false);
         }
     }
@@ -874,7 +875,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
         if (dayLogin) return;
 
         if (noticeDialog == null) {
-            noticeDialog = new CommonDialog(mActivity, true);
+            noticeDialog = new CommonDialog(activity, true);
             noticeDialog.setTitle(getString(R.string.booking_game_launch_notice));
             noticeDialog.setMsg(notice);
             noticeDialog.setPositiveBtn(getString(R.string.view_now), new View.OnClickListener() {
@@ -883,7 +884,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
                     if (!UserManager2.getInstance().isLoggedIn()) {
                         return;
                     }
-                    MyGameTabActivity.start(mActivity, 3);
+                    MyGameTabActivity.start(activity, 3);
                 }
             });
             noticeDialog.setCancelBtn(getString(R.string.i_got_it), new View.OnClickListener() {

@@ -1,5 +1,7 @@
 package com.a3733.gamebox.ui.gamehall;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -55,9 +57,7 @@ import listener.HeaderAlphaListener;
 import listener.ScrollAlphaListener;
 import app.service.AppSettings;
 import service.UserManager;
-import service.UserSession;
-import target.CustomTarget;
-import transition.Transition;
+import app.service.UserManager2;
 import util.ActivityNavigator;
 import util.DensityUtils;
 
@@ -115,7 +115,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         transStatusBar = getArguments().getBoolean("trans_status_bar", false);
     }
 
@@ -180,7 +180,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     // Logged-out users are sent to login instead of the message center.
-                    if (!UserSession.getInstance().isLoggedIn()) {
+                    if (!UserManager2.getInstance().isLoggedIn()) {
                         LoginActivity.startForResult(activity);
                     } else {
                         MessageCenterActivity.start(activity, true);
@@ -330,7 +330,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
                 btnSearch.setTextColor(Color.RED);
                 btnSearch.setText("c环境");
             } else {
-                String searchHint = SearchHintHelper.getSearchHint(activity);
+                String searchHint = SearchHintHelper.getHint(activity);
                 // An empty hint keeps whatever text the search box already has.
                 if (!TextUtils.isEmpty(searchHint)) {
                     btnSearch.setText(searchHint);

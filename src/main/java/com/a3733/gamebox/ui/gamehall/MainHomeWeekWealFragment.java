@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import api.ApiClient;
-import api.ResultCallback;
+import api.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,7 +45,7 @@ import util.DensityUtils;
 
 import app.service.UserManager2;
 
-import rx.RxBus;
+import bus.RxBus;
 
 /**
  * Weekly welfare page: a grid of days on top, and below it the welfare items for the selected day,
@@ -98,7 +98,7 @@ public class MainHomeWeekWealFragment extends BaseFragment implements HeaderAlph
 
     @Override
     public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        ActivityNavigator.setStatusBarStyle(activity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = DensityUtils.getStatusBarHeight(getResources());
             // These params are built but never attached to a view, so the status bar height has no
@@ -219,7 +219,7 @@ public class MainHomeWeekWealFragment extends BaseFragment implements HeaderAlph
             tvTitle.setText(Html.fromHtml(weekItemBean.getDesc()));
             // Each tap starts a new request and none is cancelled, so with several taps the list
             // shows whichever reply arrives last.
-            ApiClient.getInstance().getWeekWelfareItem(activity, weekItemBean.getType(), new ResultCallback<JBeanHomeWeekWealItem>() {
+            ApiClient.getInstance().getWeekWelfareItem(activity, weekItemBean.getType(), new ApiCallback<JBeanHomeWeekWealItem>() {
                 @Override
                 public void onSuccess(JBeanHomeWeekWealItem data) {
 
@@ -248,7 +248,7 @@ public class MainHomeWeekWealFragment extends BaseFragment implements HeaderAlph
     }
 
     public final void requestWealData() {
-        ApiClient.getInstance().getWeekWelfareIndex(activity, new ResultCallback<JBeanHomeWeekWealIndex>() {
+        ApiClient.getInstance().getWeekWelfareIndex(activity, new ApiCallback<JBeanHomeWeekWealIndex>() {
             @Override
             public void onSuccess(JBeanHomeWeekWealIndex data) {
                 swipeRefreshLayout.setRefreshing(false);

@@ -55,7 +55,7 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, GiftCenterHomeActivity.class);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     @Override
@@ -87,14 +87,14 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void onSetupViews() {
+    public void readIntentExtras() {
 
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityNavigator.setStatusBarTransparent(mActivity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
         // Posted so the layout params exist; the top margin then pushes the bar below the
         // transparent status bar set just above.
         rlTop.post(new Runnable() {
@@ -109,7 +109,7 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
 
         bindSearchEvents();
 
-        giftAdapter = new GiftCenterAdapter(mActivity);
+        giftAdapter = new GiftCenterAdapter(activity);
         recyclerView.setAdapter(giftAdapter);
 
         initEmptyView();
@@ -136,7 +136,7 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
         // Entries are only added and never removed, so the map grows by one per load for the life
         // of the activity.
         pendingRequests.put(time, false);
-        ApiClient.getInstance().getCardList(0, searchKeyword, page, mActivity, new ApiCallback<JBeanGitfCenter>() {
+        ApiClient.getInstance().getCardList(0, searchKeyword, page, activity, new ApiCallback<JBeanGitfCenter>() {
             @Override
             public void onError(int errorCode, String msg) {
                 // Only errors are filtered here: a success from a request marked stale still adds
@@ -164,7 +164,7 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
     public final void search() {
         String keyword = etSearch.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
-            ToastUtil.showToast(mActivity, getString(R.string.please_enter_the_game_name));
+            ToastUtil.show(activity, getString(R.string.please_enter_the_game_name));
         } else {
             hideKeyboard();
         }
@@ -210,13 +210,13 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
 
     public final void hideKeyboard() {
         if (etSearch != null) {
-            KeyboardUtil.hideSoftInput(mActivity, etSearch);
+            KeyboardUtil.hideKeyboard(activity, etSearch);
             etSearch.clearFocus();
         }
     }
 
     public final void initEmptyView() {
-        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = (TextView) emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_gift_bag);
         emptyLayout.setEmptyView(emptyView);

@@ -66,19 +66,19 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         categoryId = getArguments().getString("id");
         sortOrder = getArguments().getString("order");
 
         // This cast throws if the fragment is hosted by any other activity.
-        activity = (BtnBtGameListActivity) mActivity;
+        activity = (BtnBtGameListActivity) activity;
     }
 
     @Override
     public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
         super.initView(view, container, savedInstanceState);
 
-        adapter = new GameAdapter(mActivity);
+        adapter = new GameAdapter(activity);
         recyclerView.setAdapter(adapter);
 
         // Any "game_list" string on the bus clears and reloads, but only while this page is shown;
@@ -109,12 +109,12 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
     @Override
     public void onLoadMore() {
         // currentPage has already been moved past the last loaded page by the success callback.
-        loadGameList(currentPage);
+        loadGameList(page);
     }
 
     @Override
     public void onRefresh() {
-        currentPage = 1;
+        page = 1;
         // Only category "10003" with a logged-in user tries the top-row path; all other cases
         // clear topGame first so a stale row is not re-added.
         if ("10003".equals(categoryId)) {
@@ -122,11 +122,11 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
                 loadGameListForType();
             } else {
                 topGame = null;
-                loadGameList(currentPage);
+                loadGameList(page);
             }
         } else {
             topGame = null;
-            loadGameList(currentPage);
+            loadGameList(page);
         }
     }
 
@@ -158,7 +158,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
 
         if (activity.isTheme()) {
             ApiClient.getInstance().getGameList("", typeId, sortOrder,
-                    categoryId, sizeId, page, mActivity, new ApiCallback<JBeanGameList>() {
+                    categoryId, sizeId, page, activity, new ApiCallback<JBeanGameList>() {
 
                         @Override
                         public void onSuccess(JBeanGameList result) {
@@ -171,7 +171,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
                             adapter.addItems(gameList, page == 1);
                             // Advanced only on success, so a failed page is requested again on the
                             // next load-more.
-                            currentPage++;
+                            page++;
                             // A non-empty page tells the list that more may follow; with the top
                             // row added, page 1 counts as non-empty even if the server sent no
                             // games.
@@ -185,7 +185,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
                     });
         } else {
             ApiClient.getInstance().getGameListFiltered(typeId, sortOrder,
-                    categoryId, sizeId, page, mActivity, new ApiCallback<JBeanGameList>() {
+                    categoryId, sizeId, page, activity, new ApiCallback<JBeanGameList>() {
 
                         @Override
                         public void onSuccess(JBeanGameList result) {
@@ -194,7 +194,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
                                 gameList.add(0, topGame);
                             }
                             adapter.addItems(gameList, page == 1);
-                            currentPage++;
+                            page++;
                             recyclerView.onOk(gameList.size() > 0, result.getMsg());
                         }
 
@@ -213,7 +213,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
             // The top row is fetched first and the main list is loaded only in its callback, so
             // the row is ready when page 1 arrives; a failure still loads the list, just without
             // the row.
-            ApiClient.getInstance().getDownloadedGamesDefault(1, mActivity, true, new ApiCallback<JBeanGameList>() {
+            ApiClient.getInstance().getDownloadedGamesDefault(1, activity, true, new ApiCallback<JBeanGameList>() {
                 @Override
                 public void onSuccess(JBeanGameList jBeanGameList) {
                     List<BeanGame> gameList = jBeanGameList.getData().getList();
@@ -226,18 +226,18 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
                         topGame.setViewType(1112);
                         topGame.setGameList(jBeanGameList.getData().getList());
                     }
-                    loadGameList(currentPage);
+                    loadGameList(page);
                 }
 
                 @Override
                 public void onFailure(int status, String msg) {
                     topGame = null;
-                    loadGameList(currentPage);
+                    loadGameList(page);
                 }
             });
         } else {
             topGame = null;
-            loadGameList(currentPage);
+            loadGameList(page);
         }
 
     }

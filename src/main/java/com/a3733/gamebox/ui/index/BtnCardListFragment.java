@@ -76,7 +76,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         id = getArguments().getString("id");
     }
 
@@ -89,7 +89,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
     public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
         super.initView(view, container, savedInstanceState);
 
-        adapter = new GameGiftAdapter(mActivity);
+        adapter = new GameGiftAdapter(activity);
         recyclerView.setAdapter(adapter);
 
         // The banner shows neighbouring pages beside the current one; an offscreen limit of 2
@@ -109,7 +109,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
             public void accept(@NonNull UserManager2.UserChangedEvent event) throws Exception {
                 // This only marks the list for refresh; the base class is expected to reload
                 // later, not during the event.
-                needRefresh = true;
+                needsClear = true;
             }
         });
     }
@@ -122,13 +122,13 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
 
     @Override
     public void onLoadMore() {
-        loadGifts(currentPage);
+        loadGifts(page);
     }
 
     @Override
     public void onRefresh() {
-        currentPage = 1;
-        loadGifts(currentPage);
+        page = 1;
+        loadGifts(page);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
 
     private void loadGifts(final int page) {
         ApiClient.getInstance().getCardListByGame(null, id, page,
-                mActivity, new ApiCallback<JBeanCardList>() {
+                activity, new ApiCallback<JBeanCardList>() {
                     @Override
                     public void onSuccess(JBeanCardList result) {
                         JBeanCardList.DataBean data = result.getData();
@@ -169,7 +169,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
                             } else if (convenientBanner != null) {
                                 // Banner height comes from the first hot gift's scale, so gifts
                                 // with other scales are fitted into that height.
-                                convenientBanner.setHeight(mActivity, hotGifts.get(0).getScale())
+                                convenientBanner.setHeight(activity, hotGifts.get(0).getScale())
                                         .setPages(new BannerHolderCreator<BeanCard>() {
                                             @Override
                                             public BannerItemHolder<BeanCard> createHolder() {
@@ -180,7 +180,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
                                         .setOnItemClickListener(new OnBannerItemClickListener<BeanCard>() {
                                             @Override
                                             public void onItemClick(int position, BeanCard bean) {
-                                                GameGiftDetailActivity.start(mActivity, bean.getId());
+                                                GameGiftDetailActivity.start(activity, bean.getId());
                                             }
                                         })
                                         .addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -208,7 +208,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
                         List<BeanCard> list = data.getList();
                         // The list is used without a null check; a missing list here throws.
                         adapter.addItems(list, page == 1);
-                        currentPage++;
+                        page++;
                         recyclerView.onOk(list.size() > 0, result.getMsg());
                     }
 
@@ -243,7 +243,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
 
             // Loads with the fragment's activity instead of the given context, so images follow
             // the activity's lifecycle.
-            ImageLoader.load(mActivity, bean.getTitlepic(), image);
+            ImageLoader.load(activity, bean.getTitlepic(), image);
         }
     }
 

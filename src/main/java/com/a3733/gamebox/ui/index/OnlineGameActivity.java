@@ -38,17 +38,17 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
     public CommonAdapter adapter;
 
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.activity_recycler;
     }
 
     @Override
-    public void g() {
+    public void readIntentExtras() {
 
     }
 
     @Override
-    public void i(Toolbar bar) {
+    public void setupToolbar(Toolbar bar) {
         bar.setTitle(getString(R.string.online_game));
         super.i(bar);
     }
@@ -59,7 +59,7 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
 
         // The "see more" listener sends the user to the full list for a section, using that
         // section's extra id and text1.
-        adapter = new CommonAdapter(d);
+        adapter = new CommonAdapter(activity);
         adapter.setOnCommonAdapterListener(new CommonAdapter.CommonAdapterListener() {
 
             @Override
@@ -70,10 +70,10 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
 
             @Override
             public void onBtnMoreClicked2(BeanCommon data, View v) {
-                BtnBtGameListActivity.start(d, data.getExtraId(), data.getText1());
+                BtnBtGameListActivity.start(activity, data.getExtraId(), data.getText1());
             }
         });
-        k.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
@@ -87,16 +87,16 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
 
     @Override
     public void onLoadMore() {
-        // Loads the page in o; the success callback has already moved o past the last page loaded.
-        loadData(o);
+        // Loads the page in page; the success callback has already moved page past the last page loaded.
+        loadData(page);
     }
 
     @Override
     public void onRefresh() {
         // A refresh always restarts at page 1, and page 1 replaces the adapter's items instead of
         // appending to them.
-        o = 1;
-        loadData(o);
+        page = 1;
+        loadData(page);
     }
 
     /**
@@ -151,10 +151,10 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
     }
 
     public final void loadData(int page) {
-        ApiClient.getInstance().getOnlineList(d, page, new ApiCallback<JBeanOnline>() {
+        ApiClient.getInstance().getOnlineList(activity, page, new ApiCallback<JBeanOnline>() {
             @Override
             public void onError(int code, String msg) {
-                k.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
 
             @Override
@@ -163,15 +163,15 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
                 // toItemList returns null when data is null; page 1 replaces the list and later
                 // pages append.
                 adapter.addItems(toItemList(data)
-                        , o == 1);
+                        , page == 1);
                 // Page 1 always reports items; later pages report more only when typeList is
                 // non-empty, which assumes typeList is never null.
-                boolean hasItems = o == 1 || (data != null && data.getTypeList().size() > 0);
-                k.onOk(hasItems, "");
+                boolean hasItems = page == 1 || (data != null && data.getTypeList().size() > 0);
+                recyclerView.onOk(hasItems, "");
 
                 // Counted only on success, so a failed page is requested again on the next
                 // load-more.
-                o++;
+                page++;
             }
         });
     }

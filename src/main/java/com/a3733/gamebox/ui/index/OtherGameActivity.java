@@ -12,17 +12,17 @@ import com.xyzx.zxsq.R;
  */
 public class OtherGameActivity extends BaseTabActivity {
     @Override
-    public int e() {
+    public int getLayoutId() {
         return R.layout.activity_tablayout;
     }
 
     @Override
-    public void g() {
+    public void readIntentExtras() {
 
     }
 
     @Override
-    public void i(Toolbar bar) {
+    public void setupToolbar(Toolbar bar) {
         bar.setTitle(R.string.best_selling_online_games);
         super.i(bar);
     }
@@ -32,9 +32,9 @@ public class OtherGameActivity extends BaseTabActivity {
         super.onCreate(savedInstanceState);
 
         String name = getString(R.string.hottest_online_games);
-        // A single tab holding the hottest online games; n() is called after the tab is added.
-        l.addItem(new TabUcGameFragment(), name);
-        n();
+        // A single tab holding the hottest online games; setupTabs() is called after the tab is added.
+        pagerAdapter.addItem(new TabUcGameFragment(), name);
+        setupTabs();
     }
 
 }

@@ -15,7 +15,7 @@ import api.ApiClient;
 
 import java.util.List;
 
-import service.UserManager;
+import app.service.UserManager2;
 
 public class RankListFragment extends BaseRecyclerFragment {
 
@@ -64,12 +64,12 @@ public class RankListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.include_swipe_recycler;
     }
 
     @Override
-    public void d() {
+    public void initData() {
         // getArguments() is assumed non-null, which holds when the fragment is built through a
         // newInstance method.
         order = getArguments().getString("order");
@@ -83,37 +83,37 @@ public class RankListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void e(View rootView, ViewGroup container, Bundle savedInstanceState) {
+    public void initView(View rootView, ViewGroup container, Bundle savedInstanceState) {
         super.e(rootView, container, savedInstanceState);
 
-        adapter = new GameRankAdapter(c);
+        adapter = new GameRankAdapter(activity);
         adapter.setOrder(order);
         adapter.setListMode(listMode);
 
-        // The rank name is set only when f(name) is false, so a missing name leaves the adapter's
+        // The rank name is set only when isEmptyText(name) is false, so a missing name leaves the adapter's
         // default in place.
-        if (!f(name)) {
+        if (!isEmptyText(name)) {
             adapter.setRankName(name);
         }
 
-        o.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
         // Login state is captured here so onShownChanged can detect a later login.
-        loggedIn = UserManager.getInstance().isLoggedIn();
+        loggedIn = UserManager2.getInstance().isLoggedIn();
     }
 
     @Override
     public void onLoadMore() {
-        loadData(s);
+        loadData(page);
     }
 
     @Override
     public void onRefresh() {
-        s = 1;
+        page = 1;
         // Clearing the last animation position lets items animate again after a refresh.
         if (adapter != null)
             adapter.setLastAnimPosition(-1);
-        loadData(s);
+        loadData(page);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class RankListFragment extends BaseRecyclerFragment {
         // Only order "6" depends on login: the list refreshes once when the user has logged in
         // since it was last shown. A logout does not reset loggedIn.
         if (shown && "6".equals(order)) {
-            boolean newLoggedIn = UserManager.getInstance().isLoggedIn();
+            boolean newLoggedIn = UserManager2.getInstance().isLoggedIn();
             if (!loggedIn && newLoggedIn) { // 如果之前未登录，而此时已登录
                 loggedIn = true;
                 onRefresh();
@@ -131,10 +131,10 @@ public class RankListFragment extends BaseRecyclerFragment {
     }
 
     public final void loadData(final int page) {
-        ApiClient.getInstance().getGameRanking(order, page, c, new ApiCallback<JBeanGameList>() {
+        ApiClient.getInstance().getGameRanking(order, page, activity, new ApiCallback<JBeanGameList>() {
             @Override
             public void onError(int code, String msg) {
-                o.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
 
             @Override
@@ -152,12 +152,12 @@ public class RankListFragment extends BaseRecyclerFragment {
                 // Both branches advance the page and report in the same way; only fromMain also
                 // turns on the more-games tip.
                 if (!fromMain) {
-                    s++;
-                    o.onOk(list.size() > 0, jBeanGameList.getMsg());
+                    page++;
+                    recyclerView.onOk(list.size() > 0, jBeanGameList.getMsg());
                 } else {
                     adapter.setMoreGameTip(true);
-                    s++;
-                    o.onOk(list.size() > 0, jBeanGameList.getMsg());
+                    page++;
+                    recyclerView.onOk(list.size() > 0, jBeanGameList.getMsg());
                 }
             }
         });

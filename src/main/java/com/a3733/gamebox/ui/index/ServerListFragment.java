@@ -45,44 +45,44 @@ public class ServerListFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.include_swipe_recycler;
     }
 
     @Override
-    public void d() {
+    public void initData() {
         type = getArguments().getInt("type");
     }
 
     @Override
-    public void e(View rootView, ViewGroup container, Bundle savedInstanceState) {
+    public void initView(View rootView, ViewGroup container, Bundle savedInstanceState) {
         super.e(rootView, container, savedInstanceState);
 
-        adapter = new ServerListAdapter(c, type);
-        o.setAdapter(adapter);
+        adapter = new ServerListAdapter(activity, type);
+        recyclerView.setAdapter(adapter);
 
         addHeader();
     }
 
     public final void addHeader() {
-        header = new RecyclerViewHeader(c);
+        header = new RecyclerViewHeader(activity);
         header.setOrientation(LinearLayout.VERTICAL);
 
-        TextView textView = new TextView(c);
+        TextView textView = new TextView(activity);
         textView.setTextSize(14.0F);
         textView.setGravity(Gravity.CENTER);
-        textView.setTextColor(c.getResources().getColor(R.color.orange_normal));
+        textView.setTextColor(activity.getResources().getColor(R.color.orange_normal));
         textView.setText(R.string.service_information_is_for_reference_only);
 
         // -1 is MATCH_PARENT, so the notice spans the full width at 45dp high, followed by a 1px
         // divider.
         header.addView(textView, -1, DensityUtils.dp2px(45.0F));
 
-        View view = new View(c);
-        view.setBackgroundColor(c.getResources().getColor(R.color.gray245));
+        View view = new View(activity);
+        view.setBackgroundColor(activity.getResources().getColor(R.color.gray245));
         header.addView(view, -1, 1);
 
-        header.attachTo(o);
+        header.attachTo(recyclerView);
         // Kept invisible until the first successful load, so no notice shows over an empty or
         // failed list.
         header.setVisibility(View.INVISIBLE);
@@ -94,21 +94,21 @@ public class ServerListFragment extends BaseRecyclerFragment {
 
     @Override
     public void onLoadMore() {
-        loadServers(s);
+        loadServers(page);
     }
 
     @Override
     public void onRefresh() {
-        s = 1;
-        loadServers(s);
+        page = 1;
+        loadServers(page);
     }
 
     public final void loadServers(final int page) {
         // The server type goes to the API as a string; the first two filters are not set.
-        ApiClient.getInstance().getServerList(null, null, String.valueOf(type), page, c, new ApiCallback<JBeanServerList>() {
+        ApiClient.getInstance().getServerList(null, null, String.valueOf(type), page, activity, new ApiCallback<JBeanServerList>() {
             @Override
             public void onError(int code, String msg) {
-                o.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
 
             @Override
@@ -126,8 +126,8 @@ public class ServerListFragment extends BaseRecyclerFragment {
                 adapter.addItems(serverList, page == 1);
 
                 // Advanced only on success, so a failed page is retried by the next load-more.
-                s++;
-                o.onOk(serverList.size() > 0, jBeanServerList.getMsg());
+                page++;
+                recyclerView.onOk(serverList.size() > 0, jBeanServerList.getMsg());
 
             }
         });

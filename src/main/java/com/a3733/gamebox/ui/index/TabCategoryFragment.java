@@ -62,7 +62,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
     public boolean loading = false;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_tab_category;
     }
 
@@ -71,8 +71,8 @@ public class TabCategoryFragment extends BaseRecyclerFragment
     }
 
     @Override
-    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.onViewCreated(view, container, savedInstanceState);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
 
         adapter = new GameAdapter(activity);
         recyclerView.setAdapter(adapter);
@@ -123,17 +123,17 @@ public class TabCategoryFragment extends BaseRecyclerFragment
 
     @Override
     public void onLoadMore() {
-        loadGames(currentPage);
+        loadGames(page);
     }
 
     @Override
     public void onRefresh() {
-        currentPage = 1;
+        page = 1;
         // After the first successful nav fetch, a refresh only reloads games; before that, it
         // retries the nav fetch because there are no filter ids yet.
         if(dataLoaded) {
             catePanel.showSimple();
-            loadGames(currentPage);
+            loadGames(page);
         } else {
             loadCategoryNav();
         }
@@ -194,7 +194,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
                 // orderId starts as "1".
                 orderId = orderList.get(0).getId();
 
-                loadGames(currentPage);
+                loadGames(page);
             }
 
             @Override
@@ -232,7 +232,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
             // No request is sent in this case: the list is cleared, the page counter still
             // advances and onOk(false) stops further load-more.
             adapter.addItems(null, true);
-            ++currentPage;
+            ++page;
             recyclerView.onOk(false, "");
             return;
         }
@@ -241,7 +241,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
         // reading.
         if (page == 1) recyclerView.smoothScrollToPosition(0);
         if(loading) {
-            refreshLayout.setRefreshing(true);
+            swipeRefreshLayout.setRefreshing(true);
         }
         loading = true;
         ApiClient.getInstance().getGameListFiltered(cateId, orderId, classId, sizeId, page, activity, new ApiCallback<JBeanGameList>() {
@@ -249,7 +249,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
             public void onSuccess(JBeanGameList jBeanGameList) {
                 List<BeanGame> games = jBeanGameList.getData().getList();
                 adapter.addItems(games, page == 1);
-                ++currentPage;
+                ++page;
                 recyclerView.onOk(games.size() > 0, jBeanGameList.getMsg());
             }
 

@@ -23,7 +23,7 @@ public class TabH5GameFragment extends BaseRecyclerFragment {
     public GameH5Adapter adapter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.include_swipe_recycler;
     }
 
@@ -32,8 +32,8 @@ public class TabH5GameFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.onViewCreated(view, container, savedInstanceState);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
         adapter = new GameH5Adapter(activity);
         recyclerView.setAdapter(adapter);
     }
@@ -42,7 +42,7 @@ public class TabH5GameFragment extends BaseRecyclerFragment {
     public void onLoadMore() {
         // Loads currentPage. Results are ignored once the fragment is destroyed, because views may
         // already be gone.
-        ApiClient.getInstance().getH5Games(currentPage, activity, new ApiCallback<JBeanH5Game>() {
+        ApiClient.getInstance().getH5Games(page, activity, new ApiCallback<JBeanH5Game>() {
             @Override
             public void onSuccess(JBeanH5Game jBeanH5Game) {
                 if(destroyed) return;
@@ -50,8 +50,8 @@ public class TabH5GameFragment extends BaseRecyclerFragment {
                 if (game != null) {
                     // Page 1 replaces the list. A null list ends paging without changing the page
                     // counter.
-                    adapter.addItems(game, currentPage == 1);
-                    ++currentPage;
+                    adapter.addItems(game, page == 1);
+                    ++page;
                     // An empty page reports that there is no more data, which stops load-more.
                     recyclerView.onOk(game.size() > 0, jBeanH5Game.getMsg());
                 } else {
@@ -71,7 +71,7 @@ public class TabH5GameFragment extends BaseRecyclerFragment {
     public void onRefresh() {
         // A refresh resets the page to 1 and reuses the load-more path, so the first page replaces
         // the old items.
-        currentPage = 1;
+        page = 1;
         onLoadMore();
     }
 }

@@ -69,9 +69,9 @@ public class AppManagerActivity extends BaseTabActivity {
         super.onCreate(savedInstanceState);
         // The flags passed here come from the fields read in readIntentExtras. The add order fixes
         // positions 0, 1 and 2 to match the ITEM_* constants, so change both together.
-        tabAdapter.addItem(DownloadFragment.newInstance(isWebApp, isFromUpdate), getString(R.string.download_management));
-        tabAdapter.addItem(InstalledFragment.newInstance(isWebApp), getString(R.string.installed_apps));
-        tabAdapter.addItem(UpdateFragment.newInstance(isWebApp), getString(R.string.to_update));
+        pagerAdapter.addItem(DownloadFragment.newInstance(isWebApp, isFromUpdate), getString(R.string.download_management));
+        pagerAdapter.addItem(InstalledFragment.newInstance(isWebApp), getString(R.string.installed_apps));
+        pagerAdapter.addItem(UpdateFragment.newInstance(isWebApp), getString(R.string.to_update));
         setupTabLayout();
         // This runs after setupTabLayout so the pager already holds its pages.
         viewPager.setCurrentItem(pageIndex);

@@ -21,7 +21,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.xyzx.zxsq.R;
 
 import ttad.TtAdHelper;
-import gdtad.GdtAdHelper;
+import gdt.GdtAdHelper;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
@@ -33,7 +33,7 @@ import util.ClickUtils;
 import util.DialogUtils;
 import util.ToastUtil;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import task.DownloadTask;
 
@@ -71,8 +71,8 @@ public class DownloadFragment extends BaseRecyclerFragment {
     public void readArguments() {
         // activity stays null when the host is not a BasicActivity, and handleDownloadEvent checks
         // for that.
-        if (hostActivity instanceof BasicActivity) {
-            activity = (BasicActivity) hostActivity;
+        if (activity instanceof BasicActivity) {
+            activity = (BasicActivity) activity;
         }
         // With no arguments, both flags stay false.
         if (getArguments() != null) {
@@ -85,7 +85,7 @@ public class DownloadFragment extends BaseRecyclerFragment {
     public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
         super.initView(view, container, savedInstanceState);
 
-        adapter = new DownloadHistoryAdapter(hostActivity, isWebApp);
+        adapter = new DownloadHistoryAdapter(activity, isWebApp);
         recyclerView.setAdapter(adapter);
         recyclerView.setPaddingTop(5);
         // A zero change duration skips the cross-fade that would run on every item change
@@ -117,8 +117,8 @@ public class DownloadFragment extends BaseRecyclerFragment {
      */
     public final void loadAdIfAvailable() {
         // A network counts only if it is enabled and has a non-empty position id.
-        boolean hasTt = TtAdHelper.enabled && !TextUtils.isEmpty(TtAdHelper.posId);
-        boolean hasGdt = GdtAdHelper.enabled && !TextUtils.isEmpty(GdtAdHelper.posId);
+        boolean hasTt = TtAdHelper.enabled && !TextUtils.isEmpty(TtAdHelper.expressCodeId);
+        boolean hasGdt = GdtAdHelper.enabled && !TextUtils.isEmpty(GdtAdHelper.expressPosId);
 
         // adTimes is static, so the alternation is shared by every instance. While it is 0 it is
         // redrawn as 0 or 1. Once it is nonzero it counts up, so the first choice alternates: 1 is
@@ -149,7 +149,7 @@ public class DownloadFragment extends BaseRecyclerFragment {
      * with isRetry false, so the chain stops there.
      */
     public final void loadTtExpressAd(boolean isRetry) {
-        TtAdHelper.loadExpress(hostActivity, TtAdHelper.posId, 600, 0, mExpressContainer, new TtAdHelper.TtAdListener() {
+        TtAdHelper.loadExpressAd(activity, TtAdHelper.expressCodeId, 600, 0, mExpressContainer, new TtAdHelper.ExpressAdListener() {
             @Override
             public void onFailed() {
                 if (isRetry) { // 重试加载广点通的广告
@@ -158,7 +158,7 @@ public class DownloadFragment extends BaseRecyclerFragment {
             }
 
             @Override
-            public void onLoaded(TTNativeExpressAd ad) {
+            public void onAdLoaded(TTNativeExpressAd ad) {
                 // Kept so onDestroyView can destroy it.
                 ttExpressAd = ad;
             }
@@ -166,7 +166,7 @@ public class DownloadFragment extends BaseRecyclerFragment {
     }
 
     public final void loadGdtExpressAd(boolean isRetry) {
-        GdtAdHelper.loadExpress(hostActivity, GdtAdHelper.posId, mExpressContainer, new GdtAdHelper.GdtAdListener() {
+        GdtAdHelper.loadExpressAd(activity, GdtAdHelper.expressPosId, mExpressContainer, new GdtAdHelper.ExpressAdListener() {
             @Override
             public void onFailed() {
                 if (isRetry) { // 重试加载头条的广告
@@ -175,7 +175,7 @@ public class DownloadFragment extends BaseRecyclerFragment {
             }
 
             @Override
-            public void onLoaded(NativeExpressADView view) {
+            public void onAdLoaded(NativeExpressADView view) {
                 // Kept so onDestroyView can destroy it.
                 gdtExpressAdView = view;
             }
@@ -189,13 +189,13 @@ public class DownloadFragment extends BaseRecyclerFragment {
 
         // With no tasks at all, both buttons only show a toast.
         if (GameDownloader.getInstance().getTaskCount() < 1) {
-            ToastUtil.show(hostActivity, "下载列表为空");
+            ToastUtil.show(activity, "下载列表为空");
             return;
         }
 
         switch (view.getId()) {
             case R.id.btnDelAll:
-                DialogUtils.showConfirm(hostActivity, "删除全部下载记录和安装包", new DialogInterface.OnClickListener() {
+                DialogUtils.showConfirm(activity, "删除全部下载记录和安装包", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         try {
@@ -215,7 +215,7 @@ public class DownloadFragment extends BaseRecyclerFragment {
                     if (GameDownloader.getInstance().countActive() > 0) {
                         GameDownloader.getInstance().clearTasks();
                     } else {
-                        GameDownloader.getInstance().download(hostActivity, null, null);
+                        GameDownloader.getInstance().download(activity, null, null);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -65,7 +65,7 @@ public class InstalledFragment extends BaseRecyclerFragment implements Installed
         // Without this call, onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true);
 
-        adapter = new InstalledAdapter(hostActivity, isWebApp);
+        adapter = new InstalledAdapter(activity, isWebApp);
         recyclerView.setAdapter(adapter);
         recyclerView.setPaddingTop(5);
 
@@ -130,7 +130,7 @@ public class InstalledFragment extends BaseRecyclerFragment implements Installed
         if (AppSettings.getInstance().isAppManagerGetInstalledApp()) {
             loadInstalledApps();
         } else {
-            CommonDialog dialog = new CommonDialog(hostActivity, true);
+            CommonDialog dialog = new CommonDialog(activity, true);
             dialog.setMsg(getString(R.string.application_management_needs_to_obtain_the_installed_list_of_devices));
             dialog.setTitle(getString(R.string.application_management));
             dialog.setPositiveBtn(getString(R.string.confirm), new View.OnClickListener() {
@@ -145,7 +145,7 @@ public class InstalledFragment extends BaseRecyclerFragment implements Installed
                 @Override
                 public void onClick(View v) {
                     recyclerView.onNg(-1, getString(R.string.failed_to_get_app_list_1));
-                    CommonDialog dialog = new CommonDialog(hostActivity);
+                    CommonDialog dialog = new CommonDialog(activity);
                     dialog.setMsg(getString(R.string.failed_to_get_app_list_1));
                     dialog.setTitle(getString(R.string.insufficient_permissions));
                     dialog.setPositiveBtn(getString(R.string.confirm), null);
@@ -172,7 +172,7 @@ public class InstalledFragment extends BaseRecyclerFragment implements Installed
     public final void uninstallSelected() {
         // An empty selection only shows a toast and stays in batch mode.
         if (selectedPackages.size() == 0) {
-            Toast.makeText(hostActivity, R.string.please_select_the_app_to_uninstall_first, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, R.string.please_select_the_app_to_uninstall_first, Toast.LENGTH_SHORT).show();
 
             return;
         }
@@ -180,8 +180,8 @@ public class InstalledFragment extends BaseRecyclerFragment implements Installed
         // event.
         for (String p : selectedPackages) {
             if (p != null) {
-                AppInfoUtil.uninstallApp(hostActivity, p);
-                AnalyticsManager.getInstance().onEvent(hostActivity, "uninstall");
+                AppInfoUtil.uninstallApp(activity, p);
+                AnalyticsManager.getInstance().onEvent(activity, "uninstall");
             }
         }
         exitBatchMode();
@@ -202,7 +202,7 @@ public class InstalledFragment extends BaseRecyclerFragment implements Installed
         adapter.refresh(new Action() {
             @Override
             public void run() throws Exception {
-                if (alive) return;
+                if (destroyed) return;
                 recyclerView.onOk(false, getString(R.string.no_installed_packages));
             }
         });
@@ -216,11 +216,11 @@ public class InstalledFragment extends BaseRecyclerFragment implements Installed
         // Package broadcasts carry package: URIs, and without this scheme the filter matches none
         // of them.
         intentFilter.addDataScheme("package");
-        hostActivity.registerReceiver(packageChangeReceiver, intentFilter);
+        activity.registerReceiver(packageChangeReceiver, intentFilter);
     }
 
     public final void unregisterPackageReceiver() {
-        hostActivity.unregisterReceiver(packageChangeReceiver);
+        activity.unregisterReceiver(packageChangeReceiver);
     }
 
     // 应用安装、卸载或变更时刷新列表

@@ -62,7 +62,7 @@ public class UpdateFragment extends BaseRecyclerFragment {
     public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
         super.initView(view, container, savedInstanceState);
 
-        adapter = new UpdateAdapter(hostActivity, isWebApp);
+        adapter = new UpdateAdapter(activity, isWebApp);
         recyclerView.setAdapter(adapter);
         recyclerView.setPaddingTop(5);
     }
@@ -113,14 +113,14 @@ public class UpdateFragment extends BaseRecyclerFragment {
     }
 
     public final void fetchUpdateList() {
-        List<BeanApkInfo> list = AppInfoUtil.getInstalledApks(hostActivity);
+        List<BeanApkInfo> list = AppInfoUtil.getInstalledApps(activity);
         // With no installed APKs, no request is sent. The empty state is shown and the refresh
         // spinner is stopped here, because no callback will do it.
         if (list.isEmpty()) {
-            stateView.onOk(true, getString(R.string.no_installed_packages));
-            refreshLayout.setRefreshing(false);
+            emptyLayout.onOk(true, getString(R.string.no_installed_packages));
+            swipeRefreshLayout.setRefreshing(false);
         } else {
-            ApiClient.getInstance().checkGameUpgrade(list, hostActivity, new ApiCallback<JBeanGameList>() {
+            ApiClient.getInstance().checkGameUpgrade(list, activity, new ApiCallback<JBeanGameList>() {
                 @Override
                 public void onError(int code, String msg) {
                     recyclerView.onNg(code, msg);
@@ -143,11 +143,11 @@ public class UpdateFragment extends BaseRecyclerFragment {
         intentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
         intentFilter.addAction(Intent.ACTION_PACKAGE_CHANGED);
         intentFilter.addDataScheme("package");
-        hostActivity.registerReceiver(packageChangeReceiver, intentFilter);
+        activity.registerReceiver(packageChangeReceiver, intentFilter);
     }
 
     public final void unregisterPackageReceiver() {
-        hostActivity.unregisterReceiver(packageChangeReceiver);
+        activity.unregisterReceiver(packageChangeReceiver);
     }
 
     // 应用安装、卸载或变更时重新检查更新

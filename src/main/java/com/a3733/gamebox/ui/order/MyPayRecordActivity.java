@@ -17,7 +17,7 @@ public class MyPayRecordActivity extends BaseTabActivity {
 
     public static void start(Context context) {
         Intent intent = new Intent(context, MyPayRecordActivity.class);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     @Override

@@ -127,8 +127,8 @@ public class PickUpHomeFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onInitView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.onInitView(view, container, savedInstanceState);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
 
         // The adapter must exist before the first load, because onSuccess calls adapter.addItems.
         initAdapter();
@@ -294,7 +294,7 @@ public class PickUpHomeFragment extends BaseRecyclerFragment {
     public void onRefresh() {
         // Resets paging so that the next successful load replaces the list instead of appending to
         // it.
-        pageIndex = 1;
+        page = 1;
 
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
@@ -320,7 +320,7 @@ public class PickUpHomeFragment extends BaseRecyclerFragment {
             typeFlag = "0";
         }
 
-        ApiClient.getInstance().getPickUpList(activity, pageIndex, typeFlag, String.valueOf(putOnType),
+        ApiClient.getInstance().getPickUpList(activity, page, typeFlag, String.valueOf(putOnType),
                 String.valueOf(platformId), String.valueOf(sortType), showAboutFlag, gameId,
                 String.valueOf(priceId), "",
                 new ApiCallback<JBeanPickUp>() {
@@ -334,29 +334,29 @@ public class PickUpHomeFragment extends BaseRecyclerFragment {
 
                         // About text, price ranges and the toast are only handled on page 1.
                         // Loading more pages never repeats them.
-                        if (pageIndex == 1) {
+                        if (page == 1) {
                             if (!TextUtils.isEmpty(data.getAbout())) {
                                 showAbout = false;
                                 checkTip(data.getAbout());
                             }
                         }
                         
-                        if (pageIndex == 1 && data.getPriceRange() != null && data.getPriceRange().size() > 0) {
+                        if (page == 1 && data.getPriceRange() != null && data.getPriceRange().size() > 0) {
                             initPriceFilter(data.getPriceRange());
                         }
 
-                        if (pageIndex == 1 && !isTextEmpty(o.getMsg()) && showMsg && type == 0) { // 刷新就提示
+                        if (page == 1 && !isTextEmpty(o.getMsg()) && showMsg && type == 0) { // 刷新就提示
                             ToastUtil.show(activity, o.getMsg());
                             showMsg = false;
                         }
                         List<BeanPickUp> list = data.getList();
                         // On page 1 the second argument is true, so the new items replace the old
                         // ones. On later pages they are appended.
-                        adapter.addItems(list, pageIndex == 1);
+                        adapter.addItems(list, page == 1);
                         recyclerView.onOk(list.size() > 0, null);
                         // pageIndex advances only after a successful page. An error keeps it, so a
                         // retry requests the same page.
-                        pageIndex++;
+                        page++;
                     }
 
                     @Override

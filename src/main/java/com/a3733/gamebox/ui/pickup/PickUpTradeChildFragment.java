@@ -42,12 +42,12 @@ public class PickUpTradeChildFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.include_swipe_recycler;
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         Bundle bundle = getArguments();
         // An absent key gives -1, which matches no tab, so no adapter is made and no request is
         // sent.
@@ -61,7 +61,7 @@ public class PickUpTradeChildFragment extends BaseRecyclerFragment {
         // Only the three known tabs get an adapter; fetchOrders depends on orderAdapter, so
         // loadData uses the same check.
         if (tabType == TAB_MY_ORDER_ALL || tabType == TAB_MY_ORDER_WAIT_PAY || tabType == TAB_MY_ORDER_HAVE_PAY) {
-            orderAdapter = new PickUpOrderAdapter(mActivity, this);
+            orderAdapter = new PickUpOrderAdapter(activity, this);
             recyclerView.setAdapter(orderAdapter);
         }
 
@@ -102,7 +102,7 @@ public class PickUpTradeChildFragment extends BaseRecyclerFragment {
     }
 
     public final void showEmptyView() {
-        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
         TextView emptyViewText = emptyView.findViewById(R.id.tvEmpty);
         // An unknown tab leaves the text null, giving an empty message.
         String str = null;
@@ -124,13 +124,13 @@ public class PickUpTradeChildFragment extends BaseRecyclerFragment {
 
     public final void fetchOrders() {
         int status = getOrderStatus();
-        ApiClient.getInstance().getMyOrderListJL(mActivity, page, String.valueOf(status),
+        ApiClient.getInstance().getMyOrderListJL(activity, page, String.valueOf(status),
                 new ApiCallback<JBeanXiaoHaoOrder>() {
                     @Override
                     public void onError(int errCode, String msg) {
                         // Skips the UI update once the fragment is closed, since the views may be
                         // gone.
-                        if (isClosed) {
+                        if (destroyed) {
                             return;
                         }
                         recyclerView.onNg(errCode, msg);

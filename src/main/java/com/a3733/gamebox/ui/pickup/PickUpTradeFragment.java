@@ -35,12 +35,12 @@ public class PickUpTradeFragment extends BaseTabFragment {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_pick_up_trade;
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         Bundle bundle = getArguments();
     }
 

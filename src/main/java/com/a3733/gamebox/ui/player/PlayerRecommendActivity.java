@@ -108,7 +108,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void initIntent() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             // Without a title extra this is null; initToolbar replaces an empty or null title with
@@ -130,8 +130,8 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
             public void accept(Object o) throws Exception {
                 // Publishing needs a login; otherwise the user is sent to the login screen.
                 if (!UserManager2.getInstance().isLoggedIn()) {
-                    ToastUtil.show(mActivity, getString(R.string.please_login));
-                    LoginActivity.startForResult(mActivity);
+                    ToastUtil.show(activity, getString(R.string.please_login));
+                    LoginActivity.startForResult(activity);
                 } else {
                     requestDraftInfo();
                 }
@@ -142,7 +142,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
             @Override
             public void accept(Object o) throws Exception {
                 // Uses game, which is set only when opened from a game detail page.
-                GameDetailActivity.start(mActivity, game, ivGameIcon);
+                GameDetailActivity.start(activity, game, ivGameIcon);
             }
         });
 
@@ -169,10 +169,10 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
     }
 
     public final void initView() {
-        listAdapter = new PlayerRecommendListAdapter(mActivity);
+        listAdapter = new PlayerRecommendListAdapter(activity);
         listAdapter.setIsFromGame(isFromGameDetail);
         recyclerView.setAdapter(listAdapter);
-        refreshLayout.setBackgroundColor(Color.WHITE);
+        swipeRefreshLayout.setBackgroundColor(Color.WHITE);
 
         // The game card is shown only with both the flag and a game; otherwise gameDetail keeps
         // its layout visibility.
@@ -180,7 +180,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
             listAdapter.setGame(game);
             gameDetail.setVisibility(View.VISIBLE);
 
-            GameItemBinder.bindGameItem(mActivity,
+            GameItemBinder.bind(activity,
                     game,
                     ivGameIcon,
                     tvTitle,
@@ -194,7 +194,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
             GameTextBinder.bindTitle(tvTitle, tvSubTitle, game);
             layoutItem.setBackgroundResource(R.drawable.shape_fuli_fanli_bg_grey);
 
-            downloadButton.init(mActivity, game);
+            downloadButton.init(activity, game);
         }
     }
 
@@ -231,7 +231,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
     }
 
     public final void requestDraftInfo() {
-        ApiClient.getInstance().getRecommendDraft(mActivity, new ApiCallback<JBeanPlayerRecommendInfo>() {
+        ApiClient.getInstance().getRecommendDraft(activity, new ApiCallback<JBeanPlayerRecommendInfo>() {
             @Override
             public void onError(int code, String msg) {
             }
@@ -244,10 +244,10 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
                         jBeanPlayerRecommendInfo.getData().getDraft() == null ||
                         jBeanPlayerRecommendInfo.getData().getDraft().getGame() == null) {
                     // onError is empty, so a failed draft request leaves the screen as it was.
-                    PublishSearchActivity.start(mActivity);
+                    PublishSearchActivity.start(activity);
                 } else {
-                    PublishSearchActivity.start(mActivity);
-                    WebViewActivity.startByPlayerRecommend(mActivity, H5Urls.gameRecommendUrl()
+                    PublishSearchActivity.start(activity);
+                    WebViewActivity.startByPlayerRecommend(activity, H5Urls.gameRecommendUrl()
                             + "?game_id=" + jBeanPlayerRecommendInfo.getData().getDraft().getGame().getId()
                             + "&id=" + jBeanPlayerRecommendInfo.getData().getDraft().getId(), -1, true, true);
                 }
@@ -265,7 +265,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
         if (game != null) {
             gameId = game.getId();
         }
-        ApiClient.getInstance().getRecommendedPlayersByGame(mActivity, page, gameId, new ApiCallback<JBeanPlayerRecommendList>() {
+        ApiClient.getInstance().getRecommendedPlayersByGame(activity, page, gameId, new ApiCallback<JBeanPlayerRecommendList>() {
             @Override
             public void onError(int code, String msg) {
                 recyclerView.onNg(code, msg);

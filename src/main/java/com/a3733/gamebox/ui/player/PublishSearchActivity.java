@@ -29,7 +29,7 @@ import com.xyzx.zxsq.R;
 import api.ApiCallback;
 import api.ApiClient;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.ClickBatcher;
 import util.KeyboardUtil;
@@ -93,16 +93,16 @@ public class PublishSearchActivity extends BaseTabActivity {
     }
 
     @Override
-    public void initIntent() {
+    public void readIntentExtras() {
         // May be null. setupTabs only switches the page when this is non-empty.
         searchType = getIntent().getStringExtra("type");
         hasDraft = getIntent().getBooleanExtra(HAS_DRAFT, false);
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class PublishSearchActivity extends BaseTabActivity {
     private boolean ignoreTextChange;
 
     private void setupTabs() {
-        tabAdapter.addItem(PublishSearchResultFragment.newInstance("1",hasDraft), getString(R.string.tab_game));
+        pagerAdapter.addItem(PublishSearchResultFragment.newInstance("1",hasDraft), getString(R.string.tab_game));
 
         initTabLayout();
         // With one tab, the limit only matters if more tabs are added.

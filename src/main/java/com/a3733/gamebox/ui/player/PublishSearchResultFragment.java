@@ -26,7 +26,7 @@ import api.ApiClient;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 /**
  * Result list for one search type. It loads through the host's search field text and reloads on
@@ -84,7 +84,7 @@ public class PublishSearchResultFragment extends BaseRecyclerFragment {
     @Override
     public void initView(View rootView, ViewGroup container, Bundle savedInstanceState) {
         super.initView(rootView, container, savedInstanceState);
-        swipeLayout.setBackgroundColor(Color.WHITE);
+        swipeRefreshLayout.setBackgroundColor(Color.WHITE);
         // Only type "1" creates an adapter. For other types gameAdapter stays null.
         switch (searchType) {
             case "1":
@@ -128,7 +128,7 @@ public class PublishSearchResultFragment extends BaseRecyclerFragment {
     @Override
     public void onLoadMore() {
         // currentPage has already been advanced by the last successful load.
-        loadPage(currentPage, "5");
+        loadPage(page, "5");
     }
 
     @Override
@@ -192,7 +192,7 @@ public class PublishSearchResultFragment extends BaseRecyclerFragment {
                 }
                 // The page counter advances only on success, so a failed page is requested again
                 // on the next load-more.
-                currentPage++;
+                page++;
             }
         });
     }
@@ -202,12 +202,12 @@ public class PublishSearchResultFragment extends BaseRecyclerFragment {
      * with the previous query.
      */
     private void reloadSearch(String opt) {
-        currentPage = 1;
+        page = 1;
         emptyLayout.startLoading(true);
         if (gameAdapter != null) {
             gameAdapter.clear();
         }
-        loadPage(currentPage, opt);
+        loadPage(page, opt);
     }
 
     private void setupEmptyView() {

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.common.GameTextBinder;
 import app.common.GameItemBinder;
-import common.NumberUtil;
+import app.common.NumberUtil;
 
 import image.ImageLoader;
 
@@ -106,7 +106,7 @@ public class RecommendDetailActivity extends BaseRecyclerActivity {
         intent.putExtra(RECOMMEND_ID, recommendId);
         intent.putExtra(USER, user);
         intent.putExtra(GAME, game);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class RecommendDetailActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void handleIntent() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             isFromGameDetail = intent.getBooleanExtra(IS_FROM_GAME_DETAIL, false);
@@ -126,20 +126,20 @@ public class RecommendDetailActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (mTranslucentStatus) {
+        if (translucentStatusBar) {
             // Leave room for the status bar above the content
             rootView.setPadding(rootView.getPaddingLeft(), DensityUtils.getStatusBarHeight(getResources()),
                     rootView.getPaddingRight(), rootView.getPaddingBottom());
         }
-        ActivityNavigator.setStatusBarLightMode(mActivity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
 
         initView();
     }
@@ -150,19 +150,19 @@ public class RecommendDetailActivity extends BaseRecyclerActivity {
         }
 
         tvUserNickname.setText(user.getNickname());
-        ImageLoader.load(mActivity, user.getAvatar(), ivUserAvatar);
+        ImageLoader.load(activity, user.getAvatar(), ivUserAvatar);
 
-        mRecyclerView.setBackgroundColor(Color.WHITE);
-        commentAdapter = new CommentDialogAdapter(mActivity, game, true, recommendId);
-        mRecyclerView.setAdapter(commentAdapter);
-        commentAdapter.setRecyclerView(mRecyclerView);
+        recyclerView.setBackgroundColor(Color.WHITE);
+        commentAdapter = new CommentDialogAdapter(activity, game, true, recommendId);
+        recyclerView.setAdapter(commentAdapter);
+        commentAdapter.setRecyclerView(recyclerView);
 
         initHeader();
         initListener();
     }
 
     public final void initHeader() {
-        View headerView = View.inflate(mActivity, R.layout.layout_player_recommend_detail_header, null);
+        View headerView = View.inflate(activity, R.layout.layout_player_recommend_detail_header, null);
         headerView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
                 RecyclerView.LayoutParams.WRAP_CONTENT));
 
@@ -179,12 +179,12 @@ public class RecommendDetailActivity extends BaseRecyclerActivity {
         TextView tvBriefContent = headerView.findViewById(R.id.tvBriefContent);
         DownloadButton downloadButton = headerView.findViewById(R.id.downloadButton);
 
-        GameItemBinder.bind(mActivity, game, gameIconView, tvTitle, null, tvBriefContent,
+        GameItemBinder.bind(activity, game, gameIconView, tvTitle, null, tvBriefContent,
                 layoutTag, tvOtherInfo, tvDiscount, ivTuijian, null, true, 1);
         GameTextBinder.bindTitle(tvTitle, tvSubTitle, game);
 
         itemLayout.setBackgroundResource(R.drawable.shape_fuli_fanli_bg_grey);
-        downloadButton.init(mActivity, game);
+        downloadButton.init(activity, game);
 
         commentCountView = headerView.findViewById(R.id.tvCommentCount);
         commentAdapter.setHeaderViewHolder(new HMBaseViewHolder(headerView) {
@@ -198,7 +198,7 @@ public class RecommendDetailActivity extends BaseRecyclerActivity {
     }
 
     public final void initWebView(WebView webView) {
-        webView.addJavascriptInterface(new WebAppBridge(mActivity), "BOX");
+        webView.addJavascriptInterface(new WebAppBridge(activity), "BOX");
     }
 
     public final void initListener() {
@@ -207,7 +207,7 @@ public class RecommendDetailActivity extends BaseRecyclerActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        GameDetailActivity.start(mActivity, game, gameIconView);
+                        GameDetailActivity.start(activity, game, gameIconView);
                     }
                 });
 
@@ -234,7 +234,7 @@ public class RecommendDetailActivity extends BaseRecyclerActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        mRecyclerView.scrollToPosition(1);
+                        recyclerView.scrollToPosition(1);
                     }
                 });
 
@@ -244,7 +244,7 @@ public class RecommendDetailActivity extends BaseRecyclerActivity {
                     @Override
                     public void accept(Object o) {
                         if (!UserManager2.getInstance().isLoggedIn()) {
-                            LoginActivity.startForResult(mActivity);
+                            LoginActivity.startForResult(activity);
                             return;
                         }
                         commentAdapter.initInputTextMsgDialog(null, false, -1);
@@ -256,24 +256,24 @@ public class RecommendDetailActivity extends BaseRecyclerActivity {
     public void onRefresh() {
         if (user != null && game != null) {
             loadRecommendInfo();
-            mPage = 1;
-            loadComments(mPage);
+            page = 1;
+            loadComments(page);
         } else {
-            ToastUtil.show(mActivity, getString(R.string.missing_parameter));
+            ToastUtil.show(activity, getString(R.string.missing_parameter));
         }
     }
 
     @Override
     public void onLoadMore() {
-        loadComments(mPage);
+        loadComments(page);
     }
 
     public final void loadRecommendInfo() {
         String gameId = game != null ? game.getId() : "";
-        ApiClient.getInstance().getRecommendInfo(mActivity, gameId, String.valueOf(recommendId), new ApiCallback<JBeanPlayerRecommendInfo>() {
+        ApiClient.getInstance().getRecommendInfo(activity, gameId, String.valueOf(recommendId), new ApiCallback<JBeanPlayerRecommendInfo>() {
             @Override
             public void onError(int errorCode, String msg) {
-                ToastUtil.show(mActivity, msg);
+                ToastUtil.show(activity, msg);
             }
 
             @Override
@@ -296,7 +296,7 @@ public class RecommendDetailActivity extends BaseRecyclerActivity {
 
     public final void loadFavoriteStatus() {
         if (UserManager2.getInstance().isLoggedIn()) {
-            ApiClient.getInstance().getCollectStatus("" + 3, game.getId(), mActivity, new ApiCallback<JBeanGameStars>() {
+            ApiClient.getInstance().getCollectStatus("" + 3, game.getId(), activity, new ApiCallback<JBeanGameStars>() {
                 @Override
                 public void onError(int errorCode, String msg) {
                 }
@@ -311,21 +311,21 @@ public class RecommendDetailActivity extends BaseRecyclerActivity {
 
     public final void toggleThumb() {
         if (!UserManager2.getInstance().isLoggedIn()) {
-            ToastUtil.show(mActivity, getString(R.string.please_login2));
-            LoginActivity.startForResult(mActivity);
+            ToastUtil.show(activity, getString(R.string.please_login2));
+            LoginActivity.startForResult(activity);
             return;
         }
 
         int status = starred ? 0 : 1;
-        ApiClient.getInstance().thumbRecommend(mActivity, String.valueOf(recommendId), status, new ApiCallback<JBeanBase>() {
+        ApiClient.getInstance().thumbRecommend(activity, String.valueOf(recommendId), status, new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int errorCode, String msg) {
-                ToastUtil.show(mActivity, msg);
+                ToastUtil.show(activity, msg);
             }
 
             @Override
             public void onSuccess(JBeanBase bean) {
-                ToastUtil.show(mActivity, bean.getMsg());
+                ToastUtil.show(activity, bean.getMsg());
                 if (starred) {
                     starred = false;
                 } else {
@@ -338,13 +338,13 @@ public class RecommendDetailActivity extends BaseRecyclerActivity {
 
     public final void toggleFavorite() {
         if (!UserManager2.getInstance().isLoggedIn()) {
-            LoginActivity.startForResult(mActivity);
+            LoginActivity.startForResult(activity);
             return;
         }
 
         boolean isFavorite = ivFavorite.isSelected();
         ApiClient.getInstance().collectResource("3", game.getId(), !isFavorite,
-                mActivity, new ApiCallback<JBeanGameStars>() {
+                activity, new ApiCallback<JBeanGameStars>() {
                     @Override
                     public void onError(int errorCode, String msg) {
                         LoadingDialog.dismissProgressDialog();
@@ -353,17 +353,17 @@ public class RecommendDetailActivity extends BaseRecyclerActivity {
                     @Override
                     public void onSuccess(JBeanGameStars bean) {
                         ivFavorite.setSelected(bean.getData().getStatus() == 1);
-                        ToastUtil.show(mActivity, bean.getMsg());
+                        ToastUtil.show(activity, bean.getMsg());
                     }
                 });
     }
 
     public final void loadComments(int page) {
         ApiClient.getInstance().getCommentsWithTag("104", String.valueOf(recommendId), "2", page, 20,
-                mActivity, new ApiCallback<JBeanCommentList>() {
+                activity, new ApiCallback<JBeanCommentList>() {
                     @Override
                     public void onError(int errorCode, String msg) {
-                        mRecyclerView.onNg(errorCode, msg);
+                        recyclerView.onNg(errorCode, msg);
                     }
 
                     @Override
@@ -373,14 +373,14 @@ public class RecommendDetailActivity extends BaseRecyclerActivity {
                         if (cmtSum > 0) {
                             updateCommentCount(cmtSum);
                             commentAdapter.addItems(data, page);
-                            mPage++;
+                            page++;
                             // 若本次评论没有，则显示没有更多评论
-                            mRecyclerView.onOk(data.getComments().size() > 0, getString(R.string.just_waiting_for_your_wonderful_comments));
+                            recyclerView.onOk(data.getComments().size() > 0, getString(R.string.just_waiting_for_your_wonderful_comments));
                         } else {
                             tvMessageSum.setVisibility(View.GONE);
                             commentCountView.setText(getString(R.string.player_comments));
                             commentAdapter.addItems(data, page);
-                            mRecyclerView.onOk(true, "");
+                            recyclerView.onOk(true, "");
                         }
                     }
                 });

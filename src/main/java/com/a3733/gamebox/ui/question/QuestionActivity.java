@@ -95,11 +95,11 @@ public class QuestionActivity extends BaseRecyclerActivity {
 
         Intent intent = new Intent(context, QuestionActivity.class);
         intent.putExtra(BEAN_GAME, game);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     @Override
-    public void initIntent() {
+    public void readIntentExtras() {
         // May return null when the extra is absent; initViews guards for that, and loadQuestions
         // then sends a null gameId.
         game = (BeanGame) getIntent().getSerializableExtra(BEAN_GAME);
@@ -112,9 +112,9 @@ public class QuestionActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.gaming_q_a);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override

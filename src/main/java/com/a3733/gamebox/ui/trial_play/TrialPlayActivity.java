@@ -37,11 +37,11 @@ import java.util.concurrent.TimeUnit;
 
 import bus.RxBus;
 
-import helper.DensityUtils;
+import util.DensityUtils;
 
 import util.ActivityNavigator;
 import util.LoadingDialog;
-import util.ScreenUtils;
+import display.ScreenUtils;
 
 /**
  * 试玩有奖
@@ -61,7 +61,7 @@ public class TrialPlayActivity extends BaseRecyclerActivity {
     public String ruleUrl;
     public Disposable refreshSubscription;
     public static void start(Context context) {
-        ActivityNavigator.startActivity(context, new Intent(context, TrialPlayActivity.class));
+        ActivityNavigator.start(context, new Intent(context, TrialPlayActivity.class));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class TrialPlayActivity extends BaseRecyclerActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (immersive) {
+        if (translucentStatusBar) {
             int statusBarHeight = ScreenUtils.getStatusBarHeight(getResources());
             rvTitle.setPadding(0, statusBarHeight, 0, 0);
         }

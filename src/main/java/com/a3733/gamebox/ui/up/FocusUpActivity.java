@@ -54,7 +54,7 @@ public class FocusUpActivity extends BaseTabActivity {
     public void setupTabs() {
         // The adapter must be set before tabs are built, because the loop below reads its count
         // and titles.
-        viewPager.setAdapter(tabAdapter);
+        viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -77,14 +77,14 @@ public class FocusUpActivity extends BaseTabActivity {
         });
 
         // Builds one tab per page; tabs are added in order, so getTabAt(i) is the one just added.
-        for (int i = 0; i < tabAdapter.getCount(); i++) {
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
             tabLayout.addTab(tabLayout.newTab().setCustomView(R.layout.tablayout_item_dot));
             TabLayout.Tab tab = tabLayout.getTabAt(i);
 
             View customView = tab.getCustomView();
 
             TextView tvTab = (TextView) customView.findViewById(R.id.tvTitle);
-            tvTab.setText(tabAdapter.getPageTitle(i));
+            tvTab.setText(pagerAdapter.getPageTitle(i));
             // The first tab starts in the selected style because no select event fires for it
             // during setup.
             if(i == 0) {
@@ -129,8 +129,8 @@ public class FocusUpActivity extends BaseTabActivity {
 
         // Pages must be added before setupTabs, since it reads the adapter count once and builds
         // no tabs for later pages.
-        tabAdapter.addItem(UpLoaderFragment.newInstance(), getString(R.string.up_loader));
-        tabAdapter.addItem(UpResFragment.newInstance(), getString(R.string.up_res));
+        pagerAdapter.addItem(UpLoaderFragment.newInstance(), getString(R.string.up_loader));
+        pagerAdapter.addItem(UpResFragment.newInstance(), getString(R.string.up_res));
 
         setupTabs();
     }

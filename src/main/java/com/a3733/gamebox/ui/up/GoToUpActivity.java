@@ -56,7 +56,7 @@ import util.ActivityNavigator;
 import util.ClickUtils;
 import util.DialogUtils;
 import util.LoadingDialog;
-import utils.ToastUtil;
+import util.ToastUtil;
 
 import app.service.UserManager2;
 
@@ -157,17 +157,17 @@ public class GoToUpActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tvMyResource:
-                MyResActivity.start(mActivity, false);
+                MyResActivity.start(activity, false);
                 break;
             case R.id.btnSubmit: {
-                if (!checkSubmitInput(mActivity)) {
+                if (!checkSubmitInput(activity)) {
                     return;
                 }
 
                 // Both dialog buttons submit and then finish; they differ only in whether
                 // MyResActivity is opened first. The upload keeps running from callbacks after
                 // this screen is gone.
-                CommonDialog btnSubmit = new CommonDialog(mActivity, true);
+                CommonDialog btnSubmit = new CommonDialog(activity, true);
                 btnSubmit.setMsg("资源扫描排队上传中\n上传完毕后您将收到站内信提示消息");
                 btnSubmit.setTitle(getString(R.string.tips));
                 btnSubmit.setPositiveBtn("切至后台上传",
@@ -175,7 +175,7 @@ public class GoToUpActivity extends BaseActivity {
                             @Override
                             public void onClick(View v) {
                                 submitOrUploadImages();
-                                MyResActivity.start(mActivity, true);
+                                MyResActivity.start(activity, true);
                                 finish();
                             }
                         });
@@ -190,11 +190,11 @@ public class GoToUpActivity extends BaseActivity {
                 break;
             }
             case R.id.btnSubmitBack:
-                if (!checkSubmitInput(mActivity)) {
+                if (!checkSubmitInput(activity)) {
                     return;
                 }
                 submitOrUploadImages();
-                MyResActivity.start(mActivity, true);
+                MyResActivity.start(activity, true);
                 finish();
                 break;
             case R.id.rlUpload:
@@ -205,7 +205,7 @@ public class GoToUpActivity extends BaseActivity {
                 // The dialog is built once and reused, and selectedCates is passed on every show.
                 // This way the previous choice is preselected.
                 if (cateDialog == null) {
-                    cateDialog = new UpChooseCateDialog(mActivity, new UpChooseCateDialog.CateSelectListener() {
+                    cateDialog = new UpChooseCateDialog(activity, new UpChooseCateDialog.CateSelectListener() {
                         @Override
                         public void onCateSelected(List<JBeanUpCate.BeanUpCateItem> cates) {
                             if (cates == null) {
@@ -270,7 +270,7 @@ public class GoToUpActivity extends BaseActivity {
         }
 
         File file = new File(path);
-        FileUploadApi.getInstance().uploadImageInternal("etc", file, mActivity, new ApiCallback<JBeanImageUpload>() {
+        FileUploadApi.getInstance().uploadImageInternal("etc", file, activity, new ApiCallback<JBeanImageUpload>() {
             @Override
             public void onError(int errorCode, String message) {
                 LoadingDialog.dismissProgressDialog();
@@ -305,7 +305,7 @@ public class GoToUpActivity extends BaseActivity {
                             openGallery();
                         } else if (photoAdapter.getItemViewType(position) == 2) {
                             if (longChoose) {
-                                DialogUtils.showConfirmDialog(mActivity,
+                                DialogUtils.showConfirm(activity,
                                         getString(R.string.delete_picture), new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
@@ -327,10 +327,10 @@ public class GoToUpActivity extends BaseActivity {
 
     private void initImageList() {
         // Three thumbnails per row. The adapter caps the selection at maxImages, which is 5.
-        layoutManager = new GridLayoutManager(mActivity, 3);
+        layoutManager = new GridLayoutManager(activity, 3);
         rvImages.setLayoutManager(layoutManager);
 
-        photoAdapter = new PhotoAdapter(mActivity, selectedImages);
+        photoAdapter = new PhotoAdapter(activity, selectedImages);
         photoAdapter.setMaxSize(maxImages);
         rvImages.setAdapter(photoAdapter);
     }
@@ -352,7 +352,7 @@ public class GoToUpActivity extends BaseActivity {
         }
 
         if (TextUtils.isEmpty(apkPath)) {
-            ToastUtil.showToast(mActivity, "请先选择所要上传的资源");
+            ToastUtil.show(activity, "请先选择所要上传的资源");
             return false;
         }
 
@@ -361,18 +361,18 @@ public class GoToUpActivity extends BaseActivity {
         // inclusive. For example, 4 chars is rejected and 1000 is accepted.
         if (!TextUtils.isEmpty(content) && content.length() >= 5 && content.length() <= 1000) {
         } else {
-            ToastUtil.showToast(mActivity, "请输入“up主说”内容,字数在5-1000之间");
+            ToastUtil.show(activity, "请输入“up主说”内容,字数在5-1000之间");
             return false;
         }
 
         if (selectedCates == null || selectedCates.isEmpty()) {
-            ToastUtil.showToast(mActivity, "请选择分类");
+            ToastUtil.show(activity, "请选择分类");
             return false;
         }
 
         tag = getTextOf(etTag);
         if (TextUtils.isEmpty(tag)) {
-            ToastUtil.showToast(mActivity, "请输入标签");
+            ToastUtil.show(activity, "请输入标签");
             return false;
         }
         return true;
@@ -382,7 +382,7 @@ public class GoToUpActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //沉浸头部状态栏
-        ActivityNavigator.setImmersive(mActivity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
         instance = this;
         initImageList();
         initPhotoListener();
@@ -414,13 +414,13 @@ public class GoToUpActivity extends BaseActivity {
         URLSpanUtil.process(tvRule, 0xFF5678FF, false, new URLSpanUtil.LinkClickListener() {
             @Override
             public void onLinkClick(String url) {
-                WebViewActivity.start(GoToUpActivity.this.mActivity, url);
+                WebViewActivity.start(GoToUpActivity.this.activity, url);
             }
         });
     }
 
     private void openGallery() {
-        GalleryMagic.selectPictures(mActivity, new GalleryMagic.ImageCallback() {
+        GalleryMagic.selectPictures(activity, new GalleryMagic.ImageCallback() {
             @Override
             public void onSuccess(List<GalleryMagic.BeanImage> beanImageList) {
                 // The gallery gets the current selection and returns the full new set, so the list
@@ -457,11 +457,11 @@ public class GoToUpActivity extends BaseActivity {
                 View itemView = layoutManager.findViewByPosition(i);
                 itemView.getGlobalVisibleRect(bounds);
 
-                imageViewerItem.setBounds(bounds);
+                imageViewerItem.setRect(bounds);
                 viewerItems.add(imageViewerItem);
             }
         }
-        ImageViewerActivity.start(mActivity, viewerItems, position);
+        ImageViewerActivity.start(activity, viewerItems, position);
     }
 
     /**
@@ -494,7 +494,7 @@ public class GoToUpActivity extends BaseActivity {
             Glide.with(this).load(new File(iconPath)).into(ivGameIcon);
 
             FileUploadApi.getInstance().uploadImageInternal("icon",
-                    new File(iconPath), mActivity, new ApiCallback<JBeanImageUpload>() {
+                    new File(iconPath), activity, new ApiCallback<JBeanImageUpload>() {
                         @Override
                         public boolean shouldShowLoading() {
                             return false;
@@ -523,7 +523,7 @@ public class GoToUpActivity extends BaseActivity {
 
             FileUploadApi.getInstance().uploadFile(new File(apkPath),
                     AppEnvironment.getInstance().getBaseUrl() + "h5/apk/upAPk",
-                    mActivity, new ApiCallback<JBeanBaseString>() {
+                    activity, new ApiCallback<JBeanBaseString>() {
 
                         @Override
                         public boolean shouldShowLoading() {
@@ -564,7 +564,7 @@ public class GoToUpActivity extends BaseActivity {
             cateIds = cateIds.substring(0, cateIds.length()-1);
         }
 
-        ApiClient.getInstance().submitUpGame(mActivity, apkUrl, gameName, content,
+        ApiClient.getInstance().submitUpGame(activity, apkUrl, gameName, content,
                 iconUrl, uploadedIds, cateIds, tag,
                 new ApiCallback<JBeanBase>() {
                     @Override

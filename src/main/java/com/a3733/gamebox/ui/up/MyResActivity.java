@@ -42,7 +42,7 @@ public class MyResActivity extends BaseRecyclerActivity {
     public static void start(Context context, boolean isShowToast) {
         Intent intent = new Intent(context, MyResActivity.class);
         intent.putExtra("is_show_toast", isShowToast);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class UpChooseAppActivity extends BaseTabActivity {
     public static final String SELECTED_APP_ICON_PATH = "selected_app_icon_path";
 
     public static void startForResult(Activity activity, int requestCode) {
-        ActivityNavigator.startActivityForResult(activity, UpChooseAppActivity.class, requestCode);
+        ActivityNavigator.startForResult(activity, UpChooseAppActivity.class, requestCode);
     }
 
     @Override
@@ -73,11 +73,11 @@ public class UpChooseAppActivity extends BaseTabActivity {
         fragApp.setOnItemSelectedListener(listener);
         // Tab order follows the order of addItem calls; initViewPager must run after both items
         // are added.
-        tabAdapter.addItem(fragApp, "本地应用");
+        pagerAdapter.addItem(fragApp, "本地应用");
 
         UpChooseApkFragment fragApk = UpChooseApkFragment.newInstance();
         fragApk.setOnItemSelectedListener(listener);
-        tabAdapter.addItem(fragApk, "本地安装包");
+        pagerAdapter.addItem(fragApk, "本地安装包");
 
         initViewPager();
     }

@@ -52,9 +52,9 @@ import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.comm.util.AdError;
 import com.xyzx.zxsq.R;
 
-import h1.TtAdHelper;
+import ttad.TtAdHelper;
 
-import i1.GdtAdHelper;
+import gdt.GdtAdHelper;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
@@ -68,14 +68,14 @@ import java.util.concurrent.TimeUnit;
 
 import app.common.GameBoxHelper;
 
-import w0.OnRetryListener;
-import w0.RxBus;
+import listener.OnRetryListener;
+import bus.RxBus;
 
-import t0.ImageLoader;
+import image.ImageLoader;
 
 import util.ActivityNavigator;
 import util.DensityUtils;
-import util.DialogUtil;
+import util.DialogUtils;
 import util.LoadingDialog;
 import util.PermissionCallback;
 import util.PermissionUtils;
@@ -150,7 +150,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
             if (!getPackageManager().canRequestPackageInstalls()) {
                 AppSettings.getInstance().setHasShowExitDialog(false);
                 if (hasPermissionBeforeReq) {
-                    DialogUtil.showConfirmDialog(this, "该游戏含有数据包，请打开“允许安装未知应用”后才能下载安装",
+                    DialogUtils.showConfirm(this, "该游戏含有数据包，请打开“允许安装未知应用”后才能下载安装",
                             (dialogInterface, i) -> {
                                 openUnknownAppSettings();
                             });
@@ -166,7 +166,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void handleDownloadClick() {
-        if (downloadButton.isDownloadState() && GameBoxHelper.isUpPackage(mActivity)) {
+        if (downloadButton.isDownloadState() && GameBoxHelper.isUpPackage(activity)) {
             // The reward ad gates the download only when the button is in its download state and
             // this is an up package. Any other state goes straight to the button's own handling.
             loadRewardAD();
@@ -176,7 +176,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_up_detail;
     }
 
@@ -200,7 +200,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
 
         // In immersive mode the title bar extends under the status bar, so its top padding grows
         // by the status bar height.
-        if (immersive) {
+        if (translucentStatusBar) {
             int statusBarHeight = DensityUtils.getStatusBarHeight(getResources());
             llTitle.setPadding(llTitle.getPaddingLeft(), llTitle.getPaddingTop() + statusBarHeight,
                     llTitle.getPaddingRight(), llTitle.getPaddingBottom());
@@ -209,7 +209,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
         // This SwipeRefreshLayout refuses every touch, so the user can never pull it. It serves
         // only as a spinner overlay, 50dp by 200dp and centred horizontally, shown through
         // setRefreshing and loadStateListener.
-        refreshLayout = new SwipeRefreshLayout(mActivity) {
+        refreshLayout = new SwipeRefreshLayout(activity) {
             @Override
             public boolean dispatchTouchEvent(MotionEvent ev) {
                 return false;
@@ -217,8 +217,8 @@ public class UpGameDetailActivity extends BaseTabActivity {
         };
         refreshLayout.setEnabled(false);
         // SwipeRefreshLayout needs a child view as its target, so an empty one is added.
-        refreshLayout.addView(new LinearLayout(mActivity));
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(DensityUtils.dp(50.0F), DensityUtils.dp(200.0F));
+        refreshLayout.addView(new LinearLayout(activity));
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(DensityUtils.dp2px(50.0F), DensityUtils.dp2px(200.0F));
         lp.gravity = Gravity.CENTER_HORIZONTAL;
         addContentView(refreshLayout, lp);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -261,7 +261,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
                         // A request-update dialog needs a game title. Without one the click does
                         // nothing.
                         if (game != null && !TextUtils.isEmpty(game.getTitle())) {
-                            new RequestUpdateDialog(mActivity, game.getTitle()).show();
+                            new RequestUpdateDialog(activity, game.getTitle()).show();
                         }
                     }
                 });
@@ -273,7 +273,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
                     public void accept(Object click) throws Exception {
                         // Each level of the up info can be missing before the detail loads.
                         if (gameDetail != null && gameDetail.getUpInfo() != null && gameDetail.getUpInfo().getUp() != null) {
-                            UpPageActivity.startForResult(mActivity, String.valueOf(gameDetail.getUpInfo().getUp().getUserId()), 1);
+                            UpPageActivity.startForResult(activity, String.valueOf(gameDetail.getUpInfo().getUp().getUserId()), 1);
                         }
                     }
                 });
@@ -364,8 +364,8 @@ public class UpGameDetailActivity extends BaseTabActivity {
             return;
         }
 
-        LoadingDialog.showLoading(mActivity);
-        ApiClient.getInstance().clickComment(mActivity, game.getId(), new ApiCallback<JBeanBase>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().clickComment(activity, game.getId(), new ApiCallback<JBeanBase>() {
             @Override
             public void onNg(int code, String msg) {
                 LoadingDialog.dismissProgressDialog();
@@ -374,7 +374,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
             @Override
             public void onOk(JBeanBase base) {
                 LoadingDialog.dismissProgressDialog();
-                PostCommentActivity.start(mActivity, game.getId(), game.getPackageName(),
+                PostCommentActivity.start(activity, game.getId(), game.getPackageName(),
                         0, !"2".equals(game.getState()));
             }
         });
@@ -385,8 +385,8 @@ public class UpGameDetailActivity extends BaseTabActivity {
             return;
         }
 
-        ApiClient.getInstance().getGameComments(gameDetail.getDetail().getId(), null,
-                1, 3, mActivity, new ApiCallback<JBeanCommentList>() {
+        ApiClient.getInstance().getCommentsNoClass(gameDetail.getDetail().getId(), null,
+                1, 3, activity, new ApiCallback<JBeanCommentList>() {
                     @Override
                     public void onNg(int code, String msg) {
 
@@ -428,7 +428,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
         tvUserInfo.setText("关注：" + gameDetail.getUpInfo().getUp().getFocusCount() +
                 "   粉丝：" + gameDetail.getUpInfo().getUp().getFansCount());
 
-        ImageLoader.loadWithRadius(this, game.getTitlepic(), ivGameIcon, 12.0F, R.drawable.shape_place_holder);
+        ImageLoader.loadRounded(this, game.getTitlepic(), ivGameIcon, 12.0F, R.drawable.shape_place_holder);
         tvGameName.setText(game.getTitle());
         tvVersion.setText("版本：" + game.getVersion());
         tvSize.setText("大小：" + game.getSizeA());
@@ -441,8 +441,8 @@ public class UpGameDetailActivity extends BaseTabActivity {
 
         // 下载
         downloadButton.setMode(1);
-        downloadButton.setIsShowVideoAdIcon(GameBoxHelper.isUpPackage(mActivity));
-        downloadButton.init(mActivity, game);
+        downloadButton.setIsShowVideoAdIcon(GameBoxHelper.isUpPackage(activity));
+        downloadButton.init(activity, game);
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -493,7 +493,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
         downloadButton.setOnClickDownloadListener(new DownloadButton.OnClickDownloadListener() {
             @Override
             public void onClick() {
-                AppManagerActivity.start(mActivity, 0, false, true);
+                AppManagerActivity.start(activity, 0, false, true);
             }
         });
         downloadButton.postDelayed(new Runnable() {
@@ -531,7 +531,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
             return;
         }
         emptyLayout.startLoading(true);
-        ApiClient.getInstance().getGameDetail(game.getId(), game.getPackageName(), mActivity, new ApiCallback<JBeanGameDetail>() {
+        ApiClient.getInstance().getGameDetail(game.getId(), game.getPackageName(), activity, new ApiCallback<JBeanGameDetail>() {
             @Override
             public void onNg(int code, String msg) {
                 if (emptyLayout != null) {
@@ -650,7 +650,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     public final int requestCode = 1122;
 
     public void loadAD() {
-        boolean ttEnabled = TtAdHelper.enabled && !TextUtils.isEmpty(TtAdHelper.expressSlotId);
+        boolean ttEnabled = TtAdHelper.enabled && !TextUtils.isEmpty(TtAdHelper.expressCodeId);
         boolean interEnabled = GdtAdHelper.enabled && !TextUtils.isEmpty(GdtAdHelper.interstitialId);
         if (ttEnabled && interEnabled) {
             // adTimes is static, so the alternation carries across instances of this screen. The
@@ -701,7 +701,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadInterstitialAd(boolean loadSecond) {
-        interstitialAD = GdtAdHelper.loadInterstitial(mActivity, GdtAdHelper.interstitialId, new UnifiedInterstitialADListener() {
+        interstitialAD = GdtAdHelper.loadInterstitial(activity, GdtAdHelper.interstitialId, new UnifiedInterstitialADListener() {
 
             @Override
             public void onADReceive() {
@@ -765,14 +765,14 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadTtExpressAd(boolean loadSecond) {
-        TtAdHelper.loadExpress(mActivity, TtAdHelper.expressSlotId, new TtAdHelper.ExpressCallback() {
+        TtAdHelper.loadExpress(activity, TtAdHelper.expressCodeId, new TtAdHelper.ExpressAdListener() {
             @Override
-            public void onLoaded(TTNativeExpressAd ad) {
+            public void onAdLoaded(TTNativeExpressAd ad) {
 
             }
 
             @Override
-            public void onFail() {
+            public void onFailed() {
                 if (loadSecond) {
                     loadInterstitialAd(false);
                 }
@@ -781,7 +781,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadRewardVideoAd(boolean loadSecond) {
-        rewardVideoAD = GdtAdHelper.loadRewardVideo(mActivity, GdtAdHelper.rewardId, new GdtAdHelper.RewardCallback() {
+        rewardVideoAD = GdtAdHelper.loadRewardVideo(activity, GdtAdHelper.rewardId, new GdtAdHelper.RewardCallback() {
             @Override
             public void onReward() {
                 // A missing or already-shown video does not block the download. The flow goes
@@ -806,7 +806,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadTtRewardAd(boolean loadSecond) {
-        TtAdHelper.loadReward(mActivity, TtAdHelper.rewardSlotId, new TtAdHelper.RewardCallback() {
+        TtAdHelper.loadReward(activity, TtAdHelper.rewardSlotId, new TtAdHelper.RewardCallback() {
             @Override
             public void onFinish() {
                 clickDownload();
@@ -889,7 +889,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
                         btnFocus.setText(gameDetail.getUpInfo().getIsFocus() == 1 ?
                                 R.string.followed : R.string.follow);
                         btnFocus.setSelected(gameDetail.getUpInfo().getIsFocus() == 1);
-                        ToastUtil.showToast(mActivity, jBeanBase.getMsg());
+                        ToastUtil.show(activity, jBeanBase.getMsg());
                         loadGameDetail(false);
                     }
                 });
@@ -903,7 +903,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
 
         // Sends the negation of the current collection state. The local state flips only in onOk.
         ApiClient.getInstance().collectGameUp(game.getClassid(), game.getId(),
-                !gameDetail.isCollection(), mActivity,
+                !gameDetail.isCollection(), activity,
                 new ApiCallback<JBeanBaseBoolean>() {
                     @Override
                     public void onNg(int code, String msg) {
@@ -916,7 +916,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
 
                         gameDetail.setCollection(!gameDetail.isCollection());
                         tvCollection.setSelected(gameDetail.isCollection());
-                        ToastUtil.showToast(mActivity, base.getMsg());
+                        ToastUtil.show(activity, base.getMsg());
                     }
                 });
     }

@@ -17,7 +17,7 @@ import app.service.UserManager2;
 import com.a3733.gamebox.bean.BeanUserIndexInfo;
 import com.a3733.gamebox.bean.JBeanBase;
 import image.ImageLoader;
-import rxbus.RxBus;
+import bus.RxBus;
 import com.a3733.gamebox.ui.BaseTabActivity;
 import com.a3733.gamebox.ui.up.tab.UpDynamicFragment;
 import com.a3733.gamebox.ui.up.tab.UpPublishFragment;
@@ -98,10 +98,10 @@ public class UpPageActivity extends BaseTabActivity {
 
         // Both fragments get userId, so initData must have run before onCreate reaches this point.
         UpDynamicFragment fragUpDynamic = UpDynamicFragment.newInstance(userId);
-        tabAdapter.addItem(fragUpDynamic, getString(R.string.tab_dynamic));
+        pagerAdapter.addItem(fragUpDynamic, getString(R.string.tab_dynamic));
 
         UpPublishFragment fragUpPublish = UpPublishFragment.newInstance(userId);
-        tabAdapter.addItem(fragUpPublish, getString(R.string.up_publish));
+        pagerAdapter.addItem(fragUpPublish, getString(R.string.up_publish));
 
         initViewPager();
 

@@ -63,7 +63,7 @@ public class MyGameFootPrintFragment extends BaseRecyclerFragment {
     public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
         super.initView(view, container, savedInstanceState);
 
-        adapter = new MyStarsGameAdapter(mActivity);
+        adapter = new MyStarsGameAdapter(activity);
         recyclerView.setAdapter(adapter);
 
         bindListeners();
@@ -122,7 +122,7 @@ public class MyGameFootPrintFragment extends BaseRecyclerFragment {
         // Edit mode is read back from the activity each time the page is shown, since the toggle
         // may have changed while another tab was visible.
         if (shown) {
-            MyGameTabActivity activity = (MyGameTabActivity) mActivity;
+            MyGameTabActivity activity = (MyGameTabActivity) activity;
             editMode = activity.isEditMode();
             if (!editMode)
                 cbAll.setChecked(false);
@@ -157,7 +157,7 @@ public class MyGameFootPrintFragment extends BaseRecyclerFragment {
     public final void deleteSelectedGames() {
         // With no selection no request is made; the user is asked to pick games first.
         if (adapter.getSelectGameIds().size() == 0) {
-            ToastUtil.show(mActivity, getString(R.string.please_select_the_game_to_delete));
+            ToastUtil.show(activity, getString(R.string.please_select_the_game_to_delete));
             return;
         }
 
@@ -166,15 +166,15 @@ public class MyGameFootPrintFragment extends BaseRecyclerFragment {
         String ids = adapter.getSelectGameIds().toString();
 
         String gids = ids.replace("[", "").replace("]", "");
-        ApiClient.getInstance().deleteGameRecords(gids, mActivity, new ApiCallback<JBeanGameStars>() {
+        ApiClient.getInstance().deleteGameRecords(gids, activity, new ApiCallback<JBeanGameStars>() {
             @Override
             public void onError(int code, String msg) {
-                ToastUtil.show(mActivity, msg);
+                ToastUtil.show(activity, msg);
             }
 
             @Override
             public void onSuccess(JBeanGameStars jBeanFavoriteGame) {
-                ToastUtil.show(mActivity, jBeanFavoriteGame.getMsg());
+                ToastUtil.show(activity, jBeanFavoriteGame.getMsg());
                 adapter.setShowCheckBox(false);
                 onRefresh();
                 // Edit mode is switched off a moment after the refresh starts; setEditMode also
@@ -182,7 +182,7 @@ public class MyGameFootPrintFragment extends BaseRecyclerFragment {
                 recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((MyGameTabActivity) mActivity).setEditMode(false);
+                        ((MyGameTabActivity) activity).setEditMode(false);
                     }
                 }, 100);
             }
@@ -197,15 +197,15 @@ public class MyGameFootPrintFragment extends BaseRecyclerFragment {
         BeanGame beanGame = adapter.getItem(position);
         String id = beanGame.getId();
 
-        ApiClient.getInstance().deleteGameRecords(id, mActivity, new ApiCallback<JBeanGameStars>() {
+        ApiClient.getInstance().deleteGameRecords(id, activity, new ApiCallback<JBeanGameStars>() {
             @Override
             public void onError(int code, String msg) {
-                ToastUtil.show(mActivity, msg);
+                ToastUtil.show(activity, msg);
             }
 
             @Override
             public void onSuccess(JBeanGameStars jBeanGameStars) {
-                ToastUtil.show(mActivity, jBeanGameStars.getMsg());
+                ToastUtil.show(activity, jBeanGameStars.getMsg());
                 // Remove first, then notify; notifyItemRemoved alone leaves later rows bound to
                 // stale positions, hence the range update below.
                 adapter.getItems().remove(position);
@@ -229,7 +229,7 @@ public class MyGameFootPrintFragment extends BaseRecyclerFragment {
     }
 
     public final void loadPage(final int page) {
-        ApiClient.getInstance().getGameRecords(page, mActivity, new ApiCallback<JBeanGameList>() {
+        ApiClient.getInstance().getGameRecords(page, activity, new ApiCallback<JBeanGameList>() {
             @Override
             public void onError(int code, String msg) {
                 recyclerView.onNg(code, msg);
@@ -255,7 +255,7 @@ public class MyGameFootPrintFragment extends BaseRecyclerFragment {
 
                 // The edit bar shows only when there are rows and edit mode is on; both are
                 // re-read after every load.
-                editMode = ((MyGameTabActivity) mActivity).isEditMode();
+                editMode = ((MyGameTabActivity) activity).isEditMode();
                 itemEdt.setVisibility(hasItems && editMode ? View.VISIBLE : View.GONE);
             }
         });

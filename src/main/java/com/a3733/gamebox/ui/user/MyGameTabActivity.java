@@ -32,12 +32,12 @@ public class MyGameTabActivity extends BaseTabActivity {
     public boolean isCollection = false;
 
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return R.layout.activity_my_stars;
     }
 
     @Override
-    public void initIntentData() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             pagerIndex = intent.getIntExtra("pager_index", 0);
@@ -59,16 +59,16 @@ public class MyGameTabActivity extends BaseTabActivity {
         setupToolbar();
         setToolbarLineViewVisibility(View.GONE);
         // 设置编辑标题
-        mToolbar.setTextRightTitle(getString(R.string.edit));
+        toolbar.setTextRightTitle(getString(R.string.edit));
 
-        mToolbar.setRightTitleClickListener(new View.OnClickListener() {
+        toolbar.setRightTitleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Rapid taps are dropped so edit mode doesn't toggle twice.
                 if (ClickUtils.isFastClick()) return;
 
                 editMode = !editMode;
-                mToolbar.setTextRightTitle(getString(editMode ? R.string.complete : R.string.edit));
+                toolbar.setTextRightTitle(getString(editMode ? R.string.complete : R.string.edit));
                 if (mListener != null)
                     mListener.callback(editMode); // 通知界面编辑状态变了，刷新列表
             }
@@ -79,35 +79,35 @@ public class MyGameTabActivity extends BaseTabActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mPagerAdapter.addItem(new FavoriteGameFragment(), getString(R.string.collection));   // “收藏”选项卡
+        pagerAdapter.addItem(new FavoriteGameFragment(), getString(R.string.collection));   // “收藏”选项卡
 
         if (!isCollection) {
-            mPagerAdapter.addItem(DownloadedGameListFragment.newInstance("-1"), getString(R.string.playing));// “游玩”选项卡
-            mPagerAdapter.addItem(DownloadedGameListFragment.newInstance("1"), getString(R.string.downloaded));// “下载”选项卡
+            pagerAdapter.addItem(DownloadedGameListFragment.newInstance("-1"), getString(R.string.playing));// “游玩”选项卡
+            pagerAdapter.addItem(DownloadedGameListFragment.newInstance("1"), getString(R.string.downloaded));// “下载”选项卡
         }
 
         if (!isCollection) {
-            mPagerAdapter.addItem(new MySubscribeGameFragment(), getString(R.string.booked));// “预约”选项卡
+            pagerAdapter.addItem(new MySubscribeGameFragment(), getString(R.string.booked));// “预约”选项卡
 
         }
-        mPagerAdapter.addItem(new MyGameFootPrintFragment(), getString(R.string.footprint));// “足迹”选项卡
+        pagerAdapter.addItem(new MyGameFootPrintFragment(), getString(R.string.footprint));// “足迹”选项卡
 
-        mTabLayout.setVisibility(mPagerAdapter.getCount() > 1 ? View.VISIBLE : View.GONE);
+        tabLayout.setVisibility(pagerAdapter.getCount() > 1 ? View.VISIBLE : View.GONE);
         setupTabs();
 
         initListener();
 
         // A requested index is used only when it exists among the tabs added; index 0 is already
         // current.
-        if (pagerIndex != 0 && pagerIndex < mPagerAdapter.getCount()) {
+        if (pagerIndex != 0 && pagerIndex < pagerAdapter.getCount()) {
             viewPager.setCurrentItem(pagerIndex);
         }
     }
 
     public final void initListener() {
         // The edit button starts hidden and appears only on the page at index 4.
-        if (mToolbar != null)
-            mToolbar.setRightTitleVisibility(View.GONE);
+        if (toolbar != null)
+            toolbar.setRightTitleVisibility(View.GONE);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -117,8 +117,8 @@ public class MyGameTabActivity extends BaseTabActivity {
             @Override
             public void onPageSelected(int i) {
                 pagerIndex = i;
-                if (mToolbar != null)
-                    mToolbar.setRightTitleVisibility(pagerIndex == 4 ? View.VISIBLE : View.GONE);
+                if (toolbar != null)
+                    toolbar.setRightTitleVisibility(pagerIndex == 4 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -138,8 +138,8 @@ public class MyGameTabActivity extends BaseTabActivity {
      */
     public void setEditMode(boolean editMode) {
         this.editMode = editMode;
-        if (mToolbar != null)
-            mToolbar.setTextRightTitle(getString(editMode ? R.string.complete : R.string.edit));
+        if (toolbar != null)
+            toolbar.setTextRightTitle(getString(editMode ? R.string.complete : R.string.edit));
         if (mListener != null)
             mListener.callback(this.editMode);
     }
@@ -160,7 +160,7 @@ public class MyGameTabActivity extends BaseTabActivity {
     public static void start(Context context, int pagerIndex) {
         Intent intent = new Intent(context, MyGameTabActivity.class);
         intent.putExtra("pager_index", pagerIndex);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
 }

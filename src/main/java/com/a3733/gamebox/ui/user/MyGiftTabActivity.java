@@ -14,7 +14,7 @@ public class MyGiftTabActivity extends BaseTabActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        mPagerAdapter.addItem(GameGiftListFragment.newInstance(null), getString(R.string.whole));
+        pagerAdapter.addItem(GameGiftListFragment.newInstance(null), getString(R.string.whole));
         setupTabs();
     }
 
@@ -26,12 +26,12 @@ public class MyGiftTabActivity extends BaseTabActivity {
     }
 
     @Override
-    public int getContentViewId() {
+    public int getLayoutId() {
         return R.layout.activity_tablayout_new;
     }
 
     @Override
-    public void initIntentData() {
+    public void readIntentExtras() {
 
     }
 }

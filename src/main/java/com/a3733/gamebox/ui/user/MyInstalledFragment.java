@@ -35,9 +35,9 @@ public class MyInstalledFragment extends BaseRecyclerFragment {
     public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
         super.initView(view, container, savedInstanceState);
 
-        installedAdapter = new MyInstalledAdapter(mActivity);
-        mRecyclerView.setAdapter(installedAdapter);
-        mRecyclerView.setPaddingTop(5);
+        installedAdapter = new MyInstalledAdapter(activity);
+        recyclerView.setAdapter(installedAdapter);
+        recyclerView.setPaddingTop(5);
 
         // 注册package广播
         registerPackageReceiver();
@@ -54,12 +54,12 @@ public class MyInstalledFragment extends BaseRecyclerFragment {
         packageIntentFilter.addDataScheme("package");
         // Registered per view creation and unregistered in onDestroyView; the two must stay paired
         // or unregister throws for an unknown receiver.
-        mActivity.registerReceiver(packageReceiver, packageIntentFilter);
+        activity.registerReceiver(packageReceiver, packageIntentFilter);
     }
 
     // 取消注册package广播
     public final void unregisterPackageReceiver() {
-        mActivity.unregisterReceiver(packageReceiver);
+        activity.unregisterReceiver(packageReceiver);
     }
 
     public BroadcastReceiver packageReceiver = new BroadcastReceiver() {
@@ -91,7 +91,7 @@ public class MyInstalledFragment extends BaseRecyclerFragment {
             @Override
             public void run() throws Exception {
                 // After a refresh, paging is closed and the empty-list text is given.
-                mRecyclerView.onOk(false, getString(R.string.no_installed_3733_packages));
+                recyclerView.onOk(false, getString(R.string.no_installed_3733_packages));
             }
         });
     }

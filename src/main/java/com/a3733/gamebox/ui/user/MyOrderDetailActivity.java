@@ -24,7 +24,7 @@ import com.xyzx.zxsq.R;
 
 import io.reactivex.functions.Consumer;
 
-import api.ApiManager;
+import api.ApiClient;
 import api.ApiCallback;
 
 import java.util.concurrent.TimeUnit;
@@ -139,14 +139,14 @@ public class MyOrderDetailActivity extends HMBaseActivity {
         // This must be set before the activity is launched, because onCreate reads it straight
         // away.
         currentOrder = order;
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityNavigator.initStatusBar(activity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
 
         initView();
         initListener();
@@ -229,7 +229,7 @@ public class MyOrderDetailActivity extends HMBaseActivity {
         if (currentOrder != null) {
             tvName.setText(currentOrder.getTitle());
             tvTitle.setText(currentOrder.getSubtitle());
-            ImageLoader.loadRoundImage(activity, currentOrder.getTitlepic(), ivAvatar, 8.0F, R.drawable.shape_place_holder, 95);
+            ImageLoader.loadRounded(activity, currentOrder.getTitlepic(), ivAvatar, 8.0F, R.drawable.shape_place_holder, 95);
             tvOriginalPrice.setText(currentOrder.getOriginalPrice());
             // The format string takes the original price first and the discount price second; if
             // the placeholders in the resource are reordered, these arguments must be swapped to
@@ -237,7 +237,7 @@ public class MyOrderDetailActivity extends HMBaseActivity {
             tvTips.setText(String.format(getString(R.string.total_price_discount), currentOrder.getOriginalPrice(),
                     currentOrder.getDiscountPrice()));
             tvOrderNo.setText(currentOrder.getOrderId());
-            tvOrderTimeCreate.setText(DateUtils.format(currentOrder.getCreateTime(), DateUtils.DEFAULT_FORMAT));
+            tvOrderTimeCreate.setText(DateUtils.formatTime(currentOrder.getCreateTime(), DateUtils.DEFAULT_FORMAT));
 
             updateStatusViews();
         }
@@ -259,7 +259,7 @@ public class MyOrderDetailActivity extends HMBaseActivity {
             tvTimeTip.setVisibility(View.VISIBLE);
             tvTimeTip.setText(R.string.cancellation_time);
             tvUpdateTime.setVisibility(View.VISIBLE);
-            tvUpdateTime.setText(DateUtils.format(currentOrder.getUpdateTime(), DateUtils.DEFAULT_FORMAT));
+            tvUpdateTime.setText(DateUtils.formatTime(currentOrder.getUpdateTime(), DateUtils.DEFAULT_FORMAT));
         } else {
             int orderStatus = currentOrder.getStatus();
             if (orderStatus == ORDER_WAIT_PAY) { // 待支付
@@ -278,7 +278,7 @@ public class MyOrderDetailActivity extends HMBaseActivity {
                 // A pay time of 0 means none was recorded; the text is left unset rather than
                 // formatting the epoch.
                 if (currentOrder.getPayTime() != 0) {
-                    tvUpdateTime.setText(DateUtils.format(currentOrder.getPayTime(), DateUtils.DEFAULT_FORMAT));
+                    tvUpdateTime.setText(DateUtils.formatTime(currentOrder.getPayTime(), DateUtils.DEFAULT_FORMAT));
                 }
                 tvPayTypeTip.setVisibility(View.VISIBLE);
                 tvPayType.setVisibility(View.VISIBLE);
@@ -292,7 +292,7 @@ public class MyOrderDetailActivity extends HMBaseActivity {
                 tvTimeTip.setVisibility(View.VISIBLE);
                 tvTimeTip.setText(R.string.cancellation_time);
                 tvUpdateTime.setVisibility(View.VISIBLE);
-                tvUpdateTime.setText(DateUtils.format(currentOrder.getUpdateTime(), DateUtils.DEFAULT_FORMAT));
+                tvUpdateTime.setText(DateUtils.formatTime(currentOrder.getUpdateTime(), DateUtils.DEFAULT_FORMAT));
             }
         }
 
@@ -326,7 +326,7 @@ public class MyOrderDetailActivity extends HMBaseActivity {
 
         tvRefundTimeTip.setVisibility(View.VISIBLE);
         tvRefundTime.setVisibility(View.VISIBLE);
-        tvRefundTime.setText(DateUtils.format(currentOrder.getUpdateTime(), DateUtils.DEFAULT_FORMAT));
+        tvRefundTime.setText(DateUtils.formatTime(currentOrder.getUpdateTime(), DateUtils.DEFAULT_FORMAT));
 
         tvOrderTimeCreateTip.setVisibility(View.GONE);
         tvOrderTimeCreate.setVisibility(View.GONE);
@@ -407,7 +407,7 @@ public class MyOrderDetailActivity extends HMBaseActivity {
     public final void requestCancelOrder(JBeanMyOrder.BeanMyOrderList order) {
         // The result is applied to the order passed in, which is the same object as currentOrder,
         // so initView shows the change.
-        ApiManager.getInstance().closeOrder(activity, order.getOrderId(), new ApiCallback<JBeanBase>() {
+        ApiClient.getInstance().closeOrder(activity, order.getOrderId(), new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int errorCode, String msg) {
                 ToastUtil.show(activity, msg);

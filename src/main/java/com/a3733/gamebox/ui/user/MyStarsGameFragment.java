@@ -48,7 +48,7 @@ public class MyStarsGameFragment extends BaseRecyclerFragment {
     public boolean editMode;
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_stars_child;
     }
 
@@ -151,7 +151,7 @@ public class MyStarsGameFragment extends BaseRecyclerFragment {
     }
 
     public final void loadGames(final int requestPage) {
-        ApiClient.getInstance().getStarsGameList(String.valueOf(3), requestPage, activity, new ApiCallback<JBeanGameList>() {
+        ApiClient.getInstance().getCollectedGames(String.valueOf(3), requestPage, activity, new ApiCallback<JBeanGameList>() {
             @Override
             public void onError(int errCode, String msg) {
                 recyclerView.onNg(errCode, msg);
@@ -191,7 +191,7 @@ public class MyStarsGameFragment extends BaseRecyclerFragment {
         gameIds = gameIds.replace("[", "");
         gameIds = gameIds.replace("]", "");
         // false removes the star; the ids go as one comma-separated string in a single request.
-        ApiClient.getInstance().changeStars(String.valueOf(3), gameIds, false, activity, new ApiCallback<JBeanGameStars>() {
+        ApiClient.getInstance().collectResource(String.valueOf(3), gameIds, false, activity, new ApiCallback<JBeanGameStars>() {
             @Override
             public void onError(int errCode, String msg) {
                 ToastUtil.show(activity, msg);
@@ -220,7 +220,7 @@ public class MyStarsGameFragment extends BaseRecyclerFragment {
         // The position is captured before the request; onSuccess removes that index even if the
         // list changed meanwhile.
         String gameId = adapter.getItem(position).getId();
-        ApiClient.getInstance().changeStars(String.valueOf(3), gameId, false, activity, new ApiCallback<JBeanGameStars>() {
+        ApiClient.getInstance().collectResource(String.valueOf(3), gameId, false, activity, new ApiCallback<JBeanGameStars>() {
             @Override
             public void onError(int errCode, String msg) {
                 ToastUtil.show(activity, msg);

@@ -46,7 +46,7 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
     public boolean editMode;
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_stars_child;
     }
 
@@ -142,7 +142,7 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
     }
 
     public final void loadPickUps(final int requestPage) {
-        ApiClient.getInstance().getStarsPickUpList("6", requestPage, activity, new ApiCallback<JBeanPickUp>() {
+        ApiClient.getInstance().getCollectedResources("6", requestPage, activity, new ApiCallback<JBeanPickUp>() {
             @Override
             public void onError(int errCode, String msg) {
                 recyclerView.onNg(errCode, msg);
@@ -181,7 +181,7 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
         gameIds = gameIds.replace("[", "");
         gameIds = gameIds.replace("]", "");
         // Type "6" with false removes the star for all ticked ids in one call.
-        ApiClient.getInstance().changeStars(String.valueOf(6), gameIds, false, activity, new ApiCallback<JBeanGameStars>() {
+        ApiClient.getInstance().collectResource(String.valueOf(6), gameIds, false, activity, new ApiCallback<JBeanGameStars>() {
             @Override
             public void onError(int errCode, String msg) {
                 ToastUtil.show(activity, msg);
@@ -207,7 +207,7 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
     public final void deleteGame(final int position) {
         // The id is an int here and is converted to a string for the request.
         int gameId = adapter.getItem(position).getId();
-        ApiClient.getInstance().changeStars(String.valueOf(6), String.valueOf(gameId), false, activity, new ApiCallback<JBeanGameStars>() {
+        ApiClient.getInstance().collectResource(String.valueOf(6), String.valueOf(gameId), false, activity, new ApiCallback<JBeanGameStars>() {
             @Override
             public void onError(int errCode, String msg) {
                 ToastUtil.show(activity, msg);

@@ -54,7 +54,7 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
      */
     public boolean editMode;
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_stars_child;
     }
 
@@ -74,14 +74,14 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
 
     @Override
     public void onLoadMore() {
-        loadData(currentPage);
+        loadData(page);
     }
 
     @Override
     public void onRefresh() {
         // Paging restarts at 1; page 1 replaces the adapter contents instead of appending.
-        currentPage = 1;
-        loadData(currentPage);
+        page = 1;
+        loadData(page);
     }
 
     public final void loadData(final int page){
@@ -129,7 +129,7 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
                 adapter.addItems(list, page == 1);
                 // Incremented after every successful load, so the next onLoadMore asks for the
                 // following page.
-                currentPage++;
+                page++;
                 // On an empty first page this still reports true because the placeholder is in the
                 // list.
                 recyclerView.onOk(list.size() > 0, jBeanList.getMsg());

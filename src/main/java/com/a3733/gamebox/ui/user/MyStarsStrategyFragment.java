@@ -48,7 +48,7 @@ public class MyStarsStrategyFragment extends BaseRecyclerFragment {
     public boolean hasData;
     public boolean editMode;
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.fragment_stars_child;
     }
 
@@ -68,14 +68,14 @@ public class MyStarsStrategyFragment extends BaseRecyclerFragment {
 
     @Override
     public void onLoadMore() {
-        loadData(currentPage);
+        loadData(page);
     }
 
     @Override
     public void onRefresh() {
             // Restarts paging; loading page 1 replaces the current items.
-            currentPage = 1;
-            loadData(currentPage);
+            page = 1;
+            loadData(page);
     }
 
     public final void loadData(final int page){
@@ -92,7 +92,7 @@ public class MyStarsStrategyFragment extends BaseRecyclerFragment {
                 // items is used without a null check; an empty page appends nothing and ends
                 // paging through onOk(false).
                 adapter.addItems(items, page == 1);
-                                currentPage++;
+                                page++;
                                 recyclerView.onOk(items.size()>0, jBeanList.getMsg());
                                 // Unlike the role list, hasData looks at every loaded item across
                                 // pages, not only the latest page.

@@ -51,9 +51,9 @@ public class UserCommentsActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.his_comment);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override
@@ -65,13 +65,13 @@ public class UserCommentsActivity extends BaseRecyclerActivity {
 
     @Override
     public void onRefresh() {
-        this.currentPage = 1;
+        this.page = 1;
         loadComments(1);
     }
 
     @Override
     public void onLoadMore() {
-        loadComments(currentPage);
+        loadComments(page);
     }
 
     /**
@@ -97,7 +97,7 @@ public class UserCommentsActivity extends BaseRecyclerActivity {
 
                 List<BeanComment> items = data.getComments();
                 adapter.addItems(items, page == 1);
-                currentPage++;
+                page++;
                 // More pages are offered while the last page was non-empty, so an empty page stops
                 // further loading.
                 recyclerView.onOk(items.size() > 0, getString(R.string.comment_empty_text_2));

@@ -58,9 +58,9 @@ public class UserDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.user_profile);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     /**
@@ -115,7 +115,7 @@ public class UserDetailActivity extends BaseActivity {
 
     public final void showUser(BeanUser user) {
         if (user == null) return;
-        ImageLoader.loadImage(activity, user.getAvatar(), ivAvatar);
+        ImageLoader.load(activity, user.getAvatar(), ivAvatar);
         tvNickname.setText(user.getNickname());
     }
 

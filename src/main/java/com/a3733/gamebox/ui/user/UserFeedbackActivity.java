@@ -87,9 +87,9 @@ public class UserFeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.feedback_questions);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     /**

@@ -68,9 +68,9 @@ public class UserHomePageActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.player_home_page);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     @Override
@@ -86,13 +86,13 @@ public class UserHomePageActivity extends BaseRecyclerActivity {
     @Override
     public void onRefresh() {
         // A refresh resets to page 1 and then reuses the load-more request.
-        this.currentPage = 1;
+        this.page = 1;
         onLoadMore();
     }
 
     @Override
     public void onLoadMore() {
-        ApiClient.getInstance().getUserHomePage(userId, userFrom, currentPage, activity, new ApiCallback<JBeanUserHomePage>() {
+        ApiClient.getInstance().getUserHomePage(userId, userFrom, page, activity, new ApiCallback<JBeanUserHomePage>() {
             @Override
             public void onError(int errCode, String msg) {
                 recyclerView.onNg(errCode, msg);
@@ -103,7 +103,7 @@ public class UserHomePageActivity extends BaseRecyclerActivity {
                 // Header data is taken from every response, not only page 1.
                 adapter.setBeanUserHomePage(js);
                 // Page 1 clears the earlier list before the new rows are added.
-                if(currentPage==1){
+                if(page==1){
                     adapter.clear();
                 }
 
@@ -116,7 +116,7 @@ public class UserHomePageActivity extends BaseRecyclerActivity {
                 // More pages are offered only when a page holds more than 20 items, so a page of
                 // exactly 20 ends loading.
                 recyclerView.onOk(items!=null&&items.size()>20,getString(R.string.all_calls_have_been_completed));
-                currentPage++;
+                page++;
             }
         });
     }

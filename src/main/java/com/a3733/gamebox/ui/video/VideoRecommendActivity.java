@@ -147,13 +147,13 @@ public class VideoRecommendActivity extends BaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object v) throws Exception {
-                        SearchActivity.start(mActivity, null, "301");
+                        SearchActivity.start(activity, null, "301");
                     }
                 });
     }
 
     public final void initView() {
-        ActivityNavigator.setStatusBarTransparent(mActivity, false);
+        ActivityNavigator.setStatusBarLightMode(activity, false);
         // The spacer view is sized to the status bar height, so that content sits below the
         // now-transparent status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -260,7 +260,7 @@ public class VideoRecommendActivity extends BaseActivity {
      * child being its internal RecyclerView.
      */
     public final RecommendVideo findPlayer(int pos) {
-        if (mActivity.isFinishing())
+        if (activity.isFinishing())
             return null;
 
         if (viewPager2 != null) {
@@ -278,7 +278,7 @@ public class VideoRecommendActivity extends BaseActivity {
     }
 
     public final void loadPage(final int requestedPage) {
-        ApiClient.getInstance().getVideoList(requestedPage, mActivity, new ApiCallback<JBeanVideoRecommend>() {
+        ApiClient.getInstance().getVideoList(requestedPage, activity, new ApiCallback<JBeanVideoRecommend>() {
             @Override
             public void onError(int code, String msg) {
                 // The full-screen error is shown only when nothing has been loaded yet.
@@ -306,9 +306,9 @@ public class VideoRecommendActivity extends BaseActivity {
 
             // The mobile-data toast is shown once per process, because the flag is static and
             // never reset here.
-            if (!NetworkUtils2.isWifi(mActivity) && !trafficWarningShown) {
+            if (!NetworkUtils2.isWifi(activity) && !trafficWarningShown) {
                 trafficWarningShown = true;
-                ToastUtil.show(mActivity, getString(R.string.currently_using_traffic_playback));
+                ToastUtil.show(activity, getString(R.string.currently_using_traffic_playback));
             }
         }
     }
@@ -370,7 +370,7 @@ public class VideoRecommendActivity extends BaseActivity {
                     if (positionOffsetPixels == 0) {
                         edgeCount++;
                         if (edgeCount > 1) {
-                            ToastUtil.show(mActivity, getString(R.string.no_more_videos));
+                            ToastUtil.show(activity, getString(R.string.no_more_videos));
                         }
                     }
                 }

@@ -30,7 +30,7 @@ import com.xyzx.zxsq.R;
 import api.ApiCallback;
 import api.ApiClient;
 
-import common.AmountUtils;
+import app.common.NumberUtil;
 import app.common.GameTextBinder;
 import app.common.PageNavigator;
 
@@ -120,7 +120,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
                 // Consuming the touch while no account is chosen keeps the price field from taking
                 // focus, because price tips depend on that account's pay-sum data.
                 if (isEmpty(xiaohaoId)) {
-                    ToastUtil.show(mActivity, getString(R.string.please_select_a_small_size_first));
+                    ToastUtil.show(activity, getString(R.string.please_select_a_small_size_first));
                     return true;
                 }
                 return false;
@@ -198,21 +198,21 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
                 break;
             case R.id.llChooseGame:
                 if (!UserManager2.getInstance().isLoggedIn()) {
-                    LoginActivity.start(mActivity);
+                    LoginActivity.start(activity);
                     return;
                 }
-                ActivityNavigator.startActivityForResult(this, AccountSaleChooseGameActivity.class, 1);
+                ActivityNavigator.startForResult(this, AccountSaleChooseGameActivity.class, 1);
                 break;
             case R.id.llChooseGamePlayFrom:
                 if (isEmpty(gameId)) {
                     ToastUtil.show(this, getString(R.string.please_select_the_game_you_want_to_sell_first));
                     return;
                 }
-                PageNavigator.openRolePlatform(mActivity, playFrom);
+                PageNavigator.openRolePlatform(activity, playFrom);
                 break;
             case R.id.llChooseXiaohao:
                 if (!UserManager2.getInstance().isLoggedIn()) {
-                    LoginActivity.start(mActivity);
+                    LoginActivity.start(activity);
                     return;
                 }
                 if (isEmpty(gameId)) {
@@ -229,13 +229,13 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 设置状态栏透明
-        ActivityNavigator.setTranslucentStatusBar(mActivity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
         // This static reference keeps pointing at the activity after it is destroyed until a new
         // instance replaces it.
         instance = this;
         // With a translucent status bar the placeholder view is sized to the status bar height so
         // content starts below it.
-        if (isTranslucentStatusBar) {
+        if (translucentStatusBar) {
             LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) viewStatusBar.getLayoutParams();
             if (lp != null) {
                 lp.height = DensityUtils.getStatusBarHeight(getResources());
@@ -314,7 +314,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
     public final void loadTradeIndex() {
         // Failures are ignored; tradeData stays null, so the price hint and minimum-price check
         // are skipped.
-        ApiClient.getInstance().getTradeIndex(mActivity, new ApiCallback<JBeanXiaoHaoTradeIndex>() {
+        ApiClient.getInstance().getTradeIndex(activity, new ApiCallback<JBeanXiaoHaoTradeIndex>() {
             @Override
             public void onError(int code, String msg) {
 
@@ -334,7 +334,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
                         if (tradeData.getTradePayPercentage() > 0) {
                             // Suggested minimum = pay sum * percentage / 100 via scaleAmount with
                             // 0 as last argument; for example 200 with 30 gives 60.
-                            double price = AmountUtils.scaleAmount(paySumBean.getPaySum() * tradeData.getTradePayPercentage(), 100.0, 0);
+                            double price = NumberUtil.divide(paySumBean.getPaySum() * tradeData.getTradePayPercentage(), 100.0, 0);
                             etPrice.setHint(String.format(getString(R.string.sell_xiao_hao_price_hint), String.valueOf(price)));
                         }
                     }
@@ -381,7 +381,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
         String priceText = getInputText(etPrice);
         String roleName = getInputText(etRoleName);
         if (isEmpty(gameId)) {
-            ToastUtil.show(mActivity, getString(R.string.please_add_a_game));
+            ToastUtil.show(activity, getString(R.string.please_add_a_game));
             return;
         }
 
@@ -389,34 +389,34 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
         boolean fromVisible = llChooseGamePlayFrom.getVisibility() == View.VISIBLE;
         if (fromVisible) {
             if (playFrom == null) {
-                ToastUtil.show(mActivity, getString(R.string.please_select_the_port_where_the_role_is_located));
+                ToastUtil.show(activity, getString(R.string.please_select_the_port_where_the_role_is_located));
                 return;
             }
         }
 
         if (isEmpty(xiaohaoId)) {
-            ToastUtil.show(mActivity, getString(R.string.please_select_the_trumpet_in_the_game));
+            ToastUtil.show(activity, getString(R.string.please_select_the_trumpet_in_the_game));
             return;
         }
 
         if (TextUtils.isEmpty(gameArea)) {
-            ToastUtil.show(mActivity, getString(R.string.please_enter_regional_service));
+            ToastUtil.show(activity, getString(R.string.please_enter_regional_service));
             return;
         }
 
         if (TextUtils.isEmpty(priceText)) {
-            ToastUtil.show(mActivity, getString(R.string.please_enter_the_selling_price));
+            ToastUtil.show(activity, getString(R.string.please_enter_the_selling_price));
             return;
         }
 
         if (paySumBean != null) {
             if (tradeData != null) {
                 if (tradeData.getTradePayPercentage() > 0) {
-                    double price = AmountUtils.scaleAmount(paySumBean.getPaySum() * tradeData.getTradePayPercentage(), 100.0, 0);
+                    double price = NumberUtil.divide(paySumBean.getPaySum() * tradeData.getTradePayPercentage(), 100.0, 0);
                     // The entered price is rejected below the minimum only when a message exists
                     // to explain it.
                     if (Double.parseDouble(priceText) < price && !isEmpty(tradeData.getTradePriceText())) {
-                        ToastUtil.show(mActivity, tradeData.getTradePriceText());
+                        ToastUtil.show(activity, tradeData.getTradePriceText());
                         return;
                     }
                 }
@@ -458,7 +458,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
             } else {
                 this.gameIcon = gameIcon;
                 ivGameIcon.setVisibility(View.VISIBLE);
-                ImageLoader.load(mActivity, this.gameIcon, ivGameIcon);
+                ImageLoader.load(activity, this.gameIcon, ivGameIcon);
             }
             updatePlayFromVisibility(h5);
         }
@@ -493,7 +493,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
         } else {
             this.platforms = platforms;
             llPlatformContainer.setVisibility(View.VISIBLE);
-            GameTextBinder.bindPlatforms(mActivity, llPlatformContainer, platforms);
+            GameTextBinder.bindPlatforms(activity, llPlatformContainer, platforms);
         }
 
         if (paySumBean != null) {
@@ -504,7 +504,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
 
             if (tradeData != null) {
                 if (tradeData.getTradePayPercentage() > 0) {
-                    double price = AmountUtils.scaleAmount(this.paySumBean.getPaySum() * tradeData.getTradePayPercentage(), 100.0, 0);
+                    double price = NumberUtil.divide(this.paySumBean.getPaySum() * tradeData.getTradePayPercentage(), 100.0, 0);
                     etPrice.setHint(String.format(getString(R.string.sell_xiao_hao_price_hint), String.valueOf(price)));
                 }
             }

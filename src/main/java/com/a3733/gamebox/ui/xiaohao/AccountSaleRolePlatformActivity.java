@@ -49,7 +49,7 @@ public class AccountSaleRolePlatformActivity extends BaseActivity {
         super.init();
         // The adapter is attached before loading starts, so the success callback can add items
         // straight into it.
-        adapter = new AccountSaleChooseRolePlatformAdapter(mActivity);
+        adapter = new AccountSaleChooseRolePlatformAdapter(activity);
         mRecyclerView.setAdapter(adapter);
         Intent intent = getIntent();
         if (intent != null) {
@@ -91,7 +91,7 @@ public class AccountSaleRolePlatformActivity extends BaseActivity {
     public final void loadRolePlatforms() {
         // Requests the first page with an empty keyword; the list is shown in one pass with no
         // paging.
-        ApiClient.getInstance().getXiaohaoGameList(mActivity, 1, "", new ApiCallback<JBeanAccountSaleChooseGameList>() {
+        ApiClient.getInstance().getXiaohaoGameList(activity, 1, "", new ApiCallback<JBeanAccountSaleChooseGameList>() {
             @Override
             public void onError(int code, String msg) {
                 mRecyclerView.onNg(code, msg);

@@ -58,7 +58,7 @@ import util.ToastUtil;
 import app.service.AnalyticsManager;
 import app.service.UserManager2;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 public class AccountSaleSecActivity extends BaseActivity {
     /**
@@ -153,11 +153,11 @@ public class AccountSaleSecActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityNavigator.setStatusBarMode(mActivity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
         instance = this;
         // Only in immersive mode is the placeholder view resized to the status bar height, so
         // content is not drawn under it.
-        if (immersiveStatusBar) {
+        if (translucentStatusBar) {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewStatusBar.getLayoutParams();
             if (layoutParams != null) {
                 layoutParams.height = DensityUtils.getStatusBarHeight(getResources());
@@ -173,7 +173,7 @@ public class AccountSaleSecActivity extends BaseActivity {
     public void onClick(View view) {
         // A global double-tap guard applies to every button; the sale button adds its own 500 ms
         // check on top.
-        if (ClickUtils.isFastDoubleClick()) return;
+        if (ClickUtils.isFastClick()) return;
         switch (view.getId()) {
             case R.id.btnSale:
                 if (isFastClick()) return;
@@ -181,16 +181,16 @@ public class AccountSaleSecActivity extends BaseActivity {
                 break;
             case R.id.btnSaleAppointed:
                 if (validateInput(this)) {
-                    ActivityNavigator.startActivity(this, AccountSaleDesignatedUserActivity.class);
+                    ActivityNavigator.start(this, AccountSaleDesignatedUserActivity.class);
                 }
                 break;
             case R.id.llVipTip:
                 if (!UserManager2.getInstance().isLoggedIn()) {
-                    LoginActivity.start(mActivity);
+                    LoginActivity.start(activity);
                     return;
                 }
-                ActionDispatcher.dispatch(mActivity);
-                AnalyticsManager.getInstance().onEvent(mActivity, "Bottom_sales_page_SVIP");
+                ActionDispatcher.openSvip(activity);
+                AnalyticsManager.getInstance().onEvent(activity, "Bottom_sales_page_SVIP");
                 break;
         }
     }
@@ -210,13 +210,13 @@ public class AccountSaleSecActivity extends BaseActivity {
 
 
     public final void initAdapters() {
-        photoAdapter = new PhotoAdapter(mActivity, images);
-        gridLayoutManager = new GridLayoutManager(mActivity, 3); // 3列
+        photoAdapter = new PhotoAdapter(activity, images);
+        gridLayoutManager = new GridLayoutManager(activity, 3); // 3列
         rvImages.setLayoutManager(gridLayoutManager);
         rvImages.setAdapter(photoAdapter);
 
-        videoAdapter = new VideoAdapter(mActivity, videos);
-        rvVideo.setLayoutManager(new GridLayoutManager(mActivity, 3)); // 3列
+        videoAdapter = new VideoAdapter(activity, videos);
+        rvVideo.setLayoutManager(new GridLayoutManager(activity, 3)); // 3列
         rvVideo.setAdapter(videoAdapter);
     }
 
@@ -231,7 +231,7 @@ public class AccountSaleSecActivity extends BaseActivity {
                         openGallery();
                     } else {
                         hasShownNotice = true;
-                        CommonDialog commonDialog = new CommonDialog(mActivity);
+                        CommonDialog commonDialog = new CommonDialog(activity);
                         commonDialog.setMsg(getString(R.string.please_upload_pictures_containing_game_content_truthfully));
                         commonDialog.setPositiveBtn(getString(R.string.confirm), new View.OnClickListener() {
                             @Override
@@ -244,7 +244,7 @@ public class AccountSaleSecActivity extends BaseActivity {
 
                 } else if (photoAdapter.getItemViewType(position) == 2) { // 如果点击类型是“图片”
                     if (isLongClick) { // 如果是长按就删除
-                        DialogUtils.showConfirm(mActivity, getString(R.string.delete_picture),
+                        DialogUtils.showConfirm(activity, getString(R.string.delete_picture),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -274,7 +274,7 @@ public class AccountSaleSecActivity extends BaseActivity {
 
                 } else if (videoAdapter.getItemViewType(position) == 2) { // 如果点击类型是“视频”
                     if (isLongClick) { // 如果是长按就删除
-                        DialogUtils.showConfirm(mActivity, getString(R.string.delete_small_video),
+                        DialogUtils.showConfirm(activity, getString(R.string.delete_small_video),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -313,7 +313,7 @@ public class AccountSaleSecActivity extends BaseActivity {
 
         // 判断当前账号是否已登录
         if (!UserManager2.getInstance().isLoggedIn()) {
-            DialogUtils.showAlert(activity, null, getString(R.string.current_account_is_not_logged_in), new DialogInterface.OnClickListener() {
+            DialogUtils.showMessage(activity, null, getString(R.string.current_account_is_not_logged_in), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     LoginActivity.start(activity);
@@ -324,10 +324,10 @@ public class AccountSaleSecActivity extends BaseActivity {
 
         // 判断当前账号是否绑定了手机
         if (TextUtils.isEmpty(UserManager2.getInstance().getMobile2())) {
-            DialogUtils.showAlert(activity, null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number), new DialogInterface.OnClickListener() {
+            DialogUtils.showMessage(activity, null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    ActivityNavigator.startActivity(activity, BindPhoneActivity.class);
+                    ActivityNavigator.start(activity, BindPhoneActivity.class);
                 }
             });
             return false;
@@ -345,7 +345,7 @@ public class AccountSaleSecActivity extends BaseActivity {
      * 调用图片选择器
      */
     public final void openGallery() {
-        GalleryMagic.selectPictures(mActivity, new GalleryMagic.ImageCallback() {
+        GalleryMagic.selectPictures(activity, new GalleryMagic.ImageCallback() {
             @Override
             public void onSuccess(List<GalleryMagic.BeanImage> beanImages) {
                 // The picker returns the full new selection, so the old list is replaced rather
@@ -370,7 +370,7 @@ public class AccountSaleSecActivity extends BaseActivity {
         if (videos.size() > 0) {
             selName = videos.get(0);
         }
-        TradeVideoDialog dialog = new TradeVideoDialog(mActivity, xiaohaoId, selName);
+        TradeVideoDialog dialog = new TradeVideoDialog(activity, xiaohaoId, selName);
         dialog.setOnTradeVideoListener(new TradeVideoDialog.TradeVideoListener() {
             @Override
             public void onVideoSelected(BeanXiaoHaoVideo beanXiaoHaoVideo) {
@@ -551,7 +551,7 @@ public class AccountSaleSecActivity extends BaseActivity {
             item.setRect(r);
             items.add(item);
         }
-        ImageViewerActivity.start(mActivity, items, sel);
+        ImageViewerActivity.start(activity, items, sel);
     }
 
 }

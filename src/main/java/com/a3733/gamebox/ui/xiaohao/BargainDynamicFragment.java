@@ -37,7 +37,7 @@ public class BargainDynamicFragment extends BaseRecyclerFragment {
     @Override
     public void initView(View outerView, ViewGroup container, Bundle savedInstanceState) {
         super.initView(outerView, container, savedInstanceState);
-        adapter = new BarginXiaoHaoAdapter(mActivity);
+        adapter = new BarginXiaoHaoAdapter(activity);
         recyclerView.setAdapter(adapter);
         // The empty view is installed up front so a first page with no items shows the no-dynamics
         // tip.
@@ -57,21 +57,21 @@ public class BargainDynamicFragment extends BaseRecyclerFragment {
 
 
     public final void showEmptyView() {
-        View emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
+        View emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
         TextView tvTip = emptyView.findViewById(R.id.tvEmpty);
         tvTip.setText(getString(R.string.no_transaction_dynamics));
         emptyLayout.setEmptyView(emptyView);
     }
 
     public final void loadData() {
-        ApiClient.getInstance().getTradeList(mActivity, page, String.valueOf(1),
+        ApiClient.getInstance().getTradeList(activity, page, String.valueOf(1),
                 String.valueOf(0), String.valueOf(0),
                 String.valueOf(0), String.valueOf(0),
                 "", new ApiCallback<JBeanXiaoHaoTrade>() {
             @Override
             public void onError(int code, String msg) {
                 // Once detached, errors are ignored instead of being shown on the list.
-                if (isDetached)
+                if (destroyed)
                     return;
                 recyclerView.onNg(code, msg);
             }

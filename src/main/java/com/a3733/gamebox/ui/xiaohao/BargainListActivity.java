@@ -23,11 +23,11 @@ import com.a3733.gamebox.ui.account.LoginActivity;
 import com.a3733.gamebox.widget.dialog.BargainBottomDialog;
 import com.xyzx.zxsq.R;
 
-import app.common.TextHighlighter;
+import util.ClickUtils;
 
 import java.util.List;
 
-import service.UserManager;
+import app.service.UserManager2;
 
 import util.LoadingDialog;
 import util.ToastUtil;
@@ -52,7 +52,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void handleIntent() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             // Without the extra, bargainId stays null and loadBargainList shows the empty view
@@ -81,15 +81,15 @@ public class BargainListActivity extends BaseRecyclerActivity {
     public void onClick(View v) {
         // Clicks that isFastClick reports as too close together are ignored, on top of the
         // binding's own debouncing.
-        if (TextHighlighter.isFastClick())
+        if (ClickUtils.isFastClick())
             return;
 
         switch (v.getId()) {
             case R.id.btnBargain:
                 // Logged-out users are sent to login and nothing is submitted; they must tap again
                 // afterwards.
-                if (!UserManager.getInstance().isLoggedIn()) {
-                    LoginActivity.startForResult(mActivity);
+                if (!UserManager2.getInstance().isLoggedIn()) {
+                    LoginActivity.startForResult(activity);
                     return;
                 }
                 submitBargain();
@@ -103,7 +103,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
         rootLayout.setBackgroundColor(getResources().getColor(R.color.white));
 
         // The adapter receives bargainId once here; later changes to the field do not reach it.
-        adapter = new BargainAdapter(mActivity, bargainId);
+        adapter = new BargainAdapter(activity, bargainId);
         // Appointing or cancelling reloads the whole list from page 1.
         adapter.setCallback(new BargainAdapter.Callback() {
             @Override
@@ -116,7 +116,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
                 onRefresh();
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
 
         onRefresh();
@@ -134,7 +134,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
     }
 
     public final void showEmptyView(String msg) {
-        View emptyView = View.inflate(mActivity, R.layout.view_empty, null);
+        View emptyView = View.inflate(activity, R.layout.view_empty, null);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         // A null or empty message falls back to the default bargain prompt.
         tvEmpty.setText(isEmpty(msg) ? getString(R.string.come_and_bargain) : msg);
@@ -142,7 +142,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
     }
 
     public final void showBargainDialog() {
-        BargainBottomDialog bargainBottomDialog = new BargainBottomDialog(mActivity, bargainId);
+        BargainBottomDialog bargainBottomDialog = new BargainBottomDialog(activity, bargainId);
         bargainBottomDialog.setCallback(new BargainBottomDialog.Callback() {
             @Override
             public void onSuccess() {
@@ -153,14 +153,14 @@ public class BargainListActivity extends BaseRecyclerActivity {
     }
 
     public final void submitBargain() {
-        LoadingDialog.showLoading(mActivity);
+        LoadingDialog.showLoading(activity);
         // The dialog opens only after the check succeeds; on error the server message is toasted
         // and no dialog appears. The loading dialog is dismissed on both paths.
-        ApiClient.getInstance().checkBargain(mActivity, bargainId, new ApiCallback<JBeanBase>() {
+        ApiClient.getInstance().checkBargain(activity, bargainId, new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int code, String msg) {
                 LoadingDialog.dismissProgressDialog();
-                ToastUtil.show(mActivity, msg);
+                ToastUtil.show(activity, msg);
             }
 
             @Override
@@ -176,7 +176,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
             showEmptyView("");
             return;
         }
-        ApiClient.getInstance().getBargainList(mActivity, bargainId, new ApiCallback<JBeanBargain>() {
+        ApiClient.getInstance().getBargainList(activity, bargainId, new ApiCallback<JBeanBargain>() {
             @Override
             public void onError(int code, String msg) {
                 recyclerView.onNg(code, msg);
@@ -197,7 +197,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
                 }
                 adapter.addItems(list, page == 1);
                 // advances the base class counter; this list's own page stays as set by onRefresh
-                currentPage++;
+                page++;
                 recyclerView.onOk(list.size() > 0, jBeanBargain.getMsg());
             }
         });

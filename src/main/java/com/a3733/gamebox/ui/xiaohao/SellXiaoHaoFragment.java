@@ -138,12 +138,12 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
     public TradeSellToKnowDialog sellToKnowDialog;
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.fragment_xiao_hao_sell;
     }
 
     @Override
-    public void e(View view, ViewGroup container, Bundle savedInstanceState) {
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
         initPriceInput();
         initRecyclerViews();
         bindAdapterListeners();
@@ -157,7 +157,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
                 // chosen. Consuming the touch blocks focus and the keyboard, and the toast
                 // explains why.
                 if (paySum <= 0.0F) {
-                    ToastUtil.show(c, getString(R.string.please_select_a_small_size_first));
+                    ToastUtil.show(activity, getString(R.string.please_select_a_small_size_first));
                     return true;
                 }
                 return false;
@@ -168,13 +168,13 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
     }
 
     public final void initRecyclerViews() {
-        photoAdapter = new PhotoAdapter(c, images);
-        gridLayoutManager = new GridLayoutManager(c, 3);
+        photoAdapter = new PhotoAdapter(activity, images);
+        gridLayoutManager = new GridLayoutManager(activity, 3);
         rvImages.setLayoutManager(gridLayoutManager);
         rvImages.setAdapter(photoAdapter);
 
-        videoAdapter = new VideoAdapter(c, videoUrls);
-        GridLayoutManager videoGridLayoutManager = new GridLayoutManager(c, 3);
+        videoAdapter = new VideoAdapter(activity, videoUrls);
+        GridLayoutManager videoGridLayoutManager = new GridLayoutManager(activity, 3);
         rvVideo.setLayoutManager(videoGridLayoutManager);
         rvVideo.setAdapter(videoAdapter);
     }
@@ -191,7 +191,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
                     openGallery();
                 } else if (viewType == 2) {
                     if (isDelMode) {
-                        DialogUtils.showConfirm(c, getString(R.string.delete_picture),
+                        DialogUtils.showConfirm(activity, getString(R.string.delete_picture),
                                 (dialog, which) -> {
                                     // The position is captured when tapped. Removal happens later,
                                     // on confirmation, without checking it again.
@@ -215,7 +215,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
                     pickVideo();
                 } else if (viewType == 2) {
                     if (isDelMode) {
-                        DialogUtils.showConfirm(c, getString(R.string.delete_small_video),
+                        DialogUtils.showConfirm(activity, getString(R.string.delete_small_video),
                                 (dialog, which) -> {
                                     videoUrls.remove(position);
                                     videoAdapter.notifyDataSetChanged();
@@ -232,7 +232,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
     }
 
     public final void openGallery() {
-        GalleryMagic.selectPictures(((AppCompatActivity) c), new GalleryMagic.ImageCallback() {
+        GalleryMagic.selectPictures(((AppCompatActivity) activity), new GalleryMagic.ImageCallback() {
             @Override
             public void onSuccess(List<GalleryMagic.BeanImage> list) {
                 // The picker receives the current images and returns the full new selection. The
@@ -251,13 +251,13 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
     }
 
     public final void pickVideo() {
-        String tvChooseXiaoHaoStr = c(tvChooseXiaoHao);
+        String tvChooseXiaoHaoStr = getTextTrimmed(tvChooseXiaoHao);
         // A video can only be picked after an account with a positive paySum is chosen, because
         // TradeVideoDialog is opened with accountId.
         if (TextUtils.isEmpty(tvChooseXiaoHaoStr)
                 || tvChooseXiaoHaoStr.equals(getString(R.string.select_the_trumpet_in_the_game))
                 || paySum <= 0) {
-            ToastUtil.show(c, getString(R.string.please_select_the_trumpet_in_the_game));
+            ToastUtil.show(activity, getString(R.string.please_select_the_trumpet_in_the_game));
             return;
         }
 
@@ -268,7 +268,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
         if (!videoUrls.isEmpty()) {
             selectedVideo = videoUrls.get(0);
         }
-        new TradeVideoDialog(c, accountId, selectedVideo)
+        new TradeVideoDialog(activity, accountId, selectedVideo)
                 .setOnTradeVideoListener(new TradeVideoDialog.TradeVideoListener() {
                     @Override
                     public void onVideoSelected(BeanXiaoHaoVideo video) {
@@ -303,11 +303,11 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
                 // with no attached view would return null here.
                 View v = gridLayoutManager.findViewByPosition(i);
                 v.getGlobalVisibleRect(bounds);
-                item.setBounds(bounds);
+                item.setRect(bounds);
                 list.add(item);
             }
         }
-        ImageViewerActivity.start(c, list, position);
+        ImageViewerActivity.start(activity, list, position);
     }
 
     /**
@@ -358,41 +358,41 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
                 break;
             case R.id.rlChooseXiaoHao:
                 if (!UserManager2.getInstance().isLoggedIn()) {
-                    LoginActivity.start(c);
+                    LoginActivity.start(activity);
                     return;
                 }
 
                 // The request code must be 3, because onActivityResult reads the chosen account
                 // and its fee data only under requestCode 3.
-                ActivityNavigator.startActivityForResult(this, XiaoHaoAllPayerChooseAccountActivity.class, 3);
+                ActivityNavigator.startForResult(this, XiaoHaoAllPayerChooseAccountActivity.class, 3);
                 break;
             case R.id.llVipTip:
                 if (!UserManager2.getInstance().isLoggedIn()) {
-                    LoginActivity.start(c);
+                    LoginActivity.start(activity);
                     return;
                 }
 
-                ActionDispatcher.openSvip(c);
-                AnalyticsManager.getInstance().onEvent(c, "Bottom_sales_page_SVIP");
+                ActionDispatcher.openSvip(activity);
+                AnalyticsManager.getInstance().onEvent(activity, "Bottom_sales_page_SVIP");
                 break;
         }
 
     }
 
     public final void validateAndSubmit() {
-        String tvChooseGameStr = c(tvChooseGame);
-        String tvChooseXiaoHaoStr = c(tvChooseXiaoHao);
-        String etChooseGameAreaStr = c(etChooseGameArea);
-        String etPriceStr = c(etPrice);
-        String etGameTitleStr = c(etGameTitle);
-        String etGameDetailStr = c(etGameDetail);
-        String etGamePassWordStr = c(etGamePassWord);
-        String etDesignatedUserStr = c(etDesignatedUser);
+        String tvChooseGameStr = getTextTrimmed(tvChooseGame);
+        String tvChooseXiaoHaoStr = getTextTrimmed(tvChooseXiaoHao);
+        String etChooseGameAreaStr = getTextTrimmed(etChooseGameArea);
+        String etPriceStr = getTextTrimmed(etPrice);
+        String etGameTitleStr = getTextTrimmed(etGameTitle);
+        String etGameDetailStr = getTextTrimmed(etGameDetail);
+        String etGamePassWordStr = getTextTrimmed(etGamePassWord);
+        String etDesignatedUserStr = getTextTrimmed(etDesignatedUser);
 
         // The placeholder text counts as no selection. The game label is compared against its hint
         // string instead of being checked for emptiness.
         if (tvChooseGameStr.equals(getString(R.string.please_select_a_game))) {
-            ToastUtil.show(c, getString(R.string.please_add_a_game));
+            ToastUtil.show(activity, getString(R.string.please_add_a_game));
             return;
         }
 
@@ -400,38 +400,38 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
         // has been chosen.
         if (TextUtils.isEmpty(tvChooseXiaoHaoStr)
                 || tvChooseXiaoHaoStr.equals(getString(R.string.select_the_trumpet_in_the_game))) {
-            ToastUtil.show(c, getString(R.string.please_select_the_trumpet_in_the_game));
+            ToastUtil.show(activity, getString(R.string.please_select_the_trumpet_in_the_game));
             return;
         }
 
         if (TextUtils.isEmpty(etChooseGameAreaStr)) {
-            ToastUtil.show(c, getString(R.string.please_enter_regional_service));
+            ToastUtil.show(activity, getString(R.string.please_enter_regional_service));
             return;
         }
 
         if (TextUtils.isEmpty(etPriceStr)) {
-            ToastUtil.show(c, getString(R.string.please_enter_the_selling_price));
+            ToastUtil.show(activity, getString(R.string.please_enter_the_selling_price));
             return;
         }
 
         if (TextUtils.isEmpty(etGameTitleStr)) {
-            ToastUtil.show(c, getString(R.string.please_enter_a_title));
+            ToastUtil.show(activity, getString(R.string.please_enter_a_title));
             return;
         }
 
         // The title must have at least 5 characters, counted with String.length.
         if (etGameTitleStr.length() < 5) {
-            ToastUtil.show(c, getString(R.string.the_title_cannot_be_less_than_5_words));
+            ToastUtil.show(activity, getString(R.string.the_title_cannot_be_less_than_5_words));
             return;
         }
 
         // 判断用户是否登录
         if (!UserManager2.getInstance().isLoggedIn()) {
-            DialogUtils.showMessage(c, null,
+            DialogUtils.showMessage(activity, null,
                     getString(R.string.current_account_is_not_logged_in), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            LoginActivity.start(c);
+                            LoginActivity.start(activity);
                         }
                     });
             return;
@@ -439,11 +439,11 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
 
         // 判断用户是否绑定手机号
         if (TextUtils.isEmpty(UserManager2.getInstance().getMobile2())) {
-            DialogUtils.showMessage(c, null,
+            DialogUtils.showMessage(activity, null,
                     getString(R.string.the_current_account_is_not_bound_with_a_mobile_number), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            ActivityNavigator.startActivity(c, BindPhoneActivity.class);
+                            ActivityNavigator.start(activity, BindPhoneActivity.class);
                         }
                     });
             return;
@@ -451,7 +451,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
 
         // At least 3 screenshots are required before the sell notice dialog is shown.
         if (images.size() < 3) {
-            ToastUtil.show(c, getString(R.string.game_screenshots_cannot_be_less_than_3));
+            ToastUtil.show(activity, getString(R.string.game_screenshots_cannot_be_less_than_3));
             return;
         }
 
@@ -463,13 +463,13 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
         final String finalPriceStr = etPriceStr;
         final String finalGamePassWord = etGamePassWordStr;
         final String finalDesignatedUser = etDesignatedUserStr;
-        sellToKnowDialog = new TradeSellToKnowDialog(c);
+        sellToKnowDialog = new TradeSellToKnowDialog(activity);
         sellToKnowDialog.setUserCellToKnow(new TradeSellToKnowDialog.SellToKnowListener() {
             @Override
             public void onConfirm(boolean isCanSell, String collectKnowText) {
                 if (isCanSell) {
                     knowledgeText = collectKnowText;
-                    LoadingDialog.showLoading(c);
+                    LoadingDialog.showLoading(activity);
                     // The earlier check already requires at least 3 images, so this branch does
                     // not run from validateAndSubmit.
                     if (images.size() == 0) {
@@ -500,7 +500,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
         // A path already in uploadedUrlMap reuses its stored URL instead of uploading again. A
         // retry after a failed submit therefore sends only the images that were never uploaded.
         String url = uploadedUrlMap.get(path);
-        if (!f(url)) {
+        if (!isEmptyText(url)) {
             uploadedUrls.add(url);
             // The last index is images.size() - 1. Reaching it submits the collected URLs in the
             // same order as the images.
@@ -513,7 +513,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
             return;
         }
 
-        FileUploadApi.getInstance().uploadImage("trade", new File(path), c, new ApiCallback<JBeanImageUpload>() {
+        FileUploadApi.getInstance().uploadImage("trade", new File(path), activity, new ApiCallback<JBeanImageUpload>() {
             @Override
             public void onError(int code, String msg) {
                 // An upload error stops the whole chain. URLs that finished stay in
@@ -549,8 +549,8 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
         if (videoUrls != null && !videoUrls.isEmpty()) {
             video = videoUrls.get(0);
         }
-        String gameUserID = c(etRoleName);
-        ApiClient.getInstance().createTrade(c, accountId, priceStr, title, area, detail, gamePassWord,
+        String gameUserID = getTextTrimmed(etRoleName);
+        ApiClient.getInstance().createTrade(activity, accountId, priceStr, title, area, detail, gamePassWord,
                 uploadedUrls, knowledgeText, video, buyerName, gameUserID, new ApiCallback<JBeanBase>() {
                     @Override
                     public void onError(int code, String msg) {
@@ -559,7 +559,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
                         // Error code -30 is shown without a toast. Every other error shows the
                         // server message.
                         if (code != -30) {
-                            ToastUtil.show(c, msg);
+                            ToastUtil.show(activity, msg);
                         }
                     }
 
@@ -572,13 +572,13 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
                         if (message.equals("")) {
                             message = getString(R.string.upload_data_succeeded);
                         }
-                        ToastUtil.show(c, message);
+                        ToastUtil.show(activity, message);
                         // The form is reset before leaving the page, which also drops the cached
                         // upload URLs.
                         resetForm();
 
                         // 跳转到我的交易
-                        MyTradeActivity.startViewPager(c, 1);
+                        MyTradeActivity.startViewPager(activity, 1);
                     }
                 });
     }
@@ -602,7 +602,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
     }
 
     @Override
-    public void d() {
+    public void initData() {
     }
 
     @Override
@@ -678,7 +678,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String priceStr = s.toString().trim();
-        if (!f(priceStr)) {
+        if (!isEmptyText(priceStr)) {
             // The text is parsed as typed. A partial entry such as "." makes parseDouble throw,
             // because nothing here filters the input.
             parsedPrice = Double.parseDouble(priceStr);
@@ -688,7 +688,7 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
             int priceCoin = Integer.parseInt(calculatePrice) / 10;   // 价格的十分之一
 
             tvPriceTips.setVisibility(View.VISIBLE);
-            if (f(feeText)) {
+            if (isEmptyText(feeText)) {
                 tvPriceTips.setText(
                         String.format(getString(R.string.available_for_sale1), priceCoin, calculatePrice));
             } else {

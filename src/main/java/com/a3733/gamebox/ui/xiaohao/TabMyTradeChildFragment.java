@@ -202,7 +202,7 @@ public class TabMyTradeChildFragment extends BaseRecyclerFragment {
             public void onError(int code, String msg) {
                 // A failure that arrives after the fragment has stopped is dropped; the trade
                 // request has no such check.
-                if (isStopped) {
+                if (destroyed) {
                     return;
                 }
                 recyclerView.onNg(code, msg);

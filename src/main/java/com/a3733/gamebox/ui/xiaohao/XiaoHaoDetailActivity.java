@@ -1,5 +1,9 @@
 package com.a3733.gamebox.ui.xiaohao;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -75,9 +79,7 @@ import app.common.ShareHelper;
 
 import app.service.UserManager2;
 
-import j4.b_2;
 
-import q3.j_2;
 
 import image.ImageLoader;
 
@@ -89,7 +91,7 @@ import util.DialogUtils;
 import util.LoadingDialog;
 import util.ToastUtil;
 
-import core.RxBus;
+import bus.RxBus;
 import core.StateManager;
 
 import java.util.List;
@@ -207,7 +209,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, XiaoHaoDetailActivity.class);
         intent.putExtra("order_bean", bean);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     public static void startByTrade(Context context, BeanXiaoHaoTrade bean) {
@@ -217,7 +219,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, XiaoHaoDetailActivity.class);
         intent.putExtra("trade_bean", bean);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     public static void startByTradeForRequestCode(Fragment fragment, BeanXiaoHaoTrade bean, int requestCode) {
@@ -242,7 +244,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void parseIntent() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         orderBean = (BeanXiaoHaoOrder) intent.getSerializableExtra("order_bean");
         tradeBean = (BeanXiaoHaoTrade) intent.getSerializableExtra("trade_bean");
@@ -294,15 +296,15 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             game = orderBean.getGame();
             if (game != null) {
                 gameId = game.getId();
-                GameItemBinder.bind(mActivity, game, ivGameIcon, tvTitle, null,
+                GameItemBinder.bind(activity, game, ivGameIcon, tvTitle, null,
                         tvBriefContent, layoutTag, tvOtherInfo, tvDiscount, ivTuijian, null);
-                downloadButton.init(mActivity, game);
+                downloadButton.init(activity, game);
             }
             long showTime = ts.getShowTime();
             String price = ts.getPrice();
             int goldNum = orderBean.getGoldNum();
             String paySum = ts.getPaySum();
-            String showTimeStr = DateUtils.format(showTime, DateUtils.DEFAULT_FORMAT);
+            String showTimeStr = DateUtils.formatTime(showTime, DateUtils.DEFAULT_FORMAT);
             tvPrice.setText(String.format("￥%s", price));
             tvGoldNum.setText(String.format(getString(R.string.return_gold_coins), goldNum));
             tvGoldNum.setVisibility(View.GONE);
@@ -312,7 +314,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             setupImages(ts.getImages());
             List<BeanPlatform> platformList = orderBean.getPlatforms();
             platformNames = joinPlatformNames(platformList);
-            GameTextBinder.bindPlatforms(mActivity, platformContainer, platformList);
+            GameTextBinder.bindPlatforms(activity, platformContainer, platformList);
         } else if (tradeBean != null) {
             int xhId = tradeBean.getXhId();
             String desc = tradeBean.getDesc();
@@ -336,15 +338,15 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             game = tradeBean.getGame();
             if (game != null) {
                 gameId = game.getId();
-                GameItemBinder.bind(mActivity, game, ivGameIcon, tvTitle, null,
+                GameItemBinder.bind(activity, game, ivGameIcon, tvTitle, null,
                         tvBriefContent, layoutTag, tvOtherInfo, tvDiscount, ivTuijian, null);
-                downloadButton.init(mActivity, game);
+                downloadButton.init(activity, game);
             }
             long showTime = tradeBean.getShowTime();
             float price = tradeBean.getPrice();
             int goldNum = tradeBean.getGoldNum();
             String paySum = tradeBean.getPaySum();
-            String showTimeStr = DateUtils.format(showTime, DateUtils.DEFAULT_FORMAT);
+            String showTimeStr = DateUtils.formatTime(showTime, DateUtils.DEFAULT_FORMAT);
             tvPrice.setText("￥" + price);
             tvGoldNum.setText(String.format(getString(R.string.return_gold_coins), goldNum));
             tvGoldNum.setVisibility(View.GONE);
@@ -362,7 +364,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             setupImages(tradeBean.getImages());
             List<BeanPlatform> platformList = tradeBean.getPlatforms();
             platformNames = joinPlatformNames(platformList);
-            GameTextBinder.bindPlatforms(mActivity, platformContainer, platformList);
+            GameTextBinder.bindPlatforms(activity, platformContainer, platformList);
             BeanStatus beanStatus = tradeBean.getStatusInfo();
             if (beanStatus != null) {
                 tvResult.setVisibility(View.VISIBLE);
@@ -397,8 +399,8 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     }
 
     public final void initAdapter() {
-        buyAdapter = new BuyXiaoHaoAdapter(mActivity, false);
-        LinearLayoutManager lm = new LinearLayoutManager(mActivity);
+        buyAdapter = new BuyXiaoHaoAdapter(activity, false);
+        LinearLayoutManager lm = new LinearLayoutManager(activity);
         lm.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(lm);
         recyclerView.setAdapter(buyAdapter);
@@ -419,7 +421,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Playback pauses once the content has scrolled past half the screen width, and
                 // resumes when the user scrolls back above that point.
-                int sw = mActivity.getResources().getDisplayMetrics().widthPixels;
+                int sw = activity.getResources().getDisplayMetrics().widthPixels;
                 if (hasVideo) {
                     toggleVideoPlayback(scrollY >= sw / 2);
                 }
@@ -430,7 +432,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (statusBarTranslucent) {
+        if (translucentStatusBar) {
             rootView.setPadding(rootView.getPaddingLeft(), DensityUtils.getStatusBarHeight(getResources()),
                     rootView.getPaddingRight(), rootView.getPaddingBottom());
         }
@@ -477,8 +479,8 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     }
 
     public final void createOrderAndPay(String ssId, String price) {
-        LoadingDialog.showLoading(mActivity);
-        ApiClient.getInstance().createXiaohaoOrder(mActivity, ssId, price, new ApiCallback<JBeanXiaoHaoCreateOrder>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().createXiaohaoOrder(activity, ssId, price, new ApiCallback<JBeanXiaoHaoCreateOrder>() {
             @Override
             public void onError(int code, String msg) {
                 LoadingDialog.dismissProgressDialog();
@@ -499,7 +501,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
                             // After a successful order the screen hands off to the pay page and
                             // closes itself. An empty pay URL leaves the screen open with no
                             // message.
-                            WebViewActivity.startByXiaoHaoDetail(mActivity, payUrl, true);
+                            WebViewActivity.startByXiaoHaoDetail(activity, payUrl, true);
                             finish();
                         }
                     }
@@ -509,7 +511,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     }
 
     public final void confirmOffShelfOrder() {
-        DialogUtils.showTitleConfirm(mActivity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
+        DialogUtils.showConfirm(activity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // String.valueOf of a number is never empty, so this guard never returns.
@@ -525,7 +527,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     }
 
     public final void confirmCancelSell() {
-        TradeCancelSellDialog tradeCancelSellDialog = new TradeCancelSellDialog(mActivity);
+        TradeCancelSellDialog tradeCancelSellDialog = new TradeCancelSellDialog(activity);
         tradeCancelSellDialog.setUserCancelSell(new TradeCancelSellDialog.OnCancelSellListener() {
             @Override
             public void onConfirm(boolean confirm) {
@@ -544,7 +546,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     }
 
     public final void confirmRemoveOrder() { // 移除订单
-        DialogUtils.showTitleConfirm(mActivity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
+        DialogUtils.showConfirm(activity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String orderId = String.valueOf(orderBean.getOrderId());
@@ -558,7 +560,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     }
 
     public final void confirmCancelTrade() {
-        DialogUtils.showTitleConfirm(mActivity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
+        DialogUtils.showConfirm(activity, null, getString(R.string.it_cannot_be_restored_after_deletion), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String tradeId = String.valueOf(tradeBean.getId());
@@ -574,40 +576,40 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     }
 
     public final void deleteOrder(String orderId, String type) {
-        LoadingDialog.showLoading(mActivity);
-        ApiClient.getInstance().changeOrderStatus(mActivity, orderId, type, new ApiCallback<JBeanBase>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().changeOrderStatus(activity, orderId, type, new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int code, String msg) {
                 LoadingDialog.dismissProgressDialog();
-                ToastUtil.show(mActivity, msg);
+                ToastUtil.show(activity, msg);
             }
 
             @Override
             public void onSuccess(JBeanBase jBean) {
                 LoadingDialog.dismissProgressDialog();
-                ToastUtil.show(mActivity, jBean.getMsg());
+                ToastUtil.show(activity, jBean.getMsg());
                 finish();
             }
         });
     }
 
     public final void updateSaleStatus(String tradeId, String type) {
-        LoadingDialog.showLoading(mActivity);
-        ApiClient.getInstance().changeTradeStatus(mActivity, tradeId, type, new ApiCallback<JBeanBase>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().changeTradeStatus(activity, tradeId, type, new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int code, String msg) {
                 LoadingDialog.dismissProgressDialog();
-                ToastUtil.show(mActivity, msg);
+                ToastUtil.show(activity, msg);
             }
 
             @Override
             public void onSuccess(JBeanBase jBean) {
                 LoadingDialog.dismissProgressDialog();
-                ToastUtil.show(mActivity, jBean.getMsg());
+                ToastUtil.show(activity, jBean.getMsg());
                 Intent data = new Intent();
                 // Result code 4 tells the calling fragment, started through
                 // startByTradeForRequestCode, that the trade status changed.
-                mActivity.setResult(4, data);
+                activity.setResult(4, data);
                 finish();
             }
         });
@@ -615,17 +617,17 @@ public class XiaoHaoDetailActivity extends BaseActivity {
 
     public final void loadConsumerTrades(int state){ // 加载消费者公开信息
         if (isEmpty(gameId)) {
-            ToastUtil.show(mActivity, getString(R.string.missing_game_id_parameter));
+            ToastUtil.show(activity, getString(R.string.missing_game_id_parameter));
             return;
         }
         // The trade id is passed as the state argument of getTradeList. At most three results are
         // shown.
-        ApiClient.getInstance().getTradeList(mActivity, 1,
+        ApiClient.getInstance().getTradeList(activity, 1,
                 "0", "1", "0", "0", gameId, String.valueOf(state), new ApiCallback<JBeanXiaoHaoTrade>() {
 
                     @Override
                     public void onError(int code, String msg) {
-                        ToastUtil.show(mActivity, msg);
+                        ToastUtil.show(activity, msg);
                     }
 
                     @Override
@@ -676,7 +678,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     public final void shareOrder(){ // 分享
         String type = "3";
         String id = String.valueOf(getTradeId());
-        ApiClient.getInstance().getShareInfo(mActivity, type, id, new ApiCallback<JBeanShareInfo>() {
+        ApiClient.getInstance().getShareInfo(activity, type, id, new ApiCallback<JBeanShareInfo>() {
             @Override
             public void onError(int code, String msg) {
 
@@ -686,14 +688,14 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             public void onSuccess(JBeanShareInfo jBean) {
                 // A response with no data throws here; the empty onError means share failures are
                 // silent.
-                ShareHelper.share(mActivity, jBean.getData().getShareInfo());
+                ShareHelper.share(activity, jBean.getData().getShareInfo());
             }
         });
     }
 
     public final void toggleCollection() {
         if (!UserManager2.getInstance().isLoggedIn()){
-            LoginActivity.startForResult(mActivity);
+            LoginActivity.startForResult(activity);
             return;
         }
         String type = String.valueOf(5);
@@ -702,7 +704,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
         // from the server's reply.
         boolean status = !ivCollection.isSelected();
         ApiClient.getInstance().collectResource(type, id,
-                status, mActivity, new ApiCallback<JBeanGameStars>() {
+                status, activity, new ApiCallback<JBeanGameStars>() {
                     @Override
                     public void onError(int code, String msg) {
                         LoadingDialog.dismissProgressDialog();
@@ -710,7 +712,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
                     @Override
                     public void onSuccess(JBeanGameStars o) {
                         ivCollection.setSelected(o.getData().getStatus() == 1);
-                        ToastUtil.show(mActivity, o.getMsg());
+                        ToastUtil.show(activity, o.getMsg());
                     }
                 });
     }
@@ -744,10 +746,10 @@ public class XiaoHaoDetailActivity extends BaseActivity {
 
     public final void loadStatus(int tradeId){ // 请求订单或售卖的状态
         String tId = String.valueOf(tradeId);
-        ApiClient.getInstance().getTradeStatus(mActivity, tId, new ApiCallback<JBeanXiaoHaoStatus>() {
+        ApiClient.getInstance().getTradeStatus(activity, tId, new ApiCallback<JBeanXiaoHaoStatus>() {
             @Override
             public void onError(int code, String msg) {
-                ToastUtil.show(mActivity, msg);
+                ToastUtil.show(activity, msg);
                 if (llAction != null) {
                     llAction.setVisibility(View.INVISIBLE);
                 }
@@ -781,7 +783,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             String typeS = String.valueOf(type);
             int tradeId = getTradeId();
             String id = String.valueOf(tradeId);
-            ApiClient.getInstance().getCollectStatus(typeS, id, mActivity, new ApiCallback<JBeanGameStars>() {
+            ApiClient.getInstance().getCollectStatus(typeS, id, activity, new ApiCallback<JBeanGameStars>() {
                 @Override
                 public void onError(int code, String msg) {}
                 @Override
@@ -919,15 +921,15 @@ public class XiaoHaoDetailActivity extends BaseActivity {
     }
 
     public final void loadCoverImage(String url){
-        h4.h_2 options = new h4.h_2()
-                .f(j_2.a);
-        Glide.with(mActivity).asBitmap()
-                .I0(url)
-                .a(options)
-                .w0(new i4.h_2<Bitmap>() {
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(activity).asBitmap()
+                .load(url)
+                .apply(options)
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void j(@NonNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
-                        int sw = mActivity.getResources().getDisplayMetrics().widthPixels;
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        int sw = activity.getResources().getDisplayMetrics().widthPixels;
                         int width = resource.getWidth();
                         int height = resource.getHeight();
                         // The cast to double is needed; integer division would turn every ratio
@@ -958,11 +960,11 @@ public class XiaoHaoDetailActivity extends BaseActivity {
         String videoUrl = "";
         if (orderBean != null) {
             hasVideo = !isEmpty(orderBean.getVideoUrl());
-            imageAdapter.setOrderData(mActivity, orderBean);
+            imageAdapter.setOrderData(activity, orderBean);
             videoUrl = orderBean.getVideoUrl();
         } else if (tradeBean != null) {
             hasVideo = !isEmpty(tradeBean.getVideoUrl());
-            imageAdapter.setTradeData(mActivity, tradeBean);
+            imageAdapter.setTradeData(activity, tradeBean);
             videoUrl = tradeBean.getVideoUrl();
         }
 
@@ -985,7 +987,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
                 ++viewSize;
             }
             for (int i = 0; i < viewSize; i++) {
-                ImageView iv = new ImageView(mActivity);
+                ImageView iv = new ImageView(activity);
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         DensityUtils.dp2px(15), DensityUtils.dp2px(15));
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1130,12 +1132,12 @@ public class XiaoHaoDetailActivity extends BaseActivity {
                 break;
 
             case R.id.ivKefu:
-                ServiceCenterActivity.start(mActivity);
+                ServiceCenterActivity.start(activity);
                 break;
 
             case R.id.btnDelete:
                 if (!UserManager2.getInstance().isLoggedIn()) {
-                    LoginActivity.startForResult(mActivity);
+                    LoginActivity.startForResult(activity);
                     return;
                 }
                 // Delete means different calls depending on whether the user owns the order or the
@@ -1164,13 +1166,13 @@ public class XiaoHaoDetailActivity extends BaseActivity {
 
             case R.id.btnBuySell:
                 if (!UserManager2.getInstance().isLoggedIn()) {
-                    LoginActivity.startForResult(mActivity);
+                    LoginActivity.startForResult(activity);
                     return;
                 }
                 switch (statusCode) {
                     case 3: // 出售中 购买
                         if (isTradeOwner) { // 卖方
-                            TradeSoldOutDialog tradeSoldOutDialog = new TradeSoldOutDialog(mActivity);
+                            TradeSoldOutDialog tradeSoldOutDialog = new TradeSoldOutDialog(activity);
                             tradeSoldOutDialog.setUserSoldOut(new TradeSoldOutDialog.OnSoldOutListener() {
                                 @Override
                                 public void onConfirm(boolean confirm) {
@@ -1191,7 +1193,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
                             if (designatedBlocked) {
                                 return;
                             }
-                            buyToKnowDialog = new TradeBuyToKnowDialog(mActivity, platformNames);
+                            buyToKnowDialog = new TradeBuyToKnowDialog(activity, platformNames);
                             buyToKnowDialog.setUserConfirmListener(buyToKnowListener)
                                     .show();
                         }
@@ -1213,7 +1215,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
                                     updateSaleStatus(tradeId, statusStr);
                                 }
                             };
-                            DialogUtils.showConfirm(mActivity, yes, listener);
+                            DialogUtils.showConfirm(activity, yes, listener);
                         }
                         break;
                 }
@@ -1227,14 +1229,14 @@ public class XiaoHaoDetailActivity extends BaseActivity {
                     game = tradeBean.getGame();
                 }
                 if (game != null) {
-                    GameDetailActivity.start(mActivity, game, ivGameIcon);
+                    GameDetailActivity.start(activity, game, ivGameIcon);
                 } else {
-                    ToastUtil.show(mActivity, getString(R.string.parameter_is_null));
+                    ToastUtil.show(activity, getString(R.string.parameter_is_null));
                 }
                 break;
 
             case R.id.ivQuestion:
-                DialogUtils.showTip(mActivity, getString(R.string.total_recharge_of_all_current_small_area_services));
+                DialogUtils.showMessage(activity, getString(R.string.total_recharge_of_all_current_small_area_services));
                 break;
 
             case R.id.ivCollection:
@@ -1250,10 +1252,10 @@ public class XiaoHaoDetailActivity extends BaseActivity {
                 // If the trade list is already open it is reused and told to switch games, rather
                 // than a second copy being stacked on top.
                 if (StateManager.getInstance().hasActivity(GameTradeMainActivity.class)) {
-                    ActivityNavigator.bringToFront(mActivity, GameTradeMainActivity.class);
+                    ActivityNavigator.bringToFront(activity, GameTradeMainActivity.class);
                     RxBus.getInstance().post(new GameTradeMainActivity.SwitchGameEvent(this.game));
                 } else {
-                    GameTradeMainActivity.startByGameDetail(mActivity, this.game);
+                    GameTradeMainActivity.startByGameDetail(activity, this.game);
                 }
                 break;
         }

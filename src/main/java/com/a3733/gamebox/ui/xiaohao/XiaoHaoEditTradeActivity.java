@@ -64,7 +64,7 @@ import util.DialogUtils;
 import util.LoadingDialog;
 import util.ToastUtil;
 
-import image.ImageViewerItem;
+import viewer.ImageViewerItem;
 
 public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatcher {
 
@@ -74,13 +74,13 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
      */
     public static void start(Context context, BeanXiaoHaoTrade beanTrade) {
         if (beanTrade == null) {
-            ToastUtil.showToast(context, context.getString(R.string.missing_parameter));
+            ToastUtil.show(context, context.getString(R.string.missing_parameter));
             return;
         }
 
         Intent i = new Intent(context, XiaoHaoEditTradeActivity.class);
         i.putExtra("trade_bean", beanTrade);
-        ActivityNavigator.launch(context, i);
+        ActivityNavigator.start(context, i);
     }
 
     /**
@@ -89,7 +89,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
      */
     public static void startByTradeAdapter(Fragment fragment, BeanXiaoHaoTrade beanTrade, int requestCode) {
         if (beanTrade == null) {
-            ToastUtil.showToast(fragment.getContext(), fragment.getString(R.string.missing_parameter));
+            ToastUtil.show(fragment.getContext(), fragment.getString(R.string.missing_parameter));
             return;
         }
 
@@ -166,7 +166,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
     private JBeanAccountSaleChooseGameList.PlayFrom selectedPlayFrom;
 
     @Override
-    public boolean hasToolbar() {
+    public boolean isToolbarEnabled() {
         return true;
     }
 
@@ -176,16 +176,16 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
     }
 
     @Override
-    public void readIntent() {
+    public void readIntentExtras() {
         trade = (BeanXiaoHaoTrade) getIntent().getSerializableExtra("trade_bean");
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("");
         TextView tvTitle = toolbar.findViewById(R.id.tvTitle);
         tvTitle.setText(R.string.transaction_editing);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     private void initListener() {
@@ -410,7 +410,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
         // counts as not chosen.
         String xhName = getViewText(tvChooseXiaoHao);
         if (TextUtils.isEmpty(xhName) || xhName.equals(getString(R.string.select_the_trumpet_in_the_game))) {
-            ToastUtil.showToast(activity, getString(R.string.please_select_the_trumpet_in_the_game));
+            ToastUtil.show(activity, getString(R.string.please_select_the_trumpet_in_the_game));
             return;
         }
 
@@ -448,7 +448,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
         // trades.
         if (rlChooseRolePlatform.getVisibility() == View.VISIBLE &&
                 selectedPlayFrom == null) {
-            ToastUtil.showToast(activity, getString(R.string.please_select_the_port_where_the_role_is_located));
+            ToastUtil.show(activity, getString(R.string.please_select_the_port_where_the_role_is_located));
             return;
         }
 
@@ -465,39 +465,39 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
         final String designatedUser = getViewText(etDesignatedUser);
 
         if (gameName.equals(getString(R.string.please_select_a_game))) {
-            ToastUtil.showToast(activity, getString(R.string.please_add_a_game));
+            ToastUtil.show(activity, getString(R.string.please_add_a_game));
             return;
         }
 
         if (TextUtils.isEmpty(xhName) || xhName.equals(getString(R.string.select_the_trumpet_in_the_game))) {
-            ToastUtil.showToast(activity, getString(R.string.please_select_the_trumpet_in_the_game));
+            ToastUtil.show(activity, getString(R.string.please_select_the_trumpet_in_the_game));
             return;
         }
 
         if (TextUtils.isEmpty(gameArea)) {
-            ToastUtil.showToast(activity, getString(R.string.please_enter_regional_service));
+            ToastUtil.show(activity, getString(R.string.please_enter_regional_service));
             return;
         }
 
         // A lone "." is rejected, matching the watcher, which also treats it as no price.
         if (TextUtils.isEmpty(price) || ".".equals(price)) {
-            ToastUtil.showToast(activity, getString(R.string.please_enter_the_selling_price));
+            ToastUtil.show(activity, getString(R.string.please_enter_the_selling_price));
             return;
         }
 
         if (TextUtils.isEmpty(title)) {
-            ToastUtil.showToast(activity, getString(R.string.please_enter_a_title));
+            ToastUtil.show(activity, getString(R.string.please_enter_a_title));
             return;
         }
 
         // The title must be at least 5 characters.
         if (title.length() < 5) {
-            ToastUtil.showToast(activity, getString(R.string.the_title_cannot_be_less_than_5_words));
+            ToastUtil.show(activity, getString(R.string.the_title_cannot_be_less_than_5_words));
             return;
         }
 
         if (!UserManager2.getInstance().isLoggedIn()) {
-            DialogUtils.showMessageDialog(activity, null, getString(R.string.current_account_is_not_logged_in), new DialogInterface.OnClickListener() {
+            DialogUtils.showMessage(activity, null, getString(R.string.current_account_is_not_logged_in), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     LoginActivity.start(activity);
@@ -506,8 +506,8 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
             return;
         }
         if (TextUtils.isEmpty(UserManager2.getInstance().getMobile2())) {
-            DialogUtils.showMessageDialog(activity, null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number), (dialog, which) -> {
-                ActivityNavigator.startActivity(activity, BindPhoneActivity.class);
+            DialogUtils.showMessage(activity, null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number), (dialog, which) -> {
+                ActivityNavigator.start(activity, BindPhoneActivity.class);
             });
             return;
         }
@@ -554,7 +554,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                     public void onSuccess(JBeanBase jBeanBase) {
                         LoadingDialog.dismissProgressDialog();
                         String msg = jBeanBase.getMsg();
-                        ToastUtil.showToast(activity, isEmpty(msg) ? getString(R.string.upload_data_succeeded) : msg);
+                        ToastUtil.show(activity, isEmpty(msg) ? getString(R.string.upload_data_succeeded) : msg);
                         sellToKnowDialog.dismiss();
 
                         Intent intent = new Intent();
@@ -594,7 +594,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
             FileUploadApi.getInstance().uploadImage("trade", new File(selectList.get(uploadIndex).getPath()), activity, new ApiCallback<JBeanImageUpload>() {
                 @Override
                 public void onError(int errorCode, String error) {
-                    ToastUtil.showToast(activity, error);
+                    ToastUtil.show(activity, error);
                 }
 
                 @Override
@@ -701,7 +701,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                     openGalleryPickerImpl();
                 } else if (photoAdapter.getItemViewType(position) == 2) {
                     if (b) {
-                        DialogUtils.showConfirmDialog(activity, getString(R.string.delete_picture), new DialogInterface.OnClickListener() {
+                        DialogUtils.showConfirm(activity, getString(R.string.delete_picture), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Removes the item at the position captured when the cell was
@@ -727,7 +727,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                     chooseVideoImpl();
                 } else if (videoAdapter.getItemViewType(position) == 2) {
                     if (b) {
-                        DialogUtils.showConfirmDialog(activity, getString(R.string.delete_small_video), new DialogInterface.OnClickListener() {
+                        DialogUtils.showConfirm(activity, getString(R.string.delete_small_video), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 videoList.remove(position);

@@ -121,15 +121,15 @@ public class ChannelAdDialog extends Dialog {
         }
 
         boolean show = false;
-        String date = DateUtils.format(bean.getUpdateTime(), DateUtils.DATE_FORMAT);
+        String date = DateUtils.formatTime(bean.getUpdateTime(), DateUtils.DATE_FORMAT);
         int popType = bean.getPopType();
         switch (popType) {
             case 1: // 每天一次
                 // Compares today's formatted date with the stored date and then records the
                 // current time in seconds. This assumes getChannelAdDate formats what
                 // setChannelAdTime stored.
-                show = !DateUtils.format(System.currentTimeMillis() / 1000, DateUtils.DATE_FORMAT).equals(AppSettings.getInstance().getChannelAdDate());
-                AppSettings.getInstance().setChannelAdTime(System.currentTimeMillis() / 1000);
+                show = !DateUtils.formatTime(System.currentTimeMillis() / 1000, DateUtils.DATE_FORMAT).equals(AppSettings.getInstance().getChannelAdShowTime());
+                AppSettings.getInstance().setChannelAdShowTime(System.currentTimeMillis() / 1000);
                 break;
             case 2: // 一直弹
                 show = true;
@@ -137,8 +137,8 @@ public class ChannelAdDialog extends Dialog {
             case 3: // 调整后弹一次
                 // Shows only when the bean's update date differs from the stored one, so a changed
                 // update time pops the ad once more.
-                show = !date.equals(AppSettings.getInstance().getChannelAdDate());
-                AppSettings.getInstance().setChannelAdTime(bean.getUpdateTime());
+                show = !date.equals(AppSettings.getInstance().getChannelAdShowTime());
+                AppSettings.getInstance().setChannelAdShowTime(bean.getUpdateTime());
                 break;
         }
         return show;

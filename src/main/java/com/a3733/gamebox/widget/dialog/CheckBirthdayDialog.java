@@ -21,7 +21,7 @@ import com.xyzx.zxsq.R;
 
 import api.ApiCallback;
 import api.ApiClient;
-import app.common.TextHighlighter;
+import util.ClickUtils;
 
 /**
  * Reminder dialog with a checkbox. Closing with the box ticked reports it through checkBirthday,
@@ -62,7 +62,7 @@ public class CheckBirthdayDialog extends Dialog {
     @OnClick({R.id.btnClose})
     public void onClick(View view) {
         // Extra fast-click guard on top of the binding's debouncing listener.
-        if (TextHighlighter.isFastClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
 

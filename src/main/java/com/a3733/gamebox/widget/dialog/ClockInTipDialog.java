@@ -18,11 +18,11 @@ import butterknife.OnClick;
 
 import com.xyzx.zxsq.R;
 
-import common.TextColorUtils;
+import app.common.TextHighlighter;
 
 import util.ClickUtils;
 
-import service.SettingManager;
+import app.service.AppSettings;
 
 /**
  * Non-cancelable tip dialog; the only exits are the two buttons, and each runs its listener, then
@@ -62,7 +62,7 @@ public class ClockInTipDialog extends Dialog {
         String msg = activity.getString(R.string.sign_in_every_day_1) + tip;
         // The tip string is appended to the message and then highlighted, so it has to occur as a
         // substring of msg for the color to apply.
-        TextColorUtils.highlightText(tvMsg, msg, tip, R.color.color_fe4a55);
+        TextHighlighter.highlight(tvMsg, msg, tip, R.color.color_fe4a55);
     }
 
     public void setImage(int resId) {
@@ -114,7 +114,7 @@ public class ClockInTipDialog extends Dialog {
      */
     public final void saveCheckBoxState() {
         if (checkbox.isChecked()) {
-            SettingManager.getInstance().setClockInTips(true);
+            AppSettings.getInstance().setClockInTips(true);
         }
     }
 

@@ -76,7 +76,7 @@ public class GetCouponDialog extends Dialog {
 
     public void setCouponList(List<BeanCoupon> couponList) {
         // Height is one row of 71 dp; for example one coupon gives 71 dp, two give 142 dp.
-        int h = DensityUtils.dpToPx(71.0F);
+        int h = DensityUtils.dp2px(71.0F);
         int size = couponList.size();
         switch (size) {
             case 1:

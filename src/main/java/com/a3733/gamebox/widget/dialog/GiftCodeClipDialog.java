@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.xyzx.zxsq.R;
 
-import app.common.TextHighlighter;
+import util.ClickUtils;
 
 import util.SystemUtils;
 import util.ToastUtil;
@@ -54,7 +54,7 @@ public class GiftCodeClipDialog extends Dialog {
 
     @OnClick({R.id.btnCopy})
     public void onClick(View view) {
-        if (TextHighlighter.isFastClick())
+        if (ClickUtils.isFastClick())
             return;
         int id = view.getId();
         if (id == R.id.btnCopy) {

@@ -98,15 +98,15 @@ public class OldUserComeBackDialog extends Dialog {
      */
     public final void requestReward(TaskBean taskBean, TextView tvBtn) {
         LoadingDialog.showLoading(activity);
-        ApiClient.getInstance().receiveRegressionReward(activity, taskBean.getTakeId(), new ApiCallback<JBeanBase>() {
+        ApiClient.getInstance().takeRegression(activity, taskBean.getTakeId(), new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int code, String msg) {
-                LoadingDialog.hideLoading();
+                LoadingDialog.dismissProgressDialog();
             }
 
             @Override
             public void onSuccess(JBeanBase result) {
-                LoadingDialog.hideLoading();
+                LoadingDialog.dismissProgressDialog();
                 if (result != null) {
                     String msg = result.getMsg();
                     ToastUtil.show(activity, msg);

@@ -65,7 +65,7 @@ public class QuestionDialog extends Dialog {
         setContentView(view);
         ButterKnife.bind(this, view);
         // The keyboard opens at once so the user can type immediately.
-        KeyboardUtil.showSoftInput(activity, etEdit);
+        KeyboardUtil.showKeyboard(activity, etEdit);
 
         setCanceledOnTouchOutside(true);
         setupWindow();
@@ -87,10 +87,10 @@ public class QuestionDialog extends Dialog {
                         // parseInt can throw on a digits-only string longer than int range.
                         wanPlayed = FormatUtils.formatWan(Integer.parseInt(wanPlayed));
                         String tmp = String.format(activity.getString(R.string.consult), wanPlayed);
-                        TextHighlighter.setHighlightText(tvTips, tmp, wanPlayed, R.color.color_ed8733);
+                        TextHighlighter.highlight(tvTips, tmp, wanPlayed, R.color.color_ed8733);
                     }else {
                         String tmp = String.format(activity.getString(R.string.consult), param);
-                        TextHighlighter.setHighlightText(tvTips, tmp, param, R.color.color_ed8733);
+                        TextHighlighter.highlight(tvTips, tmp, param, R.color.color_ed8733);
                     }
                 }
                 // content is still empty here, so this overwrites the highlighted tip set just
@@ -129,16 +129,16 @@ public class QuestionDialog extends Dialog {
                         }
 
                         LoadingDialog.showLoading(activity);
-                        ApiClient.getInstance().submitQuestion(activity, id, content, isMyGameStr, new ApiCallback<JBeanBase>() {
+                        ApiClient.getInstance().addGameQuestion(activity, id, content, isMyGameStr, new ApiCallback<JBeanBase>() {
                             @Override
                             public void onError(int code, String msg) {
-                                LoadingDialog.hideLoading();
+                                LoadingDialog.dismissProgressDialog();
                                 ToastUtil.show(activity, msg);
                             }
 
                             @Override
                             public void onSuccess(JBeanBase result) {
-                                LoadingDialog.hideLoading();
+                                LoadingDialog.dismissProgressDialog();
                                 // result is used without a null check here.
                                 ToastUtil.show(activity, result.getMsg());
 

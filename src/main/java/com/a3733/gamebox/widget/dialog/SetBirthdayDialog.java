@@ -15,10 +15,10 @@ import com.xyzx.zxsq.R;
 import io.reactivex.functions.Consumer;
 
 import api.ApiCallback;
-import api.ApiManager;
+import api.ApiClient;
 
 import util.DateUtils;
-import util.LoadingDialogHelper;
+import util.LoadingDialog;
 import util.ToastUtil;
 
 import java.util.ArrayList;
@@ -121,23 +121,23 @@ public class SetBirthdayDialog extends BaseDialog {
      * 提交生日
      */
     public final void commitBirthday() {
-        LoadingDialogHelper.showLoading(activity);
+        LoadingDialog.showLoading(activity);
         // Month and day are not zero-padded, so a date can look like "2000-3-7".
         String dateStr = wvYear.getSeletedItem() + "-" + wvMonth.getSeletedItem() + "-" + wvDay.getSeletedItem();
         BeanUserEx userEx = new BeanUserEx();
         userEx.setBirthday(dateStr);
-        ApiManager.getInstance().changeUserExInfo(userEx, activity, new ApiCallback<JBeanUserEx>() {
+        ApiClient.getInstance().changeUserExInfo(userEx, activity, new ApiCallback<JBeanUserEx>() {
             @Override
             public void onError(int code, String msg) {
                 // On error the dialog still closes, with no toast shown here.
-                LoadingDialogHelper.dismissProgressDialog();
+                LoadingDialog.dismissProgressDialog();
                 dismiss();
             }
 
             @Override
             public void onSuccess(JBeanUserEx data) {
-                LoadingDialogHelper.dismissProgressDialog();
-                ToastUtil.showToast(activity, data.getMsg());
+                LoadingDialog.dismissProgressDialog();
+                ToastUtil.show(activity, data.getMsg());
                 dismiss();
             }
         });

@@ -15,11 +15,11 @@ import com.xyzx.zxsq.R;
 import io.reactivex.functions.Consumer;
 
 import api.ApiCallback;
-import api.ApiManager;
+import api.ApiClient;
 
 import app.service.UserManager2;
 
-import util.LoadingDialogHelper;
+import util.LoadingDialog;
 import util.ToastUtil;
 
 import java.util.concurrent.TimeUnit;
@@ -88,12 +88,12 @@ public class SetNicknameDialog extends BaseDialog {
             return;
         }
 
-        LoadingDialogHelper.showLoading(activity);
-        ApiManager.getInstance().changeNickname(nickname, activity, new ApiCallback<JBeanUser>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().changeNickname(nickname, activity, new ApiCallback<JBeanUser>() {
             @Override
             public void onError(int code, String msg) {
                 // On error only the loading dialog closes, so the user can edit and try again.
-                LoadingDialogHelper.dismissProgressDialog();
+                LoadingDialog.dismissProgressDialog();
             }
 
             @Override
@@ -106,11 +106,11 @@ public class SetNicknameDialog extends BaseDialog {
 
             @Override
             public void onSuccess(JBeanUser data) {
-                LoadingDialogHelper.dismissProgressDialog();
+                LoadingDialog.dismissProgressDialog();
                 // The locally stored user is replaced with the server's copy, so other screens see
                 // the new nickname.
                 UserManager2.getInstance().saveUser(activity, data.getData());
-                ToastUtil.showToast(activity, data.getMsg());
+                ToastUtil.show(activity, data.getMsg());
                 dismiss();
             }
         });

@@ -14,9 +14,9 @@ import com.xyzx.zxsq.R;
 import io.reactivex.functions.Consumer;
 
 import api.ApiCallback;
-import api.ApiManager;
+import api.ApiClient;
 
-import util.LoadingDialogHelper;
+import util.LoadingDialog;
 import util.ToastUtil;
 
 import java.util.concurrent.TimeUnit;
@@ -92,22 +92,22 @@ public class SetQQDialog extends BaseDialog {
             return;
         }
 
-        LoadingDialogHelper.showLoading(activity);
+        LoadingDialog.showLoading(activity);
         BeanUserEx userEx = new BeanUserEx();
         userEx.setQq(qqNum);
-        ApiManager.getInstance().changeUserExInfo(userEx, activity, new ApiCallback<JBeanUserEx>() {
+        ApiClient.getInstance().changeUserExInfo(userEx, activity, new ApiCallback<JBeanUserEx>() {
             @Override
             public void onError(int code, String msg) {
                 // Unlike the nickname dialog, an error here closes the dialog, so the input is
                 // lost.
-                LoadingDialogHelper.dismissProgressDialog();
+                LoadingDialog.dismissProgressDialog();
                 dismiss();
             }
 
             @Override
             public void onSuccess(JBeanUserEx data) {
-                LoadingDialogHelper.dismissProgressDialog();
-                ToastUtil.showToast(activity, data.getMsg());
+                LoadingDialog.dismissProgressDialog();
+                ToastUtil.show(activity, data.getMsg());
                 dismiss();
             }
         });

@@ -95,7 +95,7 @@ public class TradeChangePriceDialog extends Dialog implements TextWatcher {
         btnGetCode.init(60, new Function<Object, ObservableSource<Boolean>>() {
             @Override
             public ObservableSource<Boolean> apply(@io.reactivex.annotations.NonNull Object o) throws Exception {
-                String phoneNumber = UserManager2.getInstance().getPhoneNumber();
+                String phoneNumber = UserManager2.getInstance().getMobile2();
                 if (TextUtils.isEmpty(phoneNumber)) {
                     return Observable.empty();
                 }

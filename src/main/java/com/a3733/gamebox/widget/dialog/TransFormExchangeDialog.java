@@ -121,7 +121,7 @@ public class TransFormExchangeDialog extends Dialog {
                     }
                     // expireTime goes straight to DateUtils.formatDate, so its unit must be
                     // whatever that helper expects.
-                    expireTimeStr = "代金券有效期至: " + DateUtils.formatDate(expireTime, DateUtils.DATE_FORMAT);
+                    expireTimeStr = "代金券有效期至: " + DateUtils.formatTime(expireTime, DateUtils.DATE_FORMAT);
                     tvExChangeResult.setText(resultStr);
                     tvExchangeTime.setText(expireTimeStr);
                 }

@@ -50,7 +50,7 @@ public class UnBindWeChatDialog extends BaseDialog {
     }
 
     @Override
-    public void bindListeners() {
+    public void initListener() {
         RxView.clicks(btnCancel).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {

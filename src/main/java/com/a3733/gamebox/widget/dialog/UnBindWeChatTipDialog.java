@@ -64,7 +64,7 @@ public class UnBindWeChatTipDialog extends BaseDialog {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         // throttleFirst drops further taps within 1000 ms, so a double tap cannot dismiss twice or
         // start two saves.
         RxView.clicks(btnCancel)
@@ -93,7 +93,7 @@ public class UnBindWeChatTipDialog extends BaseDialog {
     public final void showToast(String message) {
         rootView.setDrawingCacheEnabled(false);
         rootView.destroyDrawingCache();
-        DialogUtils.show(activity, message);
+        DialogUtils.showMessage(activity, message);
     }
 
     /**
@@ -101,8 +101,8 @@ public class UnBindWeChatTipDialog extends BaseDialog {
      * permission and write the file.
      */
     public void saveBitmap() {
-        if (!AppCacheDir.isSdCardMounted()) {
-            DialogUtils.show(activity, "未检测到SD卡，无法保存图片");
+        if (!AppCacheDir.isSdCardAvailable()) {
+            DialogUtils.showMessage(activity, "未检测到SD卡，无法保存图片");
             return;
         }
         // The drawing cache must be enabled before getDrawingCache, or no bitmap is produced.
@@ -139,7 +139,7 @@ public class UnBindWeChatTipDialog extends BaseDialog {
                         ToastUtil.show(activity, "保存成功，请在相册中查看");
                         UnBindWeChatTipDialog.this.dismiss();
                     } else {
-                        DialogUtils.show(activity, "无法保存图片,请按“电源”+“音量-”截屏");
+                        DialogUtils.showMessage(activity, "无法保存图片,请按“电源”+“音量-”截屏");
                         UnBindWeChatTipDialog.this.dismiss();
                     }
                 } catch (Exception e) {

@@ -43,7 +43,7 @@ public class UserAuthenticationDialog extends BaseDialog {
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
         RxView.clicks(llCamera)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {

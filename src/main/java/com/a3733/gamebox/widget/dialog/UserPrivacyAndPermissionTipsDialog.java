@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.common.ChannelHelper;
 
-import app.service.UserManager;
+import app.service.UserManager2;
 import app.service.AppSettings;
 
 /**
@@ -111,7 +111,7 @@ public class UserPrivacyAndPermissionTipsDialog extends Dialog {
     }
 
     public final void initContent(Activity context) {
-        if (UserManager.getInstance().isOfficial()) {
+        if (UserManager2.getInstance().isOfficial()) {
             rootLayout.setBackgroundResource(R.mipmap.ic_3733_bg_white);
             rootLayout.requestLayout();
             ivLogo.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class UserPrivacyAndPermissionTipsDialog extends Dialog {
         // Official users get the official text. Otherwise CPS channels get the link-free text and
         // everyone else gets the custom text. The CPS template has no %s, so String.format ignores
         // both URLs there.
-        String content = String.format(UserManager.getInstance().isOfficial() ? contentOfOfficial
+        String content = String.format(UserManager2.getInstance().isOfficial() ? contentOfOfficial
                 : (ChannelHelper.isCpsChannel(activity) ? contentOfCPS : contentOfCustom),
                 H5Urls.agreementUrl(),H5Urls.privacyUrl());
         tvContent.setText(Html.fromHtml(content));

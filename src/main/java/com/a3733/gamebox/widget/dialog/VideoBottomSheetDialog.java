@@ -26,7 +26,7 @@ import api.ApiClient;
 import app.common.InputPanelHelper;
 import app.common.RecyclerHelper;
 
-import app.service.AccountManager;
+import app.service.UserManager2;
 
 /**
  * Bottom sheet of paged comments for one game. It opens at full screen height and closes when
@@ -160,7 +160,7 @@ public class VideoBottomSheetDialog extends BottomSheetDialog {
      * the next page, while onRefresh restarts at 1.
      */
     public final void requestComments(BeanGame game, int page) {
-        ApiClient.getInstance().getCommentList(game.getId(), "0",
+        ApiClient.getInstance().getCommentsNoClass(game.getId(), "0",
                 page, 20, (Activity) context, new ApiCallback<JBeanCommentList>() {
                     @Override
                     public void onError(int code, String msg) {
@@ -198,7 +198,7 @@ public class VideoBottomSheetDialog extends BottomSheetDialog {
 
     private void onCommentClick(View view) {
         // Logged-out users are sent to the login screen, and no input is opened.
-        if (!AccountManager.getInstance().isLoggedIn()) {
+        if (!UserManager2.getInstance().isLoggedIn()) {
             LoginActivity.startForResult((Activity) context);
             return;
         }

@@ -52,7 +52,7 @@ public class XiaoHaoGiftCoinExchangeDialog extends Dialog {
         else
             ivBgFrame.setBackgroundResource(R.mipmap.bg_down_act_rectangular_box);
 
-        ImageLoader.loadRoundImage((Activity) context, bean.getImg(), ivGameIcon, 7f, R.mipmap.img_loader_blank);
+        ImageLoader.loadRounded((Activity) context, bean.getImg(), ivGameIcon, 7f, R.mipmap.img_loader_blank);
         tvTitle.setText(bean.getTitle());
         // The coin amount from bean is formatted into the confirmation string resource.
         tvInfo.setText(String.format(context.getString(R.string.confirm_consume_coins_for_exchange), bean.getGold()));

@@ -26,13 +26,13 @@ import com.jakewharton.rxbinding2.view.RxView;
 import com.xyzx.zxsq.R;
 
 import api.ApiClient;
-import api.ResultCallback;
+import api.ApiCallback;
 
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-import util.LoadingDialogHelper;
+import util.LoadingDialog;
 import util.ToastUtil;
 
 public class XiaoHaoManageDialog extends Dialog {
@@ -163,21 +163,21 @@ public class XiaoHaoManageDialog extends Dialog {
         if (TextUtils.isEmpty(bean.getAppId()))
             return;
 
-        LoadingDialogHelper.showLoading((Activity) context);
+        LoadingDialog.showLoading((Activity) context);
         // The id is sent as a string, together with the fixed value "1".
         ApiClient.getInstance().getXiaohaoPaySum((Activity) context,
                 String.valueOf(bean.getId()),
                 String.valueOf(1),
-                new ResultCallback<JBeanXiaoHaoPaySum>() {
+                new ApiCallback<JBeanXiaoHaoPaySum>() {
                     @Override
                     public void onError(int code, String msg) {
-                        LoadingDialogHelper.dismissProgressDialog();
+                        LoadingDialog.dismissProgressDialog();
                         ToastUtil.show(context, msg);
                     }
 
                     @Override
                     public void onSuccess(JBeanXiaoHaoPaySum jBeanXiaoHaoPaySum) {
-                        LoadingDialogHelper.dismissProgressDialog();
+                        LoadingDialog.dismissProgressDialog();
                         // A null response or null data closes the loader silently and opens
                         // nothing.
                         if (jBeanXiaoHaoPaySum == null)
@@ -206,17 +206,17 @@ public class XiaoHaoManageDialog extends Dialog {
             return;
         }
 
-        LoadingDialogHelper.showLoading((Activity) context);
-        ApiClient.getInstance().changeXiaohaoNickname((Activity) context, bean.getId(), nickname, new ResultCallback<JBeanBase>() {
+        LoadingDialog.showLoading((Activity) context);
+        ApiClient.getInstance().changeXiaohaoNickname((Activity) context, bean.getId(), nickname, new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int code, String msg) {
-                LoadingDialogHelper.dismissProgressDialog();
+                LoadingDialog.dismissProgressDialog();
                 ToastUtil.show(context, msg);
             }
 
             @Override
             public void onSuccess(JBeanBase jBeanBase) {
-                LoadingDialogHelper.dismissProgressDialog();
+                LoadingDialog.dismissProgressDialog();
                 ToastUtil.show(context, jBeanBase.getMsg());
                 // The listener receives the trimmed name that was sent. On error the dialog stays
                 // open so the user can retry.

@@ -127,7 +127,7 @@ public class XiaohaoCouponSelectDialog extends Dialog {
 
     public final void confirmSelection() {
         if (selectedAccount == null) {
-            ToastUtil.showToast(activity, "请选择游戏小号");
+            ToastUtil.show(activity, "请选择游戏小号");
             return;
         }
         if (selectListener != null) {

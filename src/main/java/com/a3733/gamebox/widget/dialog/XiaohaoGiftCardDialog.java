@@ -76,14 +76,14 @@ public class XiaohaoGiftCardDialog extends Dialog {
 
     public final void receiveGiftCard() {
         if (selectedAccount == null) {
-            ToastUtil.showToast(activity, "请选择游戏小号");
+            ToastUtil.show(activity, "请选择游戏小号");
             return;
         }
         String account = String.valueOf(selectedAccount.getId());
         // String.valueOf on an id never yields an empty string, so this check passes whenever an
         // account is selected.
         if (TextUtils.isEmpty(account)) {
-            ToastUtil.showToast(activity, "请选择游戏小号");
+            ToastUtil.show(activity, "请选择游戏小号");
             return;
         }
         // Every callback path must dismiss the loading dialog, otherwise it stays on screen.
@@ -97,7 +97,7 @@ public class XiaohaoGiftCardDialog extends Dialog {
             @Override
             public void onSuccess(JBeanGetCardNumber beanGetCardNumber) {
                 LoadingDialog.dismissProgressDialog();
-                ToastUtil.showToast(activity, beanGetCardNumber.getMsg());
+                ToastUtil.show(activity, beanGetCardNumber.getMsg());
                 BeanCard beanCard = beanGetCardNumber.getData();
                 // The card password is copied to the clipboard even when the code is not positive,
                 // before the success message is shown.
@@ -105,7 +105,7 @@ public class XiaohaoGiftCardDialog extends Dialog {
                 // A code greater than 0 means the card was claimed, and only then is the success
                 // dialog shown.
                 if (beanGetCardNumber.getCode() > 0) {
-                    DialogUtils.showMessageDialog(activity, "领取成功", "请在【我的-我的礼包】查看");
+                    DialogUtils.showMessage(activity, "领取成功", "请在【我的-我的礼包】查看");
                 }
                 // The dialog closes after any response, but it stays open if there is an error.
                 XiaohaoGiftCardDialog.this.dismiss();

@@ -31,9 +31,10 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l1.ImageLoader;
+import emoji.EmojiUtils;
+import helper.CommentViewHelper;
 
-import x0.ImageViewerItem;
+import viewer.ImageViewerItem;
 
 import util.DensityUtils;
 import util.Logger;
@@ -222,7 +223,7 @@ public class IndentChildView extends LinearLayout {
     }
 
     public final SpannableString getContentSpannable(BeanComment comment) {
-        SpannableString content = ImageLoader.createEmojiSpannable(activity, comment.getContent());
+        SpannableString content = EmojiUtils.parseEmoji(activity, comment.getContent());
         // Tapping the content opens the replies of the outer comment held in the field, not of
         // this reply.
         content.setSpan(new ClickableSpan() {
@@ -281,7 +282,7 @@ public class IndentChildView extends LinearLayout {
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ImageLoader.setUserTextStyle(getResources(), user, ds);
+                CommentViewHelper.setUserTextStyle(getResources(), user, ds);
             }
         }, 0, spanNickname.length(), 33);
         return spanNickname;
@@ -308,7 +309,7 @@ public class IndentChildView extends LinearLayout {
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ImageLoader.setUserTextStyle(getResources(), user, ds);
+                CommentViewHelper.setUserTextStyle(getResources(), user, ds);
             }
         }, 0, spanNickname.length(), 33);
         return spanNickname;

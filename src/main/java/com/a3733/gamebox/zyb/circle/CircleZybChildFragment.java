@@ -73,7 +73,7 @@ public class CircleZybChildFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         Bundle bundle = getArguments();
         // -1 marks a missing or unsupported type; getTypeId then yields "-1".
         type = bundle.getInt("type_child", -1);

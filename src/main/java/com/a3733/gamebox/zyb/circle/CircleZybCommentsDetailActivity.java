@@ -13,7 +13,7 @@ import com.a3733.gamebox.ui.BaseRecyclerActivity;
 import com.xyzx.zxsq.R;
 
 import api.ApiCallback;
-import api.ApiClient;
+import api.GamerskyApi;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class CircleZybCommentsDetailActivity extends BaseRecyclerActivity {
         }
         Intent intent = new Intent(context, CircleZybCommentsDetailActivity.class);
         intent.putExtra(CIRCLE_BEAN, bean);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class CircleZybCommentsDetailActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void readIntentData() {
+    public void readIntentExtras() {
         circleBean = (JBeanZybCircle.DataBeanX) getIntent().getSerializableExtra(CIRCLE_BEAN);
     }
 
@@ -112,7 +112,7 @@ public class CircleZybCommentsDetailActivity extends BaseRecyclerActivity {
     public final void loadComments() {
         // Each load sends the same arguments with no page number, so refresh and load more issue
         // identical requests.
-        ApiClient.getInstance().fetchCircleComments(activity, getRequestType(), circleBean.getData().getIdForWeb(), commentTime, new ApiCallback<JBeanZybCircleComment>() {
+        GamerskyApi.getInstance().fetchCircleComments(activity, getRequestType(), circleBean.getData().getIdForWeb(), commentTime, new ApiCallback<JBeanZybCircleComment>() {
             @Override
             public void onError(final int code, final String msg) {
 

@@ -10,7 +10,7 @@ import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import com.xyzx.zxsq.R;
 
 import api.ApiCallback;
-import api.ApiClient;
+import api.GamerskyApi;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class CircleZybHotAndNewFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         Bundle bundle = getArguments();
         gameId = bundle.getString("game_id");
         // -1 means no sort type was supplied.
@@ -64,7 +64,7 @@ public class CircleZybHotAndNewFragment extends BaseRecyclerFragment {
     }
 
     public final void loadData() {
-        ApiClient.getInstance().fetchCircleList(activity, gameId, gameType, page, new ApiCallback<JBeanZybCircle>() {
+        GamerskyApi.getInstance().fetchCircleList(activity, gameId, gameType, page, new ApiCallback<JBeanZybCircle>() {
             @Override
             public void onError(final int code, final String msg) {
 

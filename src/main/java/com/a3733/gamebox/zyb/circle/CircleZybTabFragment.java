@@ -30,7 +30,7 @@ public class CircleZybTabFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
     }
 
     @Override

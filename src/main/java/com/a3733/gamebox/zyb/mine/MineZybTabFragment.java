@@ -1,5 +1,6 @@
 package com.a3733.gamebox.zyb.mine;
 
+import com.bumptech.glide.load.model.GlideUrl;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -35,7 +36,6 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import imagemodel.ImageUrl;
 
 import util.ActivityNavigator;
 import util.AppCacheDir;
@@ -78,7 +78,7 @@ public class MineZybTabFragment extends BaseFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
 
     }
 
@@ -96,8 +96,8 @@ public class MineZybTabFragment extends BaseFragment {
             public void onRefresh() {
                 if (!UserManager2.getInstance().isLoggedIn()) {
                     refreshLayout.setRefreshing(false);
-                    ToastUtil.show(mActivity, "请登录");
-                    LoginActivity.startForResult(mActivity);
+                    ToastUtil.show(activity, "请登录");
+                    LoginActivity.startForResult(activity);
                     return;
                 }
                 loadUserInfo();
@@ -120,7 +120,7 @@ public class MineZybTabFragment extends BaseFragment {
                             return;
                         }
 
-                        ActivityNavigator.startActivity(mActivity, MyProfileActivity.class);
+                        ActivityNavigator.start(activity, MyProfileActivity.class);
                     }
                 });
         RxView.clicks(tvNickname).throttleFirst(1000, TimeUnit.MILLISECONDS)
@@ -131,23 +131,23 @@ public class MineZybTabFragment extends BaseFragment {
                             return;
                         }
 
-                        ActivityNavigator.startActivity(mActivity, MyProfileActivity.class);
+                        ActivityNavigator.start(activity, MyProfileActivity.class);
                     }
                 });
         RxView.clicks(itemClearCache).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        DialogUtils.showConfirmDialog(mActivity, "确定清除缓存？",
+                        DialogUtils.showConfirm(activity, "确定清除缓存？",
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Clearing runs on this thread between show and dismiss of
                                         // the loading dialog. The right-hand text is then set to
                                         // the size measured after clearing.
-                                        LoadingDialog.showLoading(mActivity);
-                                        AppCacheDir.clearCache(mActivity);
-                                        itemClearCache.getTvRight().setText(AppCacheDir.getCacheSize(mActivity));
+                                        LoadingDialog.showLoading(activity);
+                                        AppCacheDir.clearCache(activity);
+                                        itemClearCache.getTvRight().setText(AppCacheDir.getCacheSize(activity));
                                         LoadingDialog.dismissProgressDialog();
                                     }
                                 });
@@ -157,21 +157,21 @@ public class MineZybTabFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        new UpdateChecker(mActivity).check();
+                        new UpdateChecker(activity).check();
                     }
                 });
         RxView.clicks(itemSettings).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityNavigator.startActivity(mActivity, SettingsActivity.class);
+                        ActivityNavigator.start(activity, SettingsActivity.class);
                     }
                 });
         RxView.clicks(btnDebug).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityNavigator.startActivity(mActivity, DebugActivity.class);
+                        ActivityNavigator.start(activity, DebugActivity.class);
                     }
                 });
     }
@@ -183,7 +183,7 @@ public class MineZybTabFragment extends BaseFragment {
     public final boolean isLoggedIn(boolean showLogin) {
         boolean isLoggedIn = UserManager2.getInstance().isLoggedIn();
         if (!isLoggedIn && showLogin) {
-            LoginActivity.startForResult(mActivity);
+            LoginActivity.startForResult(activity);
         }
         return isLoggedIn;
     }
@@ -237,8 +237,8 @@ public class MineZybTabFragment extends BaseFragment {
      * square, medium-size variant.
      */
     public final void loadAvatar(String url) {
-        ImageUrl imageUrl = ImageLoader.toImageUrl(url, "?x-oss-process=style/square_middle");
-        ImageLoader.load(mActivity, imageUrl, ivAvatar);
+        GlideUrl imageUrl = ImageLoader.buildUrl(url, "?x-oss-process=style/square_middle");
+        ImageLoader.load(activity, imageUrl, ivAvatar);
     }
 
     /**
@@ -247,21 +247,21 @@ public class MineZybTabFragment extends BaseFragment {
      * back from UserManager2.
      */
     public final void loadUserInfo() {
-        ApiClient.getInstance().getUserInfo(true, mActivity, new ApiCallback<JBeanUser>() {
+        ApiClient.getInstance().getUserInfo(true, activity, new ApiCallback<JBeanUser>() {
             @Override
             public void onError(int code, String msg) {
-                if (mDestroyed)
+                if (destroyed)
                     return;
                 refreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onSuccess(JBeanUser bean) {
-                if (mDestroyed)
+                if (destroyed)
                     return;
                 refreshLayout.setRefreshing(false);
                 BeanUser beanUser = bean.getData();
-                UserManager2.getInstance().saveUser(mActivity, beanUser);
+                UserManager2.getInstance().saveUser(activity, beanUser);
                 refreshView();
             }
         });

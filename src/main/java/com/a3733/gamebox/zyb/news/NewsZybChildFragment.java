@@ -34,7 +34,7 @@ public class NewsZybChildFragment extends BaseRecyclerFragment {
      * "-1".
      */
     @Override
-    public void initArguments() {
+    public void readArguments() {
         typeChild = getArguments().getInt("type_child", -1);
     }
 
@@ -42,8 +42,8 @@ public class NewsZybChildFragment extends BaseRecyclerFragment {
     public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
         super.initView(view, container, savedInstanceState);
 
-        adapter = new NewsZybAdapter(mActivity);
-        mRecyclerView.setAdapter(adapter);
+        adapter = new NewsZybAdapter(activity);
+        recyclerView.setAdapter(adapter);
     }
 
     /**
@@ -51,7 +51,7 @@ public class NewsZybChildFragment extends BaseRecyclerFragment {
      * replaces the adapter contents; later pages append.
      */
     public final void loadData() {
-        GamerskyApi.getInstance().fetchNewsList(mActivity, getCategoryId(), mPage, new ApiCallback<JBeanZybNews>() {
+        GamerskyApi.getInstance().fetchNewsList(activity, getCategoryId(), page, new ApiCallback<JBeanZybNews>() {
             @Override
             public void onError(int code, String msg) {
 
@@ -80,11 +80,11 @@ public class NewsZybChildFragment extends BaseRecyclerFragment {
                         }
                     }
                 }
-                adapter.addItems(data, mPage == 1);
+                adapter.addItems(data, page == 1);
                 // The count is taken after filtering. A page made up only of videos is therefore
                 // reported as empty.
-                mRecyclerView.onOk(data.size() > 0, null);
-                mPage++;
+                recyclerView.onOk(data.size() > 0, null);
+                page++;
             }
         });
     }
@@ -124,7 +124,7 @@ public class NewsZybChildFragment extends BaseRecyclerFragment {
 
     @Override
     public void onRefresh() {
-        mPage = 1;
+        page = 1;
         loadData();
     }
 

@@ -76,22 +76,22 @@ public class NewsZybDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initIntentData() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         newsId = intent.getStringExtra(NEWS_ID);
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle("游戏详情");
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     public final void initView() {
         initWebView();
 
-        commentAdapter = new NewsZybCommentAdapter(mActivity);
-        rvComment.setLayoutManager(new LinearLayoutManager(mActivity));
+        commentAdapter = new NewsZybCommentAdapter(activity);
+        rvComment.setLayoutManager(new LinearLayoutManager(activity));
         rvComment.setAdapter(commentAdapter);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -120,7 +120,7 @@ public class NewsZybDetailActivity extends BaseActivity {
     }
 
     public final void loadComments() {
-        GamerskyApi.getInstance().fetchNewsComments(mActivity, newsId, 0, new ApiCallback<JBeanZybNewsComment>() {
+        GamerskyApi.getInstance().fetchNewsComments(activity, newsId, 0, new ApiCallback<JBeanZybNewsComment>() {
             @Override
             public void onError(int code, String msg) {
 
@@ -142,7 +142,7 @@ public class NewsZybDetailActivity extends BaseActivity {
     }
 
     public final void loadDetail() {
-        GamerskyApi.getInstance().fetchNewsDetail(mActivity, newsId, new ApiCallback<JBeanZybNewsDetail>() {
+        GamerskyApi.getInstance().fetchNewsDetail(activity, newsId, new ApiCallback<JBeanZybNewsDetail>() {
             @Override
             public void onError(int code, String msg) {
 
@@ -185,7 +185,7 @@ public class NewsZybDetailActivity extends BaseActivity {
         // 开启Application Caches功能
         webSettings.setAppCacheEnabled(true);
         webSettings.setSavePassword(false);
-        webSettings.setAppCachePath(mActivity.getCacheDir().getAbsolutePath());
+        webSettings.setAppCachePath(activity.getCacheDir().getAbsolutePath());
         webSettings.setDomStorageEnabled(true);
 
         webSettings.setJavaScriptEnabled(true);
@@ -245,7 +245,7 @@ public class NewsZybDetailActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, NewsZybDetailActivity.class);
         intent.putExtra(NEWS_ID, newsId);
-        ActivityNavigator.startIntent(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
 }

@@ -31,7 +31,7 @@ import com.like.LikeButton;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.xyzx.zxsq.R;
 
-import player.SampleVideoCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import io.reactivex.functions.Consumer;
 
@@ -41,11 +41,11 @@ import api.ApiCallback;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import common.NumberUtils;
+import app.common.NumberUtil;
 import app.common.ShareHelper;
 
 import util.ToastUtil;
-import util.LoadingDialogHelper;
+import util.LoadingDialog;
 
 import app.service.UserManager2;
 
@@ -205,7 +205,7 @@ public class VideoRecommendByIdRecyclerItemHolder extends RecyclerItemVideoBaseH
             tvCount.setText(String.valueOf(count));
         } else {
             tvCount.setText(String.format(context.getString(R.string.ten_thousand_placeholder),
-                    NumberUtils.divide(count, 1e4, 1)));
+                    NumberUtil.divide(count, 1e4, 1)));
         }
     }
 
@@ -240,7 +240,7 @@ public class VideoRecommendByIdRecyclerItemHolder extends RecyclerItemVideoBaseH
             @Override
             public void onError(int code, String msg) {
                 // On error only the loading dialog is dismissed; the like state does not change.
-                LoadingDialogHelper.dismiss();
+                LoadingDialog.dismissProgressDialog();
             }
         });
     }
@@ -268,7 +268,7 @@ public class VideoRecommendByIdRecyclerItemHolder extends RecyclerItemVideoBaseH
                 .setShowFullAnimation(true)
                 .setNeedLockFull(true)
                 .setPlayPosition(position)
-                .setVideoAllCallBack(new SampleVideoCallback() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         super.onPrepared(url, objects);
@@ -303,7 +303,7 @@ public class VideoRecommendByIdRecyclerItemHolder extends RecyclerItemVideoBaseH
 
 
         //横向，竖向游戏视频
-        ImageLoader.loadImage((Activity) context, item.getGameInfo().getTitlepic(), ivGameIcon);
+        ImageLoader.load((Activity) context, item.getGameInfo().getTitlepic(), ivGameIcon);
         tvTitle.setText("@" + item.getGameInfo().getTitle());
         if (!TextUtils.isEmpty(item.getGameInfo().getText1())) {
             tvBriefContent.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ import com.like.LikeButton;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.xyzx.zxsq.R;
 
-import player.SampleCallback;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import io.reactivex.functions.Consumer;
 
@@ -309,7 +309,7 @@ public class VideoRecommendRecyclerItemHolder extends RecyclerItemVideoBaseHolde
                 .setShowFullAnimation(true)
                 .setNeedLockFull(true)
                 .setPlayPosition(position)
-                .setVideoAllCallBack(new SampleCallback() {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
                     @Override
                     public void onPrepared(String url, Object... objects) {
                         super.onPrepared(url, objects);

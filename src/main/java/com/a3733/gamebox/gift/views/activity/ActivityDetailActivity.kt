@@ -45,8 +45,8 @@ class ActivityDetailActivity : BaseTabActivity() {
      * when unselected; saving happens only in finish.
      */
     fun collect() {
-        titleBar.iv_right.setSelected(!titleBar.iv_right.isSelected())
-        if (titleBar.iv_right.isSelected()) {
+        toolbar.iv_right.setSelected(!toolbar.iv_right.isSelected())
+        if (toolbar.iv_right.isSelected()) {
             if (!collectedIds.contains(gameId)) {
                 collectedIds.add(gameId)
             }
@@ -92,7 +92,7 @@ class ActivityDetailActivity : BaseTabActivity() {
             collectedIds = list
         }
         // 先看看上次有没有被收藏
-        titleBar.iv_right.setSelected(!collectedIds.isNullOrEmpty() && collectedIds.contains(gameId))
+        toolbar.iv_right.setSelected(!collectedIds.isNullOrEmpty() && collectedIds.contains(gameId))
 
         ApiClient.getInstance().getGameNews(
             activity, gameId, 1, 1, "5", 0,
@@ -110,7 +110,7 @@ class ActivityDetailActivity : BaseTabActivity() {
                     // Tabs are numbered from one, so three news items give tabs 活动1, 活动2 and 活动3.
                     var i = 0
                     for (news in jBean.data.list) {
-                        tabAdapter.addItem(WebViewFragment.newInstance(news.titleurl, "", false).hideTitle(), "活动" + ++i)
+                        pagerAdapter.addItem(WebViewFragment.newInstance(news.titleurl, "", false).hideTitle(), "活动" + ++i)
                     }
                     refreshTabs()
                 }
@@ -127,13 +127,13 @@ class ActivityDetailActivity : BaseTabActivity() {
         ImageLoader.attach(this)
         ImageLoader.setEnabled(this, true)
 
-        titleBar.setTextTitle("活动详情")
-        titleBar.setRightTitleDrawable(R.drawable.select_gift_details_collect)
+        toolbar.setTextTitle("活动详情")
+        toolbar.setRightTitleDrawable(R.drawable.select_gift_details_collect)
         // Keeps up to five pages on each side alive so each WebView is not rebuilt when switching
         // tabs.
         viewPager.setOffscreenPageLimit(5)
         // isFastClick drops rapid repeat taps so a double tap does not toggle twice.
-        titleBar.iv_right.setOnClickListener {
+        toolbar.iv_right.setOnClickListener {
             if (!ClickUtils.isFastClick()) {
                 collect()
             }

@@ -15,7 +15,7 @@ import com.a3733.gamebox.ui.BaseRecyclerActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.xyzx.zxsq.R
 import common.ImageLoader
-import common.LogUtil
+import log.LogUtil
 import service.GameService
 
 @Route(path = "/vest/activity_entrance")
@@ -50,7 +50,7 @@ class ActivityEntranceActivity : BaseRecyclerActivity() {
     }
 
     fun initData() {
-        GameService.instance.requestGiftPackageLib(this, object : ApiCallback<BeanGiftPackageLib>() {
+        GameService.instance.getGiftPackageLib(this, object : ApiCallback<BeanGiftPackageLib>() {
             override fun onError(code: Int, msg: String) {
                 recyclerView.onOk(false, msg);
             }

@@ -27,6 +27,6 @@ class GiftAboutActivity : BaseActivity() {
         setTitleText("关于我们")
         // The version label comes from the installed app's version name, so it needs no network
         // call and is set once during init.
-        tvVersion.text = AppInfoUtil.getVersionName(context)
+        tvVersion.text = AppInfoUtil.getVersionName(activity)
     }
 }

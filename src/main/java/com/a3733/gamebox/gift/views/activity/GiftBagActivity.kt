@@ -30,7 +30,7 @@ class GiftBagActivity : BaseRecyclerActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        rootView.setBackgroundResource(R.color.white)
+        rootLayout.setBackgroundResource(R.color.white)
         initRecyclerView()
         showEmptyView()
     }
@@ -74,7 +74,7 @@ class GiftBagActivity : BaseRecyclerActivity() {
 
     private fun showEmptyView() {
         val emptyView = View.inflate(context, R.layout.layout_xiao_hao_empty, null)
-        emptyContainer.setEmptyView(emptyView)
+        emptyLayout.setEmptyView(emptyView)
     }
 
     private fun initRecyclerView() {

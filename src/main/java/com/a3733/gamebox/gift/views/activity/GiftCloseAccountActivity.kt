@@ -41,7 +41,7 @@ import util.ActivityNavigator
 import util.DialogUtils
 import util.ToastUtil
 
-import core.RxBus
+import bus.RxBus
 import core.StateManager
 
 /**
@@ -74,19 +74,19 @@ class GiftCloseAccountActivity : BaseActivity() {
      * 注销账户
      */
     private fun submitLogoff(code: String) {
-        ApiClient.getInstance().cancelAccount(context, code, object : ApiCallback<JBeanBase>() {
+        ApiClient.getInstance().cancelAccount(activity, code, object : ApiCallback<JBeanBase>() {
             override fun onError(code: Int, msg: String) {
-                ToastUtil.show(context, msg)
+                ToastUtil.show(activity, msg)
             }
 
             override fun onSuccess(bean: JBeanBase) {
                 if (bean.code == 1) {
-                    AnalyticsManager.getInstance().onEvent(context, "logout")
+                    AnalyticsManager.getInstance().onEvent(activity, "logout")
 
                     // The per-user value stored under the user id is cleared before logout, while
                     // the id is still available.
                     AppSettings.getInstance().saveValue(null, UserManager2.getInstance().userId)
-                    UserManager2.getInstance().logout(context) {
+                    UserManager2.getInstance().logout(activity) {
                         RxBus.getInstance().post("float_image_certification_hide")
                         RxBus.getInstance().post("float_image_first_coupon_show")
                         RxBus.getInstance().post("float_image_user_regression_hide")
@@ -95,7 +95,7 @@ class GiftCloseAccountActivity : BaseActivity() {
                     }
                     // The dialog cannot be dismissed without its button, which navigates to the
                     // main route and closes every other activity.
-                    DialogUtils.showDialog(context, "提示", "注销成功", DialogInterface.OnClickListener { dialog, which ->
+                    DialogUtils.showDialog(activity, "提示", "注销成功", DialogInterface.OnClickListener { dialog, which ->
                         ARouter.getInstance().build("/vest/main").navigation()
                         StateManager.getInstance().removeActivity(MainActivity::class.java)
                         StateManager.getInstance().finishAll(true)
@@ -153,7 +153,7 @@ class GiftCloseAccountActivity : BaseActivity() {
             // 发送验证码
             val countryCode = UserManager2.getInstance().countryCode
             // The value "9" is the code type passed to the send helper for this flow.
-            GameBoxHelper.onSendCodeClicked(context, mobile2, "9", countryCode.toString(), btnGetCode)
+            GameBoxHelper.onSendCodeClicked(activity, mobile2, "9", countryCode.toString(), btnGetCode)
             return@init Observable.just(true)
         }
     }
@@ -200,7 +200,7 @@ class GiftCloseAccountActivity : BaseActivity() {
             override fun onTick(millisUntilFinished: Long) {
                 // Ticks that arrive after the activity starts finishing are ignored, so views are
                 // not updated.
-                if (ActivityNavigator.isFinishing(context)) {
+                if (ActivityNavigator.isFinishing(activity)) {
                     return
                 }
                 applyBtn.setText(
@@ -212,7 +212,7 @@ class GiftCloseAccountActivity : BaseActivity() {
             }
 
             override fun onFinish() {
-                if (ActivityNavigator.isFinishing(context)) {
+                if (ActivityNavigator.isFinishing(activity)) {
                     return
                 }
                 applyBtn.setText("申请注销")
@@ -253,7 +253,7 @@ class GiftCloseAccountActivity : BaseActivity() {
         val code = etSecurityCode.text.toString()
         if (isTextEmpty(code)) {
             etSecurityCode.requestFocus()
-            etSecurityCode.error = context.getString(R.string.security_code)
+            etSecurityCode.error = activity.getString(R.string.security_code)
             ToastUtils.s("请输入短信验证码")
             return
         }
@@ -270,7 +270,7 @@ class GiftCloseAccountActivity : BaseActivity() {
     }
 
     private fun showConfirmDialog(code:String) {
-        val confirmDialog2 = ConfirmDialog2(context)
+        val confirmDialog2 = ConfirmDialog2(activity)
         confirmDialog2.setTitleText("提示")
             .setContent("注销账号后，您账号的所有信息包括增值服务，都将自动清除，且无法恢复！")
             .setConfirmText("申请注销").setCancelText("我再想想").setOnClickCallback(

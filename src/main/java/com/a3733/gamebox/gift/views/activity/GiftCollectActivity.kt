@@ -15,7 +15,7 @@ import app.service.UserManager2
 
 import log.LogUtil
 
-import remote.GameService
+import service.GameService
 
 class GiftCollectActivity : BaseRecyclerActivity() {
 
@@ -33,7 +33,7 @@ class GiftCollectActivity : BaseRecyclerActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        rootView.setBackgroundResource(R.color.white)
+        rootLayout.setBackgroundResource(R.color.white)
         initRecyclerView()
         showEmptyView()
     }
@@ -65,7 +65,7 @@ class GiftCollectActivity : BaseRecyclerActivity() {
                 val userId = UserManager2.getInstance().userId
                 // The collected ids are read from settings stored under the current user id and
                 // are kept only if present.
-                val text = AppSettings.getInstance().getObject<MutableList<String>>(userId)
+                val text = AppSettings.getInstance().readJson<MutableList<String>>(userId)
                 text?.let {
                     this@GiftCollectActivity.list = it
                 }
@@ -94,8 +94,8 @@ class GiftCollectActivity : BaseRecyclerActivity() {
     }
 
     private fun showEmptyView() {
-        val emptyView = View.inflate(context, R.layout.layout_xiao_hao_empty, null)
-        emptyContainer.setEmptyView(emptyView)
+        val emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null)
+        emptyLayout.setEmptyView(emptyView)
     }
 
     private fun initRecyclerView() {

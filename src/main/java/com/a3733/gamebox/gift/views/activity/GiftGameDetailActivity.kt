@@ -21,7 +21,7 @@ import com.xyzx.zxsq.R
 import api.ApiCallback
 import api.ApiClient
 
-import support.LogUtil
+import log.LogUtil
 import support.StatusBarUtil
 
 import image.ImageLoader
@@ -74,7 +74,7 @@ class GiftGameDetailActivity : BaseTabActivity() {
     fun initData() {
         // Runs alongside the detail request with no ordering between them, so xiaohaoId may still
         // be null when the tabs appear.
-        ApiClient.getInstance().getMyListByGame(mActivity, id, object : ApiCallback<JBeanXiaoHaoChooseAccount>() {
+        ApiClient.getInstance().getMyListByGame(activity, id, object : ApiCallback<JBeanXiaoHaoChooseAccount>() {
             override fun onSuccess(bean: JBeanXiaoHaoChooseAccount?) {
                 if (bean == null) return
                 val list = bean.data.list

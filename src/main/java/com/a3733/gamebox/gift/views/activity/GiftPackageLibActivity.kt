@@ -13,10 +13,10 @@ import com.xyzx.zxsq.R
 
 import api.ApiCallback
 
-import support.LogUtil
+import log.LogUtil
 import support.StatusBarUtil
 
-import data.GameService
+import service.GameService
 
 /**
  * 礼包库
@@ -79,7 +79,7 @@ class GiftPackageLibActivity : BaseRecyclerActivity() {
     }
 
     fun initEmptyView() {
-        val emptyView = View.inflate(mActivity, R.layout.gift_layout_empty, null)
+        val emptyView = View.inflate(activity, R.layout.gift_layout_empty, null)
         emptyView.setBackgroundColor(Color.TRANSPARENT)
         val tvEmpty = emptyView.findViewById<TextView>(R.id.tvEmpty)
         tvEmpty.text = getString(R.string.none_gift_pack)
@@ -89,7 +89,7 @@ class GiftPackageLibActivity : BaseRecyclerActivity() {
     fun initAdapter() {
         giftPackageLibAdapter = GiftPackageLibAdapter(this).also { it.setEnableFooter(false) }
         recyclerView.adapter = giftPackageLibAdapter
-        contentView?.setBackgroundColor(Color.WHITE)
+        rootLayout?.setBackgroundColor(Color.WHITE)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

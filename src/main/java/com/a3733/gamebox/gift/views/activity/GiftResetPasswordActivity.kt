@@ -52,7 +52,7 @@ class GiftResetPasswordActivity : BaseActivity() {
      * Hides the keyboard before the window closes, including the finish after a successful reset.
      */
     override fun finish() {
-        KeyboardUtil.hideKeyboard(mActivity, etPhone)
+        KeyboardUtil.hideKeyboard(activity, etPhone)
         super.finish()
     }
 
@@ -81,19 +81,19 @@ class GiftResetPasswordActivity : BaseActivity() {
         }
 
         // "4" and "0" are passed to the send-code helper as they stand.
-        GameBoxHelper.onSendCodeClicked(mActivity, phone, "4", "0", btnGetCode)
+        GameBoxHelper.onSendCodeClicked(activity, phone, "4", "0", btnGetCode)
         return Observable.just(true)
     }
 
     fun resetPassword(s: String, s1: String, s2: String) {
-        LoadingDialog.showLoading(mActivity)
+        LoadingDialog.showLoading(activity)
         // Argument order is phone, code, the fixed area code "86", then password, so only
         // mainland-style numbers are submitted. On error the dialog is dismissed and the screen
         // stays open.
-        ApiClient.getInstance().resetPassword(s, s1, "86", s2, mActivity, object : ApiCallback<JBeanBase>() {
+        ApiClient.getInstance().resetPassword(s, s1, "86", s2, activity, object : ApiCallback<JBeanBase>() {
             override fun onSuccess(bean: JBeanBase) {
                 LoadingDialog.dismissProgressDialog()
-                ToastUtil.show(this@GiftResetPasswordActivity.mActivity, bean.msg)
+                ToastUtil.show(this@GiftResetPasswordActivity.activity, bean.msg)
                 finish()
             }
 

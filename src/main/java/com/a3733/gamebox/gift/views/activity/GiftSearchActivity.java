@@ -72,7 +72,7 @@ import util.ClickBatcher;
 import util.KeyboardUtil;
 import util.Logger;
 
-import app.service.UserManager;
+import service.UserManager;
 import app.service.DaoManager;
 
 public class GiftSearchActivity extends BaseTabActivity {
@@ -137,7 +137,7 @@ public class GiftSearchActivity extends BaseTabActivity {
     public void finish() {
         // Hides the keyboard before the exit animation so it does not linger over the previous
         // screen.
-        KeyboardUtil.hide(mActivity, etSearch);
+        KeyboardUtil.hideKeyboard(activity, etSearch);
         super.finish();
     }
 
@@ -192,7 +192,7 @@ public class GiftSearchActivity extends BaseTabActivity {
             ViewCompat.setTransitionName(etSearch, "shared_element");
         }
 
-        ActivityNavigator.apply(mActivity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
         setupSearchBox();
         setupTabs();
         loadSizeFilter();
@@ -208,7 +208,7 @@ public class GiftSearchActivity extends BaseTabActivity {
             transition.addListener(createSharedElementListener());
             getWindow().setSharedElementEnterTransition(transition);
         } else {
-            KeyboardUtil.show(mActivity, etSearch);
+            KeyboardUtil.showKeyboard(activity, etSearch);
         }
         ClickBatcher.of(
                 btnCancel,
@@ -233,11 +233,11 @@ public class GiftSearchActivity extends BaseTabActivity {
                                 etSearch.setText("");
                                 break;
                             case R.id.ivQrCode:
-                                QRCodeActivity.start(mActivity);
+                                QRCodeActivity.start(activity);
                                 break;
                             case R.id.tvSearchTip:
                                 if (searchTag == null) return;
-                                BtnBtGameListActivity.start(mActivity,
+                                BtnBtGameListActivity.start(activity,
                                         "0",searchTag.getTitle(),searchTag);
                                 break;
                             case R.id.btnOrder:
@@ -294,7 +294,7 @@ public class GiftSearchActivity extends BaseTabActivity {
 
             @Override
             public void onTransitionEnd(Transition transition) {
-                KeyboardUtil.show(mActivity, etSearch);
+                KeyboardUtil.showKeyboard(activity, etSearch);
             }
 
             @Override
@@ -350,7 +350,7 @@ public class GiftSearchActivity extends BaseTabActivity {
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                Logger.debug(logTag, "actionId=" + actionId + ", event=" + event);
+                Logger.debug(tag, "actionId=" + actionId + ", event=" + event);
                 layoutQuickSearch.setVisibility(View.GONE);
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
@@ -366,7 +366,7 @@ public class GiftSearchActivity extends BaseTabActivity {
             }
         });
 
-        String hint = SearchHintHelper.getHint(mActivity);
+        String hint = SearchHintHelper.getHint(activity);
         if (!TextUtils.isEmpty(hint)) {
             etSearch.setHint(hint);
         }
@@ -420,7 +420,7 @@ public class GiftSearchActivity extends BaseTabActivity {
 
             @Override
             public void onPageSelected(int position) {
-                KeyboardUtil.hide(mActivity, etSearch);
+                KeyboardUtil.hideKeyboard(activity, etSearch);
                 if (UserManager.getInstance().isOpen()) {
                     switch (position) {
                         case 1:
@@ -478,7 +478,7 @@ public class GiftSearchActivity extends BaseTabActivity {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                MainActivity.start(mActivity, null);
+                MainActivity.start(activity, null);
                 RxBus.getDefault().post(new RxBusClassifyMessage());
                 RxBus.getDefault().post(new RxBusBaseMessage(10002, tag));
             }
@@ -491,12 +491,12 @@ public class GiftSearchActivity extends BaseTabActivity {
      */
     private void switchResultMode(int type) {
         if (type == SHOW_TAG) {
-            searchTagLayout.show(mActivity, new TagGroup.OnTagClickListener() {
+            searchTagLayout.show(activity, new TagGroup.OnTagClickListener() {
                 @Override
                 public void onTagClick(View v, String tag) {
                     // Hot-word taps are reported to the server, then lead to the main screen with
                     // that tag; the second listener fills the box silently and searches.
-                    ApiClient.getInstance().clickHotWord(tag, mActivity, null);
+                    ApiClient.getInstance().clickHotWord(tag, activity, null);
                     openMainWithTag(tag);
                 }
             }, new TagGroup.OnTagClickListener() {
@@ -524,7 +524,7 @@ public class GiftSearchActivity extends BaseTabActivity {
     private GiftSearchResultFragment resultFragment;
 
     private void loadSizeFilter(){
-        ApiClient.getInstance().getGameCateSimple("0",mActivity, new ApiCallback<JBeanGameCateSimple>() {
+        ApiClient.getInstance().getGameCateSimple("0",activity, new ApiCallback<JBeanGameCateSimple>() {
             @Override
             public void onSuccess(JBeanGameCateSimple bean) {
                 List<BeanIdTitle> sizeCate = bean.getData().getSizeCate();
@@ -559,7 +559,7 @@ public class GiftSearchActivity extends BaseTabActivity {
         }
         searchSubmitted = true;
         layoutQuickSearch.setVisibility(View.GONE);
-        KeyboardUtil.hide(mActivity, etSearch);
+        KeyboardUtil.hideKeyboard(activity, etSearch);
 
         updateSearchHistory(keyword);
         switchResultMode(SHOW_RESULT);
@@ -570,8 +570,8 @@ public class GiftSearchActivity extends BaseTabActivity {
 
         // The hint rotates only after the search has read the old one; moving it earlier would
         // search one hint while displaying another.
-        SearchHintHelper.next();
-        String hint = SearchHintHelper.getHint(mActivity);
+        SearchHintHelper.nextHint();
+        String hint = SearchHintHelper.getHint(activity);
         if (!TextUtils.isEmpty(hint)) {
             etSearch.setHint(hint);
         }
@@ -586,7 +586,7 @@ public class GiftSearchActivity extends BaseTabActivity {
         searching = true;
         layoutQuickSearch.setVisibility(View.VISIBLE);
         emptyLayout.startLoading(true);
-        ApiClient.getInstance().getTitleHints(keyword, 1, 15, true,mActivity, new ApiCallback<JBeanGameList>() {
+        ApiClient.getInstance().getTitleHints(keyword, 1, 15, true,activity, new ApiCallback<JBeanGameList>() {
             @Override
             public void onSuccess(JBeanGameList bean) {
                 if(isFinishing())return;

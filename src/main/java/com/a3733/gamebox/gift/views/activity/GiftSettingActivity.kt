@@ -13,7 +13,7 @@ import app.common.TextHighlighter
 
 import app.service.AppSettings
 
-import helper.DensityUtils
+import util.DensityUtils
 
 import util.ClickUtils
 
@@ -43,17 +43,17 @@ class GiftSettingActivity : BaseActivity() {
         val ivPersonalized = yclPersonalized.ivRight
         // Adds 20dp of right padding to the switch icon, converted to pixels for the current
         // screen density.
-        TextHighlighter.setViewPadding(
+        TextHighlighter.setPadding(
             ivPersonalized,
             0,
             0,
-            DensityUtils.dip2px(20F),
+            DensityUtils.dp2px(20F),
             0
         )
         ivPersonalized.setBackgroundResource(R.drawable.selector_personalized_switch)
         // The selected state reflects the stored setting, so the selector drawable shows on or
         // off.
-        ivPersonalized.isSelected = AppSettings.isPersonalizedEnabled()
+        ivPersonalized.isSelected = AppSettings.isOpenPersonalizedSwitch()
         ivPersonalized.setOnClickListener {
             togglePersonalized(ivPersonalized, it)
         }
@@ -65,9 +65,9 @@ class GiftSettingActivity : BaseActivity() {
             if (!ClickUtils.isFastClick()) {
                 // The new value comes from the stored setting, not from the view, so the view and
                 // the setting stay in step.
-                val checked: Boolean = !AppSettings.isPersonalizedEnabled()
+                val checked: Boolean = !AppSettings.isOpenPersonalizedSwitch()
                 ivPersonalized.isSelected = checked
-                AppSettings.setPersonalizedEnabled(checked)
+                AppSettings.setOpenPersonalizedSwitch(checked)
             }
         }
     }

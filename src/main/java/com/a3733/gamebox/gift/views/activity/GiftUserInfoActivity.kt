@@ -21,13 +21,13 @@ import api.ApiClient
 import api.FileUploadApi
 import app.service.UserManager2
 import io.reactivex.disposables.Disposable
-import t0.ImageLoader
+import image.ImageLoader
 import util.ActivityNavigator
 import util.ClickUtils
 import util.LoadingDialog
 import util.SystemUtils
 import util.ToastUtil
-import w0.RxBus
+import bus.RxBus
 import java.io.File
 
 class GiftUserInfoActivity : BaseActivity() {
@@ -86,7 +86,7 @@ class GiftUserInfoActivity : BaseActivity() {
         // check the result.
         val loggedIn = UserManager2.getInstance().isLoggedIn
         if (!loggedIn && requireLogin) {
-            LoginActivity.startForResult(mActivity)
+            LoginActivity.startForResult(activity)
         }
         return loggedIn
     }
@@ -95,7 +95,7 @@ class GiftUserInfoActivity : BaseActivity() {
     @OnClick(R.id.tvGiftSetAvatar)
     fun changeAvatar() {
         if (!ClickUtils.isFastClick() && isLoggedIn(true)) {
-            GiftSetAvatarDialog(mActivity).apply {
+            GiftSetAvatarDialog(activity).apply {
                 setChooseListener(object : GiftSetAvatarDialog.ChooseListener {
                     override fun onShooting() {
                         toOpenCamera()
@@ -115,7 +115,7 @@ class GiftUserInfoActivity : BaseActivity() {
         if (!ClickUtils.isFastClick() && isLoggedIn(true)) {
             // With no user, toString on the null nickname gives the text "null" as the dialog's
             // starting value.
-            GiftUpdateNickNameDialog(mActivity, user?.nickname.toString())
+            GiftUpdateNickNameDialog(activity, user?.nickname.toString())
                 .apply {
                     setListener {
                         updateNickname(it)
@@ -128,7 +128,7 @@ class GiftUserInfoActivity : BaseActivity() {
     @OnClick(R.id.tvGiftChangePwd)
     fun changePwd() {
         if (!ClickUtils.isFastClick() && isLoggedIn(true)) {
-            ActivityNavigator.startActivity(mActivity, GiftResetPasswordActivity::class.java)
+            ActivityNavigator.start(activity, GiftResetPasswordActivity::class.java)
         }
     }
 
@@ -138,10 +138,10 @@ class GiftUserInfoActivity : BaseActivity() {
             // Only the username is copied as the user ID; with no loaded user or an empty name an
             // error toast is shown instead.
             if (isEmpty(user?.username)) {
-                ToastUtil.show(mActivity, "复制出错了")
+                ToastUtil.show(activity, "复制出错了")
             } else {
-                SystemUtils.copyPlainText(mActivity, user?.username)
-                ToastUtil.show(mActivity, "用户ID已复制到剪切板")
+                SystemUtils.copyPlainText(activity, user?.username)
+                ToastUtil.show(activity, "用户ID已复制到剪切板")
             }
 
         }
@@ -149,8 +149,8 @@ class GiftUserInfoActivity : BaseActivity() {
 
 
     fun updateNickname(nickname: String) {
-        LoadingDialog.showLoading(mActivity)
-        ApiClient.getInstance().changeNickname(nickname, mActivity, object : ApiCallback<JBeanUser>() {
+        LoadingDialog.showLoading(activity)
+        ApiClient.getInstance().changeNickname(nickname, activity, object : ApiCallback<JBeanUser>() {
             override fun onError(code: Int, errMsg: String) {
                 LoadingDialog.dismissProgressDialog()
 
@@ -158,8 +158,8 @@ class GiftUserInfoActivity : BaseActivity() {
 
             override fun onSuccess(bean: JBeanUser) {
                 LoadingDialog.dismissProgressDialog()
-                UserManager2.getInstance().saveUser(mActivity, bean.data)
-                ToastUtil.show(mActivity, bean.msg)
+                UserManager2.getInstance().saveUser(activity, bean.data)
+                ToastUtil.show(activity, bean.msg)
                 refreshUserInfo()
                 // Other screens holding user data listen for this event; it is posted after saving
                 // so listeners read the new user.
@@ -171,7 +171,7 @@ class GiftUserInfoActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // GalleryMagic must see the result first because camera, gallery and crop flows report
         // back through this activity.
-        GalleryMagic.onActivityResult(mActivity, requestCode, resultCode, data)
+        GalleryMagic.onActivityResult(activity, requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
     }
 
@@ -187,12 +187,12 @@ class GiftUserInfoActivity : BaseActivity() {
         if (file == null || !file.exists()) {
             return
         }
-        LoadingDialog.showLoading(mActivity)
+        LoadingDialog.showLoading(activity)
         FileUploadApi.getInstance()
             .uploadImage(
                 "avatar",
                 file,
-                mActivity,
+                activity,
                 object : ApiCallback<JBeanImageUpload>() {
                     override fun onError(code: Int, errMsg: String) {
                         LoadingDialog.dismissProgressDialog()
@@ -215,13 +215,13 @@ class GiftUserInfoActivity : BaseActivity() {
         if (!isLoggedIn(true)) return
 
         user = UserManager2.getInstance().currentUser
-        ImageLoader.load(mActivity, user?.avatar, yclAvatar.ivRight)
+        ImageLoader.load(activity, user?.avatar, yclAvatar.ivRight)
         yclNickname.setRightContent(user?.nickname)
         yclUserId.setRightContent(user?.username)
     }
 
     fun updateAvatar(avatar: String) {
-        ApiClient.getInstance().changeAvatar(avatar, mActivity, object : ApiCallback<JBeanUser>() {
+        ApiClient.getInstance().changeAvatar(avatar, activity, object : ApiCallback<JBeanUser>() {
             override fun onError(code: Int, errMsg: String) {
                 LoadingDialog.dismissProgressDialog()
             }
@@ -232,8 +232,8 @@ class GiftUserInfoActivity : BaseActivity() {
                 // When the response has no user data nothing is saved or refreshed, but the dialog
                 // is already dismissed above.
                 val user = bean.data ?: return
-                UserManager2.getInstance().saveUser(mActivity, user)
-                ToastUtil.show(mActivity, bean.msg)
+                UserManager2.getInstance().saveUser(activity, user)
+                ToastUtil.show(activity, bean.msg)
                 refreshUserInfo()
                 RxBus.getDefault().post(UserManager2.UserChangedEvent())
             }
@@ -243,16 +243,16 @@ class GiftUserInfoActivity : BaseActivity() {
     private fun onAvatarClick(v: View?) {
         // Nothing opens when no avatar URL is loaded, since the viewer needs an image source.
         if (!ClickUtils.isFastClick() && !isEmpty(user?.avatar)) {
-            ImageViewerActivity.start(mActivity, yclAvatar.ivRight, user?.avatar ?: (null as String?))
+            ImageViewerActivity.start(activity, yclAvatar.ivRight, user?.avatar ?: (null as String?))
         }
     }
 
     fun toOpenCamera() {
         GalleryMagic.selectAndCropPicture(
-            mActivity,
+            activity,
             object : GalleryMagic.PathCallback {
                 override fun onFailure(msg: String) {
-                    ToastUtil.show(mActivity, msg)
+                    ToastUtil.show(activity, msg)
                 }
 
                 override fun onSuccess(path: String) {
@@ -264,10 +264,10 @@ class GiftUserInfoActivity : BaseActivity() {
 
     fun toOpenGallerySingle() {
         GalleryMagic.selectCroppedPicture(
-            mActivity,
+            activity,
             object : GalleryMagic.PathCallback {
                 override fun onFailure(msg: String) {
-                    ToastUtil.show(mActivity, msg)
+                    ToastUtil.show(activity, msg)
                 }
 
                 override fun onSuccess(path: String) {

@@ -38,7 +38,7 @@ class GiftVoucherActivity : BaseRecyclerActivity() {
     }
 
     fun loadCoupons() {
-        ApiClient.getInstance().getMyCoupons(mActivity, "0", mPage, object : ApiCallback<JBeanCoupon>() {
+        ApiClient.getInstance().getMyCoupons(activity, "0", page, object : ApiCallback<JBeanCoupon>() {
             override fun onError(code: Int, errMsg: String) {
                 recyclerView.onNg(code, errMsg)
             }
@@ -48,18 +48,18 @@ class GiftVoucherActivity : BaseRecyclerActivity() {
 
                 // When couponBean is null, null is handed to the adapter; a true second argument
                 // on page 1 replaces the list instead of appending.
-                mAdapter.addItems(if (couponBean == null) null else couponBean.data.couponList.toMutableList(), mPage == 1)
+                mAdapter.addItems(if (couponBean == null) null else couponBean.data.couponList.toMutableList(), page == 1)
                 // An empty page tells the list there is no more data, which also lets the empty
                 // view show.
                 recyclerView.onOk(!list.isNullOrEmpty(), couponBean?.msg)
                 // The page advances only on success, so a failed load retries the same page.
-                mPage++
+                page++
             }
         })
     }
 
     fun initEmptyView() {
-        val emptyView = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null)
+        val emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null)
         emptyLayout.setEmptyView(emptyView)
     }
 
@@ -72,7 +72,7 @@ class GiftVoucherActivity : BaseRecyclerActivity() {
 
     override fun onRefresh() {
         // Refresh restarts at page 1 so the next success clears old items.
-        mPage = 1
+        page = 1
         loadCoupons()
     }
 

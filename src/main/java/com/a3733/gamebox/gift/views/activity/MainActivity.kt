@@ -13,9 +13,8 @@ import com.a3733.gamebox.widget.ScaleAnimRadioGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.xyzx.zxsq.R
 import io.reactivex.disposables.Disposable
-import r1.ActivitySetup
 import util.ActivityNavigator
-import w0.RxBus
+import bus.RxBus
 
 @Route(path = "/vest/main")
 class MainActivity : BaseTabActivity() {
@@ -36,7 +35,7 @@ class MainActivity : BaseTabActivity() {
     override fun init() {
         super.init()
 
-        ActivitySetup.setup(this,true)
+        ActivityNavigator.setStatusBarLightMode(this, true)
         initRxBus()
 
         // The listener is attached before the first switch; the home fragment is shown directly

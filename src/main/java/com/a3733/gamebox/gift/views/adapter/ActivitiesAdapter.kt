@@ -64,7 +64,7 @@ class ActivitiesAdapter : HMBaseAdapter<BeanGiftPackageLib.BeanGiftGame> {
         override fun onBind(position: Int) {
             val beanGiftGame = getItem(position)
             tvTitle!!.text = beanGiftGame.title
-            ImageLoader.load(mActivity, beanGiftGame.titlepic, ivIcon!!)
+            ImageLoader.load(activity, beanGiftGame.titlepic, ivIcon!!)
             val types = beanGiftGame.type
             // Only the first type is shown; with a null or empty list the text view keeps whatever
             // a recycled row last set.
@@ -86,7 +86,7 @@ class ActivitiesAdapter : HMBaseAdapter<BeanGiftPackageLib.BeanGiftGame> {
     constructor(activity: Activity?) : super(activity) {}
 
     override fun onCreate(group: ViewGroup?, viewType: Int): HMBaseViewHolder {
-        val inflate = getItemView(group, R.layout.item_activity)
+        val inflate = inflate(group, R.layout.item_activity)
         return NormalViewHolder(inflate)
     }
 }

@@ -29,7 +29,7 @@ import java.util.Date
 class GiftBagAdapter(activity: Activity) : HMBaseAdapter<BeanCard?>(activity) {
     var isMine = false
     override fun onCreate(group: ViewGroup?, viewType: Int): HMBaseViewHolder {
-        val inflate = getItemView(group, R.layout.gift_item_gift_bag)
+        val inflate = inflate(group, R.layout.gift_item_gift_bag)
         return GiftViewHolder(inflate)
     }
 
@@ -71,7 +71,7 @@ class GiftBagAdapter(activity: Activity) : HMBaseAdapter<BeanCard?>(activity) {
             gameService.getCardNumber(adapter.mActivity, beanCard.getId(), beanCard.getGameId(), object : ApiCallback<JBeanGetCardNumber>() {
                     override fun onSuccess(bean: JBeanGetCardNumber) {
                         LoadingDialog.dismissProgressDialog()
-                        ToastUtil.showToast(adapter.mActivity, "领取成功")
+                        ToastUtil.show(adapter.mActivity, "领取成功")
                         // The item is looked up again by position when the response arrives; if
                         // the list changed meanwhile, a different item receives the cardpass.
                         val itemPosition = adapter.getItems()[position]
@@ -113,9 +113,9 @@ class GiftBagAdapter(activity: Activity) : HMBaseAdapter<BeanCard?>(activity) {
             val beanCard = getItem(position)
             bg!!.setBackgroundResource(R.drawable.shape_2d324_co8)
             tvReceive!!.visibility = View.VISIBLE
-            tvTitle!!.setTextColor(mActivity.resources.getColor(R.color.color_e4edff))
-            tvDescribe!!.setTextColor(mActivity.resources.getColor(R.color.color_e4edff))
-            tvValidTime!!.setTextColor(mActivity.resources.getColor(R.color.color_e4edff_50))
+            tvTitle!!.setTextColor(activity.resources.getColor(R.color.color_e4edff))
+            tvDescribe!!.setTextColor(activity.resources.getColor(R.color.color_e4edff))
+            tvValidTime!!.setTextColor(activity.resources.getColor(R.color.color_e4edff_50))
             // A non-empty cardpass means this user already holds the code.
             if (!TextUtils.isEmpty(beanCard!!.getCardpass())) {
                 tvReceive!!.isEnabled = false

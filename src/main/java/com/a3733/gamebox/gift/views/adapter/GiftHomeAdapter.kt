@@ -17,10 +17,10 @@ import com.a3733.gamebox.bean.BeanGame
 import com.a3733.gamebox.gift.widget.GiftHomeGameTabLayout
 import com.alibaba.android.arouter.launcher.ARouter
 import com.xyzx.zxsq.R
-import k3.DensityUtils
+import util.DensityUtils
 import app.common.TextHighlighter
-import t0.ImageLoader
-import w0.RxBus
+import image.ImageLoader
+import bus.RxBus
 import util.ClickUtils
 
 class GiftHomeAdapter(activity: Activity) : HMBaseAdapter<BeanCommon?>(activity) {
@@ -36,27 +36,27 @@ class GiftHomeAdapter(activity: Activity) : HMBaseAdapter<BeanCommon?>(activity)
      */
     override fun onCreate(parent: ViewGroup?, viewType: Int): HMBaseViewHolder {
         return when (viewType) {
-            4 -> TopBannerHolder(c(parent, R.layout.gift_home_index_top_banner))
-            1 -> GameHorizontalHolder(c(parent, R.layout.gift_home_index_horizontal))
+            4 -> TopBannerHolder(inflate(parent, R.layout.gift_home_index_top_banner))
+            1 -> GameHorizontalHolder(inflate(parent, R.layout.gift_home_index_horizontal))
 
             3 -> GameVerticalHolder(
-                c(
+                inflate(
                     parent,
                     R.layout.gift_home_index_vertical
                 )
             )
 
             2 -> WelfareHolder(
-                c(
+                inflate(
                     parent,
                     R.layout.gift_home_index_vertical
                 )
             )
 
-            else -> object : HMBaseViewHolder(View(d)) {
+            else -> object : HMBaseViewHolder(View(activity)) {
                 // Any other viewType gets an empty view collapsed to zero height, so an unknown
                 // row takes no space.
-                override fun a(position: Int) {
+                override fun onBind(position: Int) {
                     itemView.visibility = View.GONE
                     itemView.layoutParams.height = 0
                 }
@@ -88,7 +88,7 @@ class GiftHomeAdapter(activity: Activity) : HMBaseAdapter<BeanCommon?>(activity)
             ButterKnife.bind(this, itemView)
         }
 
-        public override fun a(position: Int) {
+        public override fun onBind(position: Int) {
             val item = getItem(position)
             val gameList = item?.gameList
             // A group with no games collapses its row instead of showing only a title.
@@ -99,16 +99,16 @@ class GiftHomeAdapter(activity: Activity) : HMBaseAdapter<BeanCommon?>(activity)
             setVisible(itemView, true)
             tvTitle.text = item?.headerTitle
             tabAction.setOnCallBack { item -> this.buildActionTab(item) }
-            tabAction.init(d, gameList)
+            tabAction.init(activity, gameList)
         }
 
         private fun buildActionTab(item: BeanGame?): View {
-            val view = View.inflate(d, R.layout.gift_home_action_tab, null)
+            val view = View.inflate(activity, R.layout.gift_home_action_tab, null)
             val ivIcon = view.findViewById<ImageView>(R.id.ivIcon)
             val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
             val tvScoreAndType = view.findViewById<TextView>(R.id.tvScoreAndType)
             ImageLoader.loadRounded(
-                this@GiftHomeAdapter.d, item?.getTitlepic(),
+                this@GiftHomeAdapter.activity, item?.getTitlepic(),
                 ivIcon, 12f, R.drawable.shape_place_holder
             )
             tvTitle.text = item?.getTitle()
@@ -120,7 +120,7 @@ class GiftHomeAdapter(activity: Activity) : HMBaseAdapter<BeanCommon?>(activity)
                 // Only the first type that passes e is shown, so a rating of 8.5 with types RPG
                 // and 动作 gives "8.5分 | RPG".
                 for (iType in type) {
-                    if (!e(iType)) {
+                    if (!isEmpty(iType)) {
                         sb.append(" | ").append(iType)
                         break
                     }
@@ -153,7 +153,7 @@ class GiftHomeAdapter(activity: Activity) : HMBaseAdapter<BeanCommon?>(activity)
             ButterKnife.bind(this, itemView)
         }
 
-        public override fun a(position: Int) {
+        public override fun onBind(position: Int) {
             val item = getItem(position)
             val gameList = item?.gameList
             if (gameList.isNullOrEmpty()) {
@@ -166,9 +166,9 @@ class GiftHomeAdapter(activity: Activity) : HMBaseAdapter<BeanCommon?>(activity)
             tvMore.setOnClickListener { v: View? -> this.openGameList(v) }
             // A new inner adapter is made on every bind, and addItems(…, true) fills it with this
             // group's games only.
-            val adapter: HMBaseAdapter<BeanGame> = GiftHomeGameAdapter(d)
+            val adapter: HMBaseAdapter<BeanGame> = GiftHomeGameAdapter(activity)
             adapter.setEnableFooter(false)
-            rv.layoutManager = LinearLayoutManager(d)
+            rv.layoutManager = LinearLayoutManager(activity)
             // Nested scrolling is off so the inner list scrolls with the outer list instead of on
             // its own.
             rv.isNestedScrollingEnabled = false
@@ -199,7 +199,7 @@ class GiftHomeAdapter(activity: Activity) : HMBaseAdapter<BeanCommon?>(activity)
             ButterKnife.bind(this, itemView)
         }
 
-        public override fun a(position: Int) {
+        public override fun onBind(position: Int) {
             val item = getItem(position)
             val gameList = item?.gameList
             if (gameList.isNullOrEmpty()) {
@@ -208,10 +208,10 @@ class GiftHomeAdapter(activity: Activity) : HMBaseAdapter<BeanCommon?>(activity)
             }
             setVisible(itemView, true)
             tvTitle.text = item?.headerTitle
-            val adapter: HMBaseAdapter<BeanGame> = GiftHomeGameImageAdapter(d)
+            val adapter: HMBaseAdapter<BeanGame> = GiftHomeGameImageAdapter(activity)
             adapter.setEnableFooter(false)
             // The strip scrolls sideways inside the vertically scrolling outer list.
-            rv.layoutManager = LinearLayoutManager(d, RecyclerView.HORIZONTAL, false)
+            rv.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             rv.isNestedScrollingEnabled = false
             rv.adapter = adapter
             TextHighlighter.setPadding(
@@ -237,7 +237,7 @@ class GiftHomeAdapter(activity: Activity) : HMBaseAdapter<BeanCommon?>(activity)
             ButterKnife.bind(this, itemView)
         }
 
-        public override fun a(position: Int) {
+        public override fun onBind(position: Int) {
             val item = getItem(position)
             val cardList = item?.cardList
             // Cards come from cardList, not gameList, so a game-filled item still collapses here
@@ -251,9 +251,9 @@ class GiftHomeAdapter(activity: Activity) : HMBaseAdapter<BeanCommon?>(activity)
             tvMore.visibility = View.VISIBLE
             tvMore.setOnClickListener { v -> this.openGiftPackage(v) }
             rv.isNestedScrollingEnabled = false
-            rv.layoutManager = LinearLayoutManager(d)
+            rv.layoutManager = LinearLayoutManager(activity)
             TextHighlighter.setPadding(rv, 0, DensityUtils.dp2px(11f), 0, 0)
-            val adapter: HMBaseAdapter<BeanCard> = GiftHomeCardAdapter(d)
+            val adapter: HMBaseAdapter<BeanCard> = GiftHomeCardAdapter(activity)
             adapter.setEnableFooter(false)
             rv.adapter = adapter
             adapter.addItems(cardList, true)
@@ -283,7 +283,7 @@ class GiftHomeAdapter(activity: Activity) : HMBaseAdapter<BeanCommon?>(activity)
         init {ButterKnife.bind(this, itemView)
         }
 
-        public override fun a(position: Int) {
+        public override fun onBind(position: Int) {
             val item = getItem(position)
             val cardList = item?.gameList
             // The top banner reads gameList, not cardList, despite the variable name.
@@ -295,7 +295,7 @@ class GiftHomeAdapter(activity: Activity) : HMBaseAdapter<BeanCommon?>(activity)
             // 由于顶部仅一个, 所以这里没有使用recycleView，直接进行获取第一个元素
             val game = item!!.gameList!![0]
             ImageLoader.loadRounded(
-                d, game.videoThumb, ivThumb, 12f,
+                activity, game.videoThumb, ivThumb, 12f,
                 R.drawable.shape_place_holder
             )
             tvTitle.text = game.title
@@ -306,7 +306,7 @@ class GiftHomeAdapter(activity: Activity) : HMBaseAdapter<BeanCommon?>(activity)
             // "8.5分 | RPG | 动作".
             if (typeList.isNotEmpty()) {
                 for (s in typeList) {
-                    if (e(s)) continue
+                    if (isEmpty(s)) continue
                     sb.append(" | ").append(s)
                 }
             }

@@ -27,7 +27,7 @@ import util.ClickUtils
 
 class GiftHomeCardAdapter(activity: Activity) : HMBaseAdapter<BeanCard>(activity) {
     override fun onCreate(parent: ViewGroup, viewType: Int): HMBaseViewHolder {
-        return CardViewHolder(getItemView(parent, R.layout.gift_item_home_card))
+        return CardViewHolder(inflate(parent, R.layout.gift_item_home_card))
     }
 
     inner class CardViewHolder(itemView: View) : HMBaseViewHolder(itemView) {
@@ -74,7 +74,7 @@ class GiftHomeCardAdapter(activity: Activity) : HMBaseAdapter<BeanCard>(activity
         override fun onBind(position: Int) {
             val card = getItem(position)
 
-            ImageLoader.load(mActivity, card?.titlepic, ivIcon, 8F, R.drawable.shape_place_holder)
+            ImageLoader.loadRounded(activity, card?.titlepic, ivIcon, 8F, R.drawable.shape_place_holder)
 
             tvTitle.text = card?.title
             tvScore.text = "${card?.score}分"
@@ -104,9 +104,9 @@ class GiftHomeCardAdapter(activity: Activity) : HMBaseAdapter<BeanCard>(activity
 
             // A fresh inner adapter and listener are made on every bind, so a recycled row never
             // keeps the previous card's entries or selection callback.
-            val giftHomeCardListAdapter = GiftHomeCardListAdapter(mActivity)
+            val giftHomeCardListAdapter = GiftHomeCardListAdapter(activity)
             giftHomeCardListAdapter.setEnableFooter(false)
-            giftHomeCardListAdapter.selectManager.setSelectListener(object : SelectionHelper.Selectable<BeanCard> {
+            giftHomeCardListAdapter.selectManager.setSelectListener(object : SelectionHelper.OnSelectListener<BeanCard> {
                 override fun onNormal(position: Int, item: BeanCard?) {
                 }
 
@@ -117,7 +117,7 @@ class GiftHomeCardAdapter(activity: Activity) : HMBaseAdapter<BeanCard>(activity
                     rvCard.smoothScrollToPosition(position)
                 }
             })
-            rvCard.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
+            rvCard.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             rvCard.adapter = giftHomeCardListAdapter
             // The second argument is passed as true, so the items given here are the ones the
             // strip starts from on this bind.

@@ -19,7 +19,7 @@ import util.ClickUtils
 class GiftHomeCardListAdapter(activity: Activity) : SelectAdapter<BeanCard>(activity) {
 
     override fun onCreate(parent: ViewGroup, viewType: Int): HMBaseViewHolder {
-        return CardListViewHolder(getItemView(parent, R.layout.gift_item_home_card_list))
+        return CardListViewHolder(inflate(parent, R.layout.gift_item_home_card_list))
     }
 
     inner class CardListViewHolder(itemView: View) : HMBaseViewHolder(itemView) {

@@ -24,7 +24,7 @@ import util.ClickUtils
 class GiftHomeGameAdapter(activity: Activity) : HMBaseAdapter<BeanGame>(activity) {
 
     override fun onCreate(parent: ViewGroup, viewType: Int): HMBaseViewHolder {
-        return GameViewHolder(getItemView(parent, R.layout.gift_item_home_game))
+        return GameViewHolder(inflate(parent, R.layout.gift_item_home_game))
     }
 
     inner class GameViewHolder(itemView: View) : HMBaseViewHolder(itemView) {
@@ -62,7 +62,7 @@ class GiftHomeGameAdapter(activity: Activity) : HMBaseAdapter<BeanGame>(activity
         override fun onBind(position: Int) {
             val game = getItem(position)
 
-            ImageLoader.load(mActivity, game?.titlepic, ivIcon, 12F, R.drawable.shape_place_holder)
+            ImageLoader.loadRounded(activity, game?.titlepic, ivIcon, 12F, R.drawable.shape_place_holder)
 
             tvTitle.text = game?.title
             val rating: BeanRating? = game?.rating

@@ -38,16 +38,16 @@ class GiftHomeGameImageAdapter(activity: Activity) :
         @BindView(R.id.tvScoreAndType)
         lateinit var tvScoreAndType: TextView
 
-        override fun a(position: Int) {
+        override fun onBind(position: Int) {
             val item = getItem(position)
-            ImageLoader.load(
+            ImageLoader.loadRounded(
                 d,
                 item.videoThumb,
                 ivThumb,
                 12f,
                 R.drawable.shape_place_holder
             )
-            ImageLoader.load(d, item.titlepic, ivIcon, 8f, R.drawable.shape_place_holder)
+            ImageLoader.loadRounded(d, item.titlepic, ivIcon, 8f, R.drawable.shape_place_holder)
             tvTitle.text = item.title
             tvTitle.text = item.title
             val type: List<String> = item.type

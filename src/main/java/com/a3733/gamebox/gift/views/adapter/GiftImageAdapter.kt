@@ -37,7 +37,7 @@ class GiftImageAdapter(activity: Activity) :
     }
 
     override fun onBindViewHolder(holder: GiftImageViewHolder, position: Int) {
-        ImageLoader.load(
+        ImageLoader.loadRounded(
             mActivity,
             images[position],
             holder.ivImage,

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 
 class GiftPackageLibAdapter(activity: Activity) : HMBaseAdapter<BeanGiftPackageLib.BeanGiftGame>(activity) {
     override fun onCreate(parent: ViewGroup, viewType: Int): HMBaseViewHolder {
-        return NormalViewHolder(getItemView(parent, R.layout.item_gift_package_lib))
+        return NormalViewHolder(inflate(parent, R.layout.item_gift_package_lib))
     }
 
     // Shows either the account details or the free-get button
@@ -45,7 +45,7 @@ class GiftPackageLibAdapter(activity: Activity) : HMBaseAdapter<BeanGiftPackageL
         // account would keep the details of the row it last showed.
         setHasAccount(viewHolder, false)
         viewHolder.tvTitle.text = item.title
-        ImageLoader.load(mContext, item.titlepic, viewHolder.ivIcon)
+        ImageLoader.load(activity, item.titlepic, viewHolder.ivIcon)
         val type = item.type
         // Only the first type is shown; a null or empty list leaves the previous text from a
         // recycled row.
@@ -71,17 +71,17 @@ class GiftPackageLibAdapter(activity: Activity) : HMBaseAdapter<BeanGiftPackageL
             if (item.account != null && hasLink) View.VISIBLE else View.INVISIBLE
 
         viewHolder.btnCopyLink.setOnClickListener {
-            SystemUtils.copyToClipboard(mContext, item.down_a)
-            ToastUtil.show(mContext, "地址已复制到剪切板")
+            SystemUtils.copyToClipboard(activity, item.down_a)
+            ToastUtil.show(activity, "地址已复制到剪切板")
         }
 
         viewHolder.tvCopyAccount.setOnClickListener {
-            SystemUtils.copyToClipboard(mContext, item.account?.account)
-            ToastUtil.show(mContext, "账号已复制到剪切板")
+            SystemUtils.copyToClipboard(activity, item.account?.account)
+            ToastUtil.show(activity, "账号已复制到剪切板")
         }
         viewHolder.tvCopyPassword.setOnClickListener {
-            SystemUtils.copyToClipboard(mContext, item.account?.password)
-            ToastUtil.show(mContext, "密码已复制到剪切板")
+            SystemUtils.copyToClipboard(activity, item.account?.password)
+            ToastUtil.show(activity, "密码已复制到剪切板")
         }
 
         // Throttling keeps only the first tap in each 500 ms window, so a quick double tap sends
@@ -89,7 +89,7 @@ class GiftPackageLibAdapter(activity: Activity) : HMBaseAdapter<BeanGiftPackageL
         RxView.clicks(viewHolder.btFreeGet)
             .throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe {
-                GameService.instance.getGiftAccount(mContext, item.id, object : ApiCallback<BeanAccount?>() {
+                GameService.instance.getGiftAccount(activity, item.id, object : ApiCallback<BeanAccount?>() {
                     override fun onSuccess(bean: BeanAccount?) {
                         if (bean?.data == null) return
                         // The fetched account is stored on the item itself, so the redraw below,

@@ -22,7 +22,7 @@ import com.xyzx.zxsq.R;
 
 import api.H5Urls;
 
-import common.GameViewUtil;
+import app.common.GameTextBinder;
 
 import image.ImageLoader;
 
@@ -97,11 +97,11 @@ public class GiftQuickSearchAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bind(int position) {
+        public void onBind(int position) {
             // The click subscription is created again on every bind; the 500 ms throttleFirst
             // takes the first tap and drops further taps in that window.
             BeanGame game = getItem(position);
-            GameViewUtil.setTitles(tvTitle, tvSubTitle, game);
+            GameTextBinder.bindTitle(tvTitle, tvSubTitle, game);
 
             RxView.clicks(itemView).throttleFirst(500, TimeUnit.MILLISECONDS)
                     .subscribe(new Consumer<Object>() {
@@ -151,7 +151,7 @@ public class GiftQuickSearchAdapter extends HMBaseAdapter<BeanGame> {
         }
 
         @Override
-        public void bind(final int position) {
+        public void onBind(final int position) {
             BeanGame game = getItem(position);
             // A suggestion row shows the search glyph instead of the game icon and sets only the
             // title; the subtitle and description are left unfilled.

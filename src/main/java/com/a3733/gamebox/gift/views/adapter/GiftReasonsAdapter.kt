@@ -14,7 +14,7 @@ import com.xyzx.zxsq.R
 class GiftReasonsAdapter(activity: Activity) : HMBaseAdapter<BeanGiftReasons>(activity) {
     private var listener: OnReasonSelectListener? = null
     override fun onCreate(parent: ViewGroup, viewType: Int): HMBaseViewHolder {
-        return ReasonsViewHolder(getItemView(parent, R.layout.gift_item_reasons))
+        return ReasonsViewHolder(inflate(parent, R.layout.gift_item_reasons))
     }
 
     inner class ReasonsViewHolder(view: View) : HMBaseViewHolder(view) {

@@ -22,7 +22,7 @@ import image.ImageLoader
  */
 class GiftSearchResultGameAdapter(activity: Activity) : HMBaseAdapter<BeanGame>(activity) {
     override fun onCreate(group: ViewGroup, viewType: Int): HMBaseViewHolder {
-        val itemView = LayoutInflater.from(mActivity).inflate(R.layout.item_game_result, group, false)
+        val itemView = LayoutInflater.from(activity).inflate(R.layout.item_game_result, group, false)
         // A blank tip replaces the footer text shown once the list has no more pages.
         setNoMoreTip(" ")
         return GameViewHolder(itemView)
@@ -60,7 +60,7 @@ class GiftSearchResultGameAdapter(activity: Activity) : HMBaseAdapter<BeanGame>(
             if (beanGame.type != null && !beanGame.type.isEmpty()) {
                 tvType.text = beanGame.type[0]
             }
-            ImageLoader.load(mActivity, beanGame.titlepic, ivIcon)
+            ImageLoader.load(activity, beanGame.titlepic, ivIcon)
             // Clicks within 500 ms of the last accepted one are dropped, so one tap opens one
             // page.
             RxView.clicks(itemView)

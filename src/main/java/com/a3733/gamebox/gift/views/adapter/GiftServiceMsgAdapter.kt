@@ -17,7 +17,7 @@ import com.a3733.gamebox.bean.BeanUser
 import com.a3733.gamebox.gift.bean.BeanGiftServiceMsg
 import com.xyzx.zxsq.R
 import chat.ServiceMsgType
-import screen.DensityUtils
+import util.DensityUtils
 import image.ImageLoader
 import util.ViewUtils
 

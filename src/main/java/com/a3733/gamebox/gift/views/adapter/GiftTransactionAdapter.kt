@@ -23,7 +23,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import com.xyzx.zxsq.R
 import log.LogUtil
 import image.ImageLoader
-import util.DisplayUtils
+import util.DensityUtils
 import java.util.concurrent.TimeUnit
 
 /**
@@ -81,7 +81,7 @@ class GiftTransactionAdapter(activity: Activity) :
                 // e.g. "￥30" with only "￥" smaller.
                 val spanText = SpannableString("￥$price")
                 spanText.setSpan(
-                    AbsoluteSizeSpan(DisplayUtils.sp2px(12f)),
+                    AbsoluteSizeSpan(DensityUtils.sp2px(12f)),
                     0,
                     1,
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE

@@ -31,7 +31,7 @@ class GiftVoucherAdapter(activity: Activity) : HMBaseAdapter<BeanCoupon>(activit
     var isMine = false
 
     override fun onCreate(group: ViewGroup, i: Int): HMBaseViewHolder {
-        return VoucherViewHolder(getItemView(group, R.layout.gift_item_voucher))
+        return VoucherViewHolder(inflate(group, R.layout.gift_item_voucher))
     }
 
     inner class VoucherViewHolder(itemView: View) : HMBaseViewHolder(itemView) {
@@ -63,7 +63,7 @@ class GiftVoucherAdapter(activity: Activity) : HMBaseAdapter<BeanCoupon>(activit
                 // changes replaces the listener.
                 tvReceive.setOnClickListener { onReceiveClick(model, i,it) }
 
-                tvLimit.text = String.format(mActivity.getString(R.string.term_of_validity), model.period)
+                tvLimit.text = String.format(activity.getString(R.string.term_of_validity), model.period)
             } else {
                 // createTime and expireTime are in seconds, so they are multiplied by 1000 for
                 // Date. For example, 1700000000 becomes 1700000000000 ms.
@@ -76,7 +76,7 @@ class GiftVoucherAdapter(activity: Activity) : HMBaseAdapter<BeanCoupon>(activit
 
             tvTitle.text = model?.title
             tvAmount.text = model?.money.toString()
-            tvThreshold.text = String.format(mActivity.getString(R.string.full_yuan_available), model?.reachMoney)
+            tvThreshold.text = String.format(activity.getString(R.string.full_yuan_available), model?.reachMoney)
         }
 
         private fun onReceiveClick(model: BeanCoupon, i: Int, view:View ) {
@@ -84,8 +84,8 @@ class GiftVoucherAdapter(activity: Activity) : HMBaseAdapter<BeanCoupon>(activit
             // request goes out.
             if (ClickUtils.isFastClick())
                 return
-            LoadingDialog.showLoading(mActivity)
-            GameService.receiveCoupon(mActivity, model.id.toString() ,model.gameId,VoucherReceiveCallback(model, this@GiftVoucherAdapter, i))
+            LoadingDialog.showLoading(activity)
+            GameService.receiveCoupon(activity, model.id.toString() ,model.gameId,VoucherReceiveCallback(model, this@GiftVoucherAdapter, i))
         }
     }
 
@@ -101,7 +101,7 @@ class GiftVoucherAdapter(activity: Activity) : HMBaseAdapter<BeanCoupon>(activit
             LoadingDialog.dismissProgressDialog()
             model.isGetStatus = true
             adapter.notifyItemChanged(position)
-            ToastUtil.showToast(adapter.mActivity, bean.msg)
+            ToastUtil.show(adapter.mActivity, bean.msg)
         }
 
         /**

@@ -16,8 +16,8 @@ import com.a3733.gamebox.gift.bean.BeanGiftServiceMsg
 import com.a3733.gamebox.gift.views.adapter.GiftServiceMsgAdapter
 import com.xyzx.zxsq.R
 import helper.KeyboardUtils
-import helper.ScreenUtils
-import config.ServiceMessages
+import display.ScreenUtils
+import chat.ServiceMsgType
 import util.ClickUtils
 import util.ToastUtil
 
@@ -69,7 +69,7 @@ class GiftServiceDialog(var activity: Activity?) : Dialog(activity!!, R.style.Di
         adapter = GiftServiceMsgAdapter(activity)
         adapter.setOnListener(object : GiftServiceMsgAdapter.ServiceMsgListener {
             override fun onClick() {
-                addMessage(ServiceMessages.followUpType())
+                addMessage(ServiceMsgType.queueing())
             }
         })
         adapter.setEnableFooter(false)
@@ -77,7 +77,7 @@ class GiftServiceDialog(var activity: Activity?) : Dialog(activity!!, R.style.Di
         rvMsg.adapter = adapter
 
         // The dialog opens with one reply-type message already in the list.
-        addMessage(ServiceMessages.replyType())
+        addMessage(ServiceMsgType.greeting())
     }
 
     /**
@@ -100,14 +100,14 @@ class GiftServiceDialog(var activity: Activity?) : Dialog(activity!!, R.style.Di
     private fun sendMessage() {
         val msg = etMsg.text.toString()
         if (TextUtils.isEmpty(msg)){
-            ToastUtil.showToast(context,"请输入你想发送的话")
+            ToastUtil.show(context,"请输入你想发送的话")
             return
         }
 
         // The two-argument overload does not notify. The following one-argument call refreshes the
         // list for both new items.
-        addMessage(ServiceMessages.sendType(),msg)
-        addMessage(ServiceMessages.replyType())
+        addMessage(ServiceMsgType.user(),msg)
+        addMessage(ServiceMsgType.greeting())
         // The input is cleared only after the message is queued, so empty input never reaches the
         // list.
         etMsg.setText("")

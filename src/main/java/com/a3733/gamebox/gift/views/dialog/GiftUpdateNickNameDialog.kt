@@ -57,7 +57,7 @@ class GiftUpdateNickNameDialog(var activity: Activity?, nickname: String) : Dial
         val s_nickname = etNickname.text.toString()
         // An empty nickname is rejected with a toast and the dialog stays open.
         if (TextUtils.isEmpty(s_nickname)) {
-            ToastUtil.showToast(activity,"昵称不能为空！")
+            ToastUtil.show(activity,"昵称不能为空！")
             return
         }
 

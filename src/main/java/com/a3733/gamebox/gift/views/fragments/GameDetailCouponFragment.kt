@@ -53,14 +53,14 @@ class GameDetailCouponFragment : BaseRecyclerFragment() {
         }
 
         rvClassify.layoutManager = LinearLayoutManager(activity)
-        classifyAdapter = GiftClassifyAdapter(mActivity)
+        classifyAdapter = GiftClassifyAdapter(activity)
         rvClassify.adapter = classifyAdapter
         classifyAdapter.listener = object : GiftClassifyAdapter.ClassifyListener() {
             override fun onSelect(position: Int, bean: BeanClassify.Classify) {
                 selectBean = bean
                 // A new category starts again at page one, so the next result replaces the grid
                 // instead of appending to it.
-                mPage = 1
+                page = 1
                 loadGames(bean)
             }
         }
@@ -98,7 +98,7 @@ class GameDetailCouponFragment : BaseRecyclerFragment() {
         val oneId = if (classify.type == 1) classify.old_id.toString() else null
         val twoId = if (classify.type == 2) classify.old_id.toString() else null
         ApiClient.getInstance().getGameIndexV1(
-            classId, oneId, twoId, mPage, "", activity,
+            classId, oneId, twoId, page, "", activity,
             object : ApiCallback<JBeanGameList>() {
                 override fun onSuccess(data: JBeanGameList?) {
                     data?.let {
@@ -106,10 +106,10 @@ class GameDetailCouponFragment : BaseRecyclerFragment() {
                             LogUtil.log(this, LogUtil.format(it.data.list[0]))
                         }
                         // Page one replaces the adapter's items; later pages are appended.
-                        gameAdapter?.addItems(it.data.list, mPage == 1)
+                        gameAdapter?.addItems(it.data.list, page == 1)
                         // The page advances only after a successful response, so the next
                         // load-more asks for the page after the one just shown.
-                        mPage++
+                        page++
                         val list = it.data.list
                         // An empty page tells the list there is nothing more to load.
                         recyclerView.onOk(list.isNotEmpty(), it.msg)
@@ -126,7 +126,7 @@ class GameDetailCouponFragment : BaseRecyclerFragment() {
     }
 
     override fun onRefresh() {
-        mPage = 1
+        page = 1
         selectBean?.let { bean -> loadGames(bean) }
     }
 

@@ -63,7 +63,7 @@ class GiftClassifyFragment : BaseRecyclerFragment() {
         searchResultAdapter?.let { recyclerView.adapter = it }
 
         rvClassify.layoutManager = LinearLayoutManager(activity)
-        classifyAdapter = GiftClassifyAdapter(mActivity)
+        classifyAdapter = GiftClassifyAdapter(activity)
         rvClassify.adapter = classifyAdapter
 
         classifyAdapter.setListener(object : GiftClassifyAdapter.ClassifyListener {
@@ -71,7 +71,7 @@ class GiftClassifyFragment : BaseRecyclerFragment() {
                 selectBean = classify
                 // Switching category restarts paging so the first response replaces the grid
                 // instead of appending to it.
-                mPage = 1
+                page = 1
                 loadGames(classify)
             }
         })
@@ -112,14 +112,14 @@ class GiftClassifyFragment : BaseRecyclerFragment() {
         val oldId1 = if (bean.type == 1) bean.old_id.toString() else null
         val oldId2 = if (bean.type == 2) bean.old_id.toString() else null
 
-        ApiClient.getInstance().getGameIndexV1(classId, oldId1, oldId2, mPage, "", activity,
+        ApiClient.getInstance().getGameIndexV1(classId, oldId1, oldId2, page, "", activity,
             object : ApiCallback<JBeanGameList?>() {
                 override fun onSuccess(result: JBeanGameList?) {
                     result?.let {
                         // Page 1 replaces the grid contents, later pages append; mPage is advanced
                         // only after a successful response.
-                        searchResultAdapter?.addItems(it.data.list, mPage == 1)
-                        mPage++
+                        searchResultAdapter?.addItems(it.data.list, page == 1)
+                        page++
                         recyclerView.onOk(it.data.list.isNotEmpty(), it.msg)
                     }
                 }
@@ -133,7 +133,7 @@ class GiftClassifyFragment : BaseRecyclerFragment() {
     }
 
     override fun onRefresh() {
-        mPage = 1
+        page = 1
         selectBean?.let { loadGames(it) }
     }
 
@@ -145,9 +145,9 @@ class GiftClassifyFragment : BaseRecyclerFragment() {
     fun toSearchActivity() {
         // Search requires a logged-in user; otherwise the login screen is opened instead.
         if (UserManager2.getInstance().isLoggedIn) {
-            GiftSearchActivity.start(mActivity, null, "1")
+            GiftSearchActivity.start(activity, null, "1")
         } else {
-            mActivity?.startActivity(Intent(mActivity, LoginActivity::class.java))
+            activity?.startActivity(Intent(activity, LoginActivity::class.java))
         }
     }
 }

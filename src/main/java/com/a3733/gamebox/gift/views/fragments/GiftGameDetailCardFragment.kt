@@ -52,7 +52,7 @@ class GiftGameDetailCardFragment : BaseRecyclerFragment() {
 
     override fun initView(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
         super.initView(view, container, savedInstanceState)
-        adapter = GiftVoucherAdapter(mActivity)
+        adapter = GiftVoucherAdapter(activity)
         // Casting the host fails if this fragment is placed in any other activity.
         ac = activity as GiftGameDetailActivity
         recyclerView.adapter = adapter

@@ -38,7 +38,7 @@ class GiftGameDetailGiftBagFragment : BaseRecyclerFragment() {
 
     override fun initView(view: View?, container: ViewGroup?, savedInstanceState: Bundle?) {
         super.initView(view, container, savedInstanceState)
-        adapter = GiftBagAdapter(mActivity)
+        adapter = GiftBagAdapter(activity)
         ac = activity as GiftGameDetailActivity
         recyclerView.adapter = adapter
         // No bulk claim for gift bags, so the shared layout's button is hidden.
@@ -48,19 +48,19 @@ class GiftGameDetailGiftBagFragment : BaseRecyclerFragment() {
     fun loadData() {
         // No request is started from initView; the first page arrives only through onRefresh or
         // onLoadMore.
-        ApiClient.getInstance().getCardListPage(beanGame.id, null, ac.xiaohaoId, mPage, mActivity,
+        ApiClient.getInstance().getCardListPage(beanGame.id, null, ac.xiaohaoId, page, activity,
             object : ApiCallback<JBeanCardList>() {
                 override fun onSuccess(result: JBeanCardList?) {
                     result?.let {
                         val data = it.data.list
                         // Page 1 replaces the list, later pages append; an empty or null page
                         // stops further loading.
-                        adapter.addItems(data, mPage == 1)
+                        adapter.addItems(data, page == 1)
                         recyclerView.onOk(!data.isNullOrEmpty(), "")
                     }
                     // The page counter advances even when the result is null, so a null response
                     // skips that page number.
-                    mPage++
+                    page++
                     result?.let { r ->
                         LogUtil.log(this, "\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014\u2014" + LogUtil.toJson(r))
                     }
@@ -89,7 +89,7 @@ class GiftGameDetailGiftBagFragment : BaseRecyclerFragment() {
     }
 
     override fun onRefresh() {
-        mPage = 1
+        page = 1
         loadData()
     }
 }

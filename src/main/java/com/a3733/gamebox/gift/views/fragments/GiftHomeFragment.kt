@@ -68,9 +68,9 @@ class GiftHomeFragment : BaseRecyclerFragment() {
     @OnClick(R.id.ll_search)
     fun toSearchActivity() {
         if (UserManager2.getInstance().isLoggedIn) {
-            GiftSearchActivity.start(mActivity, null, "1")
+            GiftSearchActivity.start(activity, null, "1")
         } else {
-            mActivity?.startActivity(Intent(mActivity, LoginActivity::class.java))
+            activity?.startActivity(Intent(activity, LoginActivity::class.java))
         }
     }
 
@@ -96,10 +96,10 @@ class GiftHomeFragment : BaseRecyclerFragment() {
     fun showEmptyView() {
         // The empty state reuses the shared empty layout with the generic no-data text.
         val layoutId = R.layout.layout_xiao_hao_empty
-        val emptyView = View.inflate(mActivity, layoutId, null)
+        val emptyView = View.inflate(activity, layoutId, null)
         val tvEmpty = emptyView.findViewById<TextView>(R.id.tvEmpty)
         tvEmpty.setText(R.string.no_data)
-        listView.setEmptyView(emptyView)
+        emptyLayout.setEmptyView(emptyView)
     }
 
     override fun onLoadMore() {

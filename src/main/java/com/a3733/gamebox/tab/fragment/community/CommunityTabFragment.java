@@ -24,7 +24,7 @@ import util.ActivityNavigator;
 import util.DensityUtils;
 import util.ClickUtils;
 
-import service.LoginManager;
+import app.service.UserManager2;
 
 public class CommunityTabFragment extends BaseTabFragment {
 
@@ -91,7 +91,7 @@ public class CommunityTabFragment extends BaseTabFragment {
 
         if (view.getId() == R.id.ivAction) {
             // Posting needs a login, so a guest is sent to the login screen instead.
-            if (LoginManager.getInstance().isLoggedIn()) {
+            if (UserManager2.getInstance().isLoggedIn()) {
                 ActivityNavigator.start(activity, DynamicReleaseActivity.class);
             } else {
                 LoginActivity.start(activity);

@@ -34,9 +34,9 @@ public class HomeHotFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.onViewCreated(view, container, savedInstanceState);
-        adapter = new HomeHotAdapter(context);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
+        adapter = new HomeHotAdapter(activity);
         recyclerView.setAdapter(adapter);
     }
 
@@ -44,7 +44,7 @@ public class HomeHotFragment extends BaseRecyclerFragment {
      * Requests the current page, sending the page number as a string.
      */
     public final void loadData() {
-        GamerskyApi.getInstance().fetchHomeHot(context, "news", "", "0", page + "",
+        GamerskyApi.getInstance().fetchHomeHot(activity, "news", "", "0", page + "",
                 new ApiCallback<JBeanHomeHot>() {
                     @Override
                     public void onSuccess(JBeanHomeHot jBean) {

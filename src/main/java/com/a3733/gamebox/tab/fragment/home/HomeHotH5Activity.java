@@ -62,7 +62,7 @@ public class HomeHotH5Activity extends BaseActivity {
         Intent intent = new Intent(context, HomeHotH5Activity.class);
         intent.putExtra("title", title);
         intent.putExtra("body", body);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     @Override

@@ -143,7 +143,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
     }
 
     @Override
-    public void initViews(View rootView, ViewGroup contentView, Bundle savedInstanceState) {
+    public void initView(View rootView, ViewGroup contentView, Bundle savedInstanceState) {
         setupPriceListener();
         initRecyclerViews();
         setupImageListeners();
@@ -309,7 +309,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
     public void onClick(View v) {
         // Two debounce checks apply. ClickUtils covers every button, and isFastClick adds a 500 ms
         // guard on publish.
-        if (ClickUtils.isDoubleClick()) {
+        if (ClickUtils.isFastClick()) {
             return;
         }
 
@@ -371,13 +371,13 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
             return;
         }
         if (!UserManager2.getInstance().isLoggedIn()) {
-            DialogUtils.showAlert(activity, null,
+            DialogUtils.showMessage(activity, null,
                     getString(R.string.current_account_is_not_logged_in),
                     (dialog, which) -> LoginActivity.start(activity));
             return;
         }
-        if (TextUtils.isEmpty(UserManager2.getInstance().getBindPhone())) {
-            DialogUtils.showAlert(activity, null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number),
+        if (TextUtils.isEmpty(UserManager2.getInstance().getMobile2())) {
+            DialogUtils.showMessage(activity, null, getString(R.string.the_current_account_is_not_bound_with_a_mobile_number),
                     (dialog, which) -> ActivityNavigator.start(activity, BindPhoneActivity.class));
             return;
         }

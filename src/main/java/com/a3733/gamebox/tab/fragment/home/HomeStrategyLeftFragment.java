@@ -32,20 +32,20 @@ public class HomeStrategyLeftFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onViewCreated(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.onViewCreated(view, container, savedInstanceState);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
 
-        adapter = new HomeStrategyLeftImageAdapter(context);
+        adapter = new HomeStrategyLeftImageAdapter(activity);
         recyclerView.setAdapter(adapter);
     }
 
     public final void loadData() {
-        ApiClient.getInstance().getNewsMessages(context, "22", page, new ApiCallback<JBeanNewsMessage>() {
+        ApiClient.getInstance().getNewsMessages(activity, "22", page, new ApiCallback<JBeanNewsMessage>() {
             @Override
             public void onError(int code, String msg) {
                 // Skips the UI update once the fragment is detached, since recyclerView may no
                 // longer be usable then.
-                if (detached) {
+                if (destroyed) {
                     return;
                 }
 

@@ -29,7 +29,7 @@ public class HomeStrategyMiddleFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArgs() {
+    public void readArguments() {
 
     }
 
@@ -37,7 +37,7 @@ public class HomeStrategyMiddleFragment extends BaseRecyclerFragment {
     public void initView(View root, ViewGroup container, Bundle savedInstanceState) {
         super.initView(root, container, savedInstanceState);
 
-        infoNoticeAdapter = new InfoNoticeAdapter(context);
+        infoNoticeAdapter = new InfoNoticeAdapter(activity);
         recyclerView.setAdapter(infoNoticeAdapter);
     }
 
@@ -55,7 +55,7 @@ public class HomeStrategyMiddleFragment extends BaseRecyclerFragment {
     public final void loadData() {
         // The same page field serves refresh and load-more, so a refresh issued while a load-more
         // is in flight can interleave their pages.
-        ApiClient.getInstance().getNewsMessages(context, "22", page, new ApiCallback<JBeanNewsMessage>() {
+        ApiClient.getInstance().getNewsMessages(activity, "22", page, new ApiCallback<JBeanNewsMessage>() {
             @Override
             public void onSuccess(JBeanNewsMessage infoNotice) {
                 JBeanNewsMessage.DataBean dataBean = infoNotice.getData();
@@ -80,7 +80,7 @@ public class HomeStrategyMiddleFragment extends BaseRecyclerFragment {
             @Override
             public void onError(int errorCode, String msg) {
                 // Errors after the fragment starts finishing are ignored so no view is touched.
-                if (finishing) {
+                if (destroyed) {
                     return;
                 }
                 recyclerView.onNg(errorCode, msg);

@@ -31,7 +31,7 @@ public class HomeStrategyRightFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArgs() {
+    public void readArguments() {
 
     }
 
@@ -39,7 +39,7 @@ public class HomeStrategyRightFragment extends BaseRecyclerFragment {
     public void initView(View root, ViewGroup container, Bundle savedInstanceState) {
         super.initView(root, container, savedInstanceState);
 
-        imageAdapter = new HomeStrategyRightImageAdapter(context);
+        imageAdapter = new HomeStrategyRightImageAdapter(activity);
         recyclerView.setAdapter(imageAdapter);
     }
 
@@ -55,7 +55,7 @@ public class HomeStrategyRightFragment extends BaseRecyclerFragment {
     }
 
     public final void loadData() {
-        ApiClient.getInstance().getNewsMessages(context, "22", page, new ApiCallback<JBeanNewsMessage>() {
+        ApiClient.getInstance().getNewsMessages(activity, "22", page, new ApiCallback<JBeanNewsMessage>() {
             @Override
             public void onSuccess(JBeanNewsMessage infoNotice) {
                 JBeanNewsMessage.DataBean dataBean = infoNotice.getData();
@@ -88,7 +88,7 @@ public class HomeStrategyRightFragment extends BaseRecyclerFragment {
 
             @Override
             public void onError(int errorCode, String msg) {
-                if (finishing) {
+                if (destroyed) {
                     return;
                 }
                 recyclerView.onNg(errorCode, msg);

@@ -50,7 +50,7 @@ public class HomeTabFragment extends BaseTabFragment {
     }
 
     @Override
-    public void initArgs() {
+    public void readArguments() {
         // Missing arguments default to a transparent status bar and style 1; getArguments() itself
         // must not be null, so create through newInstance.
         transparentStatusBar = getArguments().getBoolean("trans_status_bar", true);

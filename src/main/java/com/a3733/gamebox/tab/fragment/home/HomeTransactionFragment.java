@@ -89,7 +89,7 @@ public class HomeTransactionFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArgs() {
+    public void readArguments() {
         transparentStatusBar = getArguments().getBoolean("trans_status_bar", true);
     }
 
@@ -97,7 +97,7 @@ public class HomeTransactionFragment extends BaseRecyclerFragment {
     public void initView(View root, ViewGroup container, Bundle savedInstanceState) {
         super.initView(root, container, savedInstanceState);
 
-        conclusionAdapter = new TransactionConclusionAdapter(context);
+        conclusionAdapter = new TransactionConclusionAdapter(activity);
         recyclerView.setAdapter(conclusionAdapter);
         // Needs listView from the base class, set up in super.initView.
         initEmptyView();
@@ -111,10 +111,10 @@ public class HomeTransactionFragment extends BaseRecyclerFragment {
      * Empty view with a transaction-specific message replaces the default one.
      */
     public final void initEmptyView() {
-        View view = View.inflate(context, R.layout.layout_xiao_hao_empty, null);
+        View view = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
         TextView textView = view.findViewById(R.id.tvEmpty);
         textView.setText(R.string.no_transaction_dynamics);
-        listView.setEmptyView(view);
+        emptyLayout.setEmptyView(view);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class HomeTransactionFragment extends BaseRecyclerFragment {
 
     public final void loadData() {
         // Fixed filter values 1, 0, 0, 0 are sent as strings alongside the page and gameId.
-        ApiClient.getInstance().getTradeList(context, page, String.valueOf(1), String.valueOf(0),
+        ApiClient.getInstance().getTradeList(activity, page, String.valueOf(1), String.valueOf(0),
                 String.valueOf(0), String.valueOf(0), String.valueOf(gameId), "", new ApiCallback<JBeanXiaoHaoTrade>() {
             @Override
             public void onSuccess(JBeanXiaoHaoTrade jBeanXiaoHaoTrade) {
@@ -147,7 +147,7 @@ public class HomeTransactionFragment extends BaseRecyclerFragment {
 
             @Override
             public void onError(int errorCode, String msg) {
-                if (finishing) {
+                if (destroyed) {
                     return;
                 }
                 recyclerView.onNg(errorCode, msg);

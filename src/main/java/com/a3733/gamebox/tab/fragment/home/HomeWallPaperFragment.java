@@ -15,7 +15,7 @@ import api.GamerskyApi;
 
 import java.util.List;
 
-import http.PageCallback;
+import app.http.PageCallback;
 
 import util.GsonHelper;
 
@@ -33,7 +33,7 @@ public class HomeWallPaperFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArgs() {
+    public void readArguments() {
 
     }
 
@@ -41,9 +41,9 @@ public class HomeWallPaperFragment extends BaseRecyclerFragment {
     public void initView(View root, ViewGroup container, Bundle savedInstanceState) {
         super.initView(root, container, savedInstanceState);
 
-        wallPaperAdapter = new HomeWallPaperAdapter(context);
+        wallPaperAdapter = new HomeWallPaperAdapter(activity);
         // Layout manager is replaced after the base setup, giving two items per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(wallPaperAdapter);
     }
@@ -60,7 +60,7 @@ public class HomeWallPaperFragment extends BaseRecyclerFragment {
     }
 
     public final void loadData() {
-        GamerskyApi.getInstance().fetchWallpapers(context, "http://box.dwstatic.com/apiAlbum.php", page, new PageCallback() {
+        GamerskyApi.getInstance().fetchWallpapers(activity, "http://box.dwstatic.com/apiAlbum.php", page, new PageCallback() {
             @Override
             public void onSuccess(String content) {
                 // A null parse result is dropped without onOk or onNg, leaving the list state

@@ -1,5 +1,6 @@
 package com.a3733.gamebox.tab.fragment.mine;
 
+import com.bumptech.glide.load.model.GlideUrl;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -39,7 +40,6 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import media.ImageUrl;
 
 import util.ToastUtil;
 import util.ActivityNavigator;
@@ -114,7 +114,7 @@ public class MineTabFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View v, ViewGroup container, Bundle savedInstanceState) {
+    public void initView(View v, ViewGroup container, Bundle savedInstanceState) {
 
         updateFunctionVisibility();
 
@@ -225,10 +225,10 @@ public class MineTabFragment extends BaseFragment {
                                         // dismiss, so the dialog is only visible if the clear
                                         // blocks. The size label is re-read afterwards so it
                                         // reflects what is left.
-                                        LoadingDialog.show(activity);
-                                        AppCacheDir.clear(activity);
+                                        LoadingDialog.showLoading(activity);
+                                        AppCacheDir.clearCache(activity);
                                         itemClearCache.getTvRight().setText(AppCacheDir.getCacheSize(activity));
-                                        LoadingDialog.dismiss();
+                                        LoadingDialog.dismissProgressDialog();
                                     }
                                 });
                     }
@@ -288,7 +288,7 @@ public class MineTabFragment extends BaseFragment {
         super.onShownChanged(shown, firstTime);
         if (shown) {
             // the debug entry is only shown to logged-in users allowed to debug
-            if (!UserManager2.getInstance().isLoggedIn() || !UserManager2.getInstance().isDebugEnabled()) {
+            if (!UserManager2.getInstance().isLoggedIn() || !UserManager2.getInstance().isOfficial()) {
                 btnDebug.setVisibility(View.GONE);
             } else {
                 btnDebug.setVisibility(View.VISIBLE);
@@ -305,7 +305,7 @@ public class MineTabFragment extends BaseFragment {
     }
 
     public final void refreshView() {
-        BeanUser beanUser = UserManager2.getInstance().getUser();
+        BeanUser beanUser = UserManager2.getInstance().getCurrentUser();
         // A null user means the logged-out state: a default avatar and a register/login prompt.
         if (beanUser == null) {
             loadAvatar(null);
@@ -327,7 +327,7 @@ public class MineTabFragment extends BaseFragment {
     public final void loadAvatar(String avatar) {
         // Appends a server-side image style suffix to request a square, mid-size variant. A null
         // avatar is passed through to the loader.
-        ImageUrl imgUrl = ImageLoader.withStyle(avatar, "?x-oss-process=style/square_middle");
+        GlideUrl imgUrl = ImageLoader.buildUrl(avatar, "?x-oss-process=style/square_middle");
         ImageLoader.load(activity, imgUrl, ivAvatar);
     }
 
@@ -353,7 +353,7 @@ public class MineTabFragment extends BaseFragment {
                 BeanUser beanUser = data.getData();
                 // The user is stored before refreshView, because refreshView reads it back from
                 // UserManager2.
-                UserManager2.getInstance().setUser(activity, beanUser);
+                UserManager2.getInstance().saveUser(activity, beanUser);
 
                 refreshView();
             }

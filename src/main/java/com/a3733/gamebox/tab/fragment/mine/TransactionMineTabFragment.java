@@ -1,5 +1,6 @@
 package com.a3733.gamebox.tab.fragment.mine;
 
+import com.bumptech.glide.load.model.GlideUrl;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -42,7 +43,6 @@ import java.util.concurrent.TimeUnit;
 
 import image.ImageLoader;
 
-import imagemodel.ImageUrl;
 
 import util.ToastUtil;
 import util.ActivityNavigator;
@@ -144,8 +144,8 @@ public class TransactionMineTabFragment extends BaseFragment {
                 // will run to clear it.
                 if (!UserManager2.getInstance().isLoggedIn()) {
                     refreshLayout.setRefreshing(false);
-                    ToastUtil.show(mActivity, mActivity.getString(R.string.please_login));
-                    LoginActivity.startForResult(mActivity);
+                    ToastUtil.show(activity, activity.getString(R.string.please_login));
+                    LoginActivity.startForResult(activity);
                     return;
                 }
                 loadUserInfo();
@@ -185,7 +185,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                     public void accept(Object o) {
                         if (!isLoggedIn(true))
                             return;
-                        ActivityNavigator.start(mActivity, MyProfileActivity.class);
+                        ActivityNavigator.start(activity, MyProfileActivity.class);
                     }
                 });
 
@@ -196,7 +196,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                     public void accept(Object o) {
                         if (!isLoggedIn(true))
                             return;
-                        ActivityNavigator.start(mActivity, MyProfileActivity.class);
+                        ActivityNavigator.start(activity, MyProfileActivity.class);
                     }
                 });
 
@@ -208,7 +208,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                         // Opens the login screen with start rather than startForResult, unlike the
                         // avatar and feedback paths.
                         if (!UserManager2.getInstance().isLoggedIn()) {
-                            LoginActivity.start(mActivity);
+                            LoginActivity.start(activity);
                             return;
                         }
 
@@ -222,7 +222,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) {
                         if (!UserManager2.getInstance().isLoggedIn()) {
-                            LoginActivity.start(mActivity);
+                            LoginActivity.start(activity);
                             return;
                         }
 
@@ -236,7 +236,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) {
                         if (!UserManager2.getInstance().isLoggedIn()) {
-                            LoginActivity.start(mActivity);
+                            LoginActivity.start(activity);
                             return;
                         }
 
@@ -288,7 +288,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                     public void accept(Object o) {
                         if (!isLoggedIn(true))
                             return;
-                        WebViewActivity.startNoToolBar(mActivity, AppPageUrls.feedbackPageUrl(), true);
+                        WebViewActivity.startNoToolBar(activity, AppPageUrls.feedbackPageUrl(), true);
                     }
                 });
 
@@ -297,7 +297,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        ActivityNavigator.start(mActivity, SettingsActivity.class);
+                        ActivityNavigator.start(activity, SettingsActivity.class);
                     }
                 });
 
@@ -306,7 +306,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        ActivityNavigator.start(mActivity, DebugActivity.class);
+                        ActivityNavigator.start(activity, DebugActivity.class);
                     }
                 });
 
@@ -315,7 +315,7 @@ public class TransactionMineTabFragment extends BaseFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) {
-                        ActivityNavigator.start(mActivity, SettingsActivity.class);
+                        ActivityNavigator.start(activity, SettingsActivity.class);
                     }
                 });
     }
@@ -328,7 +328,7 @@ public class TransactionMineTabFragment extends BaseFragment {
     public final boolean isLoggedIn(boolean doLoginWhenNot) {
         boolean ret = UserManager2.getInstance().isLoggedIn();
         if (!ret && doLoginWhenNot)
-            LoginActivity.startForResult(mActivity);
+            LoginActivity.startForResult(activity);
         return ret;
     }
 
@@ -384,8 +384,8 @@ public class TransactionMineTabFragment extends BaseFragment {
      * A null url is still passed to buildUrl with the image style suffix.
      */
     public final void loadAvatar(String url) {
-        ImageUrl imageUrl = ImageLoader.buildUrl(url, "?x-oss-process=style/square_middle");
-        ImageLoader.load(mActivity, imageUrl, ivAvatar);
+        GlideUrl imageUrl = ImageLoader.buildUrl(url, "?x-oss-process=style/square_middle");
+        ImageLoader.load(activity, imageUrl, ivAvatar);
     }
 
     /**
@@ -393,12 +393,12 @@ public class TransactionMineTabFragment extends BaseFragment {
      * were.
      */
     public final void loadUserInfo() {
-        ApiClient.getInstance().getUserInfo(true, mActivity, new ApiCallback<JBeanUser>() {
+        ApiClient.getInstance().getUserInfo(true, activity, new ApiCallback<JBeanUser>() {
             @Override
             public void onFailure(int code, String msg) {
                 // The reply can arrive after the fragment is destroyed, when the views may already
                 // be unbound; this guard skips touching them then.
-                if (mDestroyed)
+                if (destroyed)
                     return;
 
                 refreshLayout.setRefreshing(false);
@@ -406,14 +406,14 @@ public class TransactionMineTabFragment extends BaseFragment {
 
             @Override
             public void onSuccess(JBeanUser jBeanUser) {
-                if (mDestroyed)
+                if (destroyed)
                     return;
 
                 refreshLayout.setRefreshing(false);
                 BeanUser user = jBeanUser.getData();
                 // The user is saved before refreshView, because refreshView reads from
                 // UserManager2 and not from this reply.
-                UserManager2.getInstance().saveUser(mActivity, user);
+                UserManager2.getInstance().saveUser(activity, user);
                 refreshView();
             }
         });

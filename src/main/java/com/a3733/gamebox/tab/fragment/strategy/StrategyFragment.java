@@ -28,7 +28,7 @@ import api.ApiClient;
 
 import bus.RxBus;
 
-import common.ClickUtils;
+import util.ClickUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -36,7 +36,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 import app.service.AppSettings;
-import app.service.UserManager;
+import service.UserManager;
 
 import util.ActivityNavigator;
 import util.DensityUtils;
@@ -86,8 +86,8 @@ public class StrategyFragment extends BaseRecyclerFragment {
                         recyclerView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (refreshLayout != null) {
-                                    refreshLayout.setRefreshing(true);
+                                if (swipeRefreshLayout != null) {
+                                    swipeRefreshLayout.setRefreshing(true);
                                 }
                                 Logger.info("onReceiveEvent");
                                 onRefresh();
@@ -99,8 +99,8 @@ public class StrategyFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onContentCreated(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.onContentCreated(view, container, savedInstanceState);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
         initViews();
     }
 
@@ -159,7 +159,7 @@ public class StrategyFragment extends BaseRecyclerFragment {
             return;
         }
         if (view.getId() == R.id.ivAdd) {
-            ActivityNavigator.startActivity(activity, AddStrategyActivity.class);
+            ActivityNavigator.start(activity, AddStrategyActivity.class);
         }
     }
 
@@ -197,9 +197,9 @@ public class StrategyFragment extends BaseRecyclerFragment {
         // With no saved selection the user is sent to pick sections instead of loading an empty
         // query.
         if (!AppSettings.getInstance().isSelectedStrategy() || isEmpty(list)) {
-            ActivityNavigator.startActivity(activity, ChooseStrategyActivity.class);
+            ActivityNavigator.start(activity, ChooseStrategyActivity.class);
         } else {
-            refreshLayout.setRefreshing(true);
+            swipeRefreshLayout.setRefreshing(true);
             onRefresh();
         }
     }

@@ -51,8 +51,8 @@ public class StrategyPageFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void onContentCreated(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.onContentCreated(view, container, savedInstanceState);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
         adapter = new StrategyAdapter(activity, isStrategyInfo);
         recyclerView.setAdapter(adapter);
     }
@@ -74,7 +74,7 @@ public class StrategyPageFragment extends BaseRecyclerFragment {
             @Override
             public void onError(int code, String msg) {
                 // Drops the error once the fragment is closed; onSuccess has no such guard.
-                if (closed) return;
+                if (destroyed) return;
                 recyclerView.onNg(code, msg);
             }
 

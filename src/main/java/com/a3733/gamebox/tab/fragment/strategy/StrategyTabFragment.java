@@ -71,8 +71,8 @@ public class StrategyTabFragment extends BaseTabFragment {
     }
 
     @Override
-    public void onContentCreated(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.onContentCreated(view, container, savedInstanceState);
+    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
+        super.initView(view, container, savedInstanceState);
 
         if (transStatusBar) {
             rlTop.setPadding(0, DensityUtils.getStatusBarHeight(getResources()), 0, 0);
@@ -105,7 +105,7 @@ public class StrategyTabFragment extends BaseTabFragment {
             @Override
             public void onSuccess(JBeanStrategyCate bean) {
                 // Skips all work once closed, including initTabs.
-                if (closed) return;
+                if (destroyed) return;
 
                 tabBeans = bean.getData();
                 // A null category list still initialises tabs, with no pages added.

@@ -15,7 +15,7 @@ import api.GamerskyApi;
 
 import java.util.List;
 
-import callback.PageCallback;
+import app.http.PageCallback;
 
 import util.GsonHelper;
 
@@ -40,7 +40,7 @@ public class VideoFragment extends BaseRecyclerFragment {
     }
 
     public final void loadData() {
-        GamerskyApi.getInstance().fetchPage(activity,"http://api2.service.example/api/ios_data/aList",page,new PageCallback(){
+        GamerskyApi.getInstance().fetchPagedList(activity,"http://api2.service.example/api/ios_data/aList",page,new PageCallback(){
             @Override
             public void onFailure(int code, String msg) {
                 // The failure code is not passed on; the list always reports code 0 with the

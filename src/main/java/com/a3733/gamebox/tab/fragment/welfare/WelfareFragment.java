@@ -90,7 +90,7 @@ public class WelfareFragment extends BaseRecyclerFragment {
                     public void accept(@NonNull UserManager2.UserChangedEvent event) throws Exception {
                         // A user change only marks the page stale; the reload is left to the base
                         // class when it checks needRefresh.
-                        needRefresh = true;
+                        needsClear = true;
                     }
                 });
     }

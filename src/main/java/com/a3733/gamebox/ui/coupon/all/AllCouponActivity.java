@@ -15,14 +15,14 @@ import com.xyzx.zxsq.R;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
-import screen.ScreenUtils;
+import display.ScreenUtils;
 
-import common.RxBus;
+import bus.RxBus;
 
 import util.ActivityNavigator;
 import util.DensityUtils;
 
-import user.UserManager;
+import app.service.UserManager2;
 
 /**
  * Coupon center: one game tab and three coupon tabs, with a transparent toolbar over a header
@@ -44,22 +44,22 @@ public class AllCouponActivity extends BaseTabActivity {
     public void initToolbar() {
         super.initToolbar();
         setTitleText(getString(R.string.coupon_collection_center));
-        mToolbar.setBackgroundColor(getResources().getColor(R.color.transparent));
-        mToolbar.setTitleBgColor(R.color.transparent);
-        mToolbar.setTextRightTitle(getString(R.string.my_voucher));
-        mToolbar.setLineViewVisibility(View.GONE);
-        mToolbar.setRightTitleClickListener(new View.OnClickListener() {
+        toolbar.setBackgroundColor(getResources().getColor(R.color.transparent));
+        toolbar.setTitleBgColor(R.color.transparent);
+        toolbar.setTextRightTitle(getString(R.string.my_voucher));
+        toolbar.setLineViewVisibility(View.GONE);
+        toolbar.setRightTitleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only logged-in users can open their own coupons; others are sent to login.
-                if (!UserManager.getInstance().isLoggedIn()) {
-                    LoginActivity.startForResult(mActivity);
+                if (!UserManager2.getInstance().isLoggedIn()) {
+                    LoginActivity.startForResult(activity);
                     return;
                 }
-                ActivityNavigator.startActivity(mActivity, MyCouponActivity.class);
+                ActivityNavigator.start(activity, MyCouponActivity.class);
             }
         });
-        ActivityNavigator.setStatusBarMode(mActivity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
         int statusBarHeight = DensityUtils.getStatusBarHeight(getResources());
         View viewStatusBar = findViewById(R.id.viewStatusBar);
         viewStatusBar.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -84,12 +84,12 @@ public class AllCouponActivity extends BaseTabActivity {
 
         // Tab order is hot, game, highest discount, recent; the ints passed become the tab_type
         // query value.
-        mTabAdapter.addItem(AllCouponFragment.newInstance(3), getString(R.string.coupon_all_hot));
-        mTabAdapter.addItem(AllCouponGameFragment.newInstance(), getString(R.string.coupon_all_game));
-        mTabAdapter.addItem(AllCouponFragment.newInstance(1), getString(R.string.coupon_all_highest_discount));
-        mTabAdapter.addItem(AllCouponFragment.newInstance(2), getString(R.string.coupon_all_recently));
+        pagerAdapter.addItem(AllCouponFragment.newInstance(3), getString(R.string.coupon_all_hot));
+        pagerAdapter.addItem(AllCouponGameFragment.newInstance(), getString(R.string.coupon_all_game));
+        pagerAdapter.addItem(AllCouponFragment.newInstance(1), getString(R.string.coupon_all_highest_discount));
+        pagerAdapter.addItem(AllCouponFragment.newInstance(2), getString(R.string.coupon_all_recently));
         initTabs();
-        mViewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(0);
         initRxBus();
     }
 

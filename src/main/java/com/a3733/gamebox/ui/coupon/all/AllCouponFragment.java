@@ -19,7 +19,7 @@ import api.ApiClient;
 
 import java.util.List;
 
-import common.RxBus;
+import bus.RxBus;
 
 /**
  * Paged coupon list for one tab; tabType is sent as the list type and picks the empty text.
@@ -47,27 +47,27 @@ public class AllCouponFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArgs() {
+    public void readArguments() {
         Bundle bundle = getArguments();
         // -1 when the argument is missing.
         tabType = bundle.getInt("tab_type", -1);
     }
 
     @Override
-    public void onViewCreated(View view, ViewGroup vg, Bundle savedInstanceState) {
-        super.onViewCreated(view, vg, savedInstanceState);
-        mRefreshLayout.setBackgroundColor(getResources().getColor(R.color.gray245));
+    public void initView(View view, ViewGroup vg, Bundle savedInstanceState) {
+        super.initView(view, vg, savedInstanceState);
+        swipeRefreshLayout.setBackgroundColor(getResources().getColor(R.color.gray245));
 
-        adapter = new CouponGameDetailNewAdapter(mActivity);
+        adapter = new CouponGameDetailNewAdapter(activity);
         adapter.setCouponCenter(true);
-        mRecyclerView.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         showEmptyView();
     }
 
     @Override
     public void onRefresh() {
         // A refresh starts over from page 1; mPage grows only after a successful page.
-        mPage = 1;
+        page = 1;
         loadData();
     }
 
@@ -77,14 +77,14 @@ public class AllCouponFragment extends BaseRecyclerFragment {
     }
 
     public final void loadData() {
-        ApiClient.getInstance().getCouponList(mActivity, String.valueOf(tabType), mPage, new ApiCallback<JBeanAllCoupon>() {
+        ApiClient.getInstance().getCouponList(activity, String.valueOf(tabType), page, new ApiCallback<JBeanAllCoupon>() {
             @Override
             public void onError(int code, String msg) {
                 // Guards against touching views after the fragment is destroyed.
-                if (mDestroyed) {
+                if (destroyed) {
                     return;
                 }
-                mRecyclerView.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
 
             @Override
@@ -92,13 +92,13 @@ public class AllCouponFragment extends BaseRecyclerFragment {
                 // list may be null; the empty check below then reports no more data.
                 List<JBeanAllCoupon.DataBean.BeanAllCoupon> list = jBeanAllCoupon.getData().getList();
                 // Page 1 replaces the items; later pages append.
-                adapter.addItems(list, mPage == 1);
+                adapter.addItems(list, page == 1);
                 boolean hasData = true;
                 if (list == null || list.isEmpty()) {
                     hasData = false;
                 }
-                mRecyclerView.onOk(hasData, null);
-                mPage++;
+                recyclerView.onOk(hasData, null);
+                page++;
             }
         });
     }
@@ -151,7 +151,7 @@ public class AllCouponFragment extends BaseRecyclerFragment {
     }
 
     public final void showEmptyView() {
-        View view = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
+        View view = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
         view.setBackgroundColor(Color.TRANSPARENT);
         TextView tvEmpty = view.findViewById(R.id.tvEmpty);
         String cashCoupon = getString(R.string.cash_coupon);
@@ -171,6 +171,6 @@ public class AllCouponFragment extends BaseRecyclerFragment {
                 break;
         }
         tvEmpty.setText(emptyText);
-        mRefreshLayout.setEmptyView(view);
+        swipeRefreshLayout.setEmptyView(view);
     }
 }

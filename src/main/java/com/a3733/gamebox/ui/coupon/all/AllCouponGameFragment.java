@@ -40,24 +40,24 @@ public class AllCouponGameFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArgs() {
+    public void readArguments() {
 
     }
 
     @Override
-    public void onViewCreated(View view, ViewGroup vg, Bundle savedInstanceState) {
-        super.onViewCreated(view, vg, savedInstanceState);
-        mRefreshLayout.setBackgroundColor(getResources().getColor(R.color.gray245));
+    public void initView(View view, ViewGroup vg, Bundle savedInstanceState) {
+        super.initView(view, vg, savedInstanceState);
+        swipeRefreshLayout.setBackgroundColor(getResources().getColor(R.color.gray245));
 
-        adapter = new CouponGameAdapter(mActivity);
-        mRecyclerView.setAdapter(adapter);
+        adapter = new CouponGameAdapter(activity);
+        recyclerView.setAdapter(adapter);
         showEmptyView();
     }
 
     @Override
     public void onRefresh() {
         // A refresh starts over from page 1.
-        mPage = 1;
+        page = 1;
         loadData();
     }
 
@@ -67,33 +67,33 @@ public class AllCouponGameFragment extends BaseRecyclerFragment {
     }
 
     public final void loadData() {
-        ApiClient.getInstance().getGameCoupons(mActivity, mPage, new ApiCallback<JBeanGameList>() {
+        ApiClient.getInstance().getGameCoupons(activity, page, new ApiCallback<JBeanGameList>() {
             @Override
             public void onError(int code, String msg) {
-                mRecyclerView.onNg(code, msg);
+                recyclerView.onNg(code, msg);
             }
 
             @Override
             public void onSuccess(JBeanGameList jBeanGameList) {
                 List<BeanGame> list = jBeanGameList.getData().getList();
-                adapter.addItems(list, mPage == 1);
+                adapter.addItems(list, page == 1);
                 // mPage advances before onOk, so a load-more fired from onOk already uses the next
                 // page.
-                mPage++;
+                page++;
                 // list.size() assumes the server always returns a list; a null list throws here.
-                mRecyclerView.onOk(list.size() > 0, jBeanGameList.getMsg());
+                recyclerView.onOk(list.size() > 0, jBeanGameList.getMsg());
             }
         });
     }
 
     public final void showEmptyView() {
-        View view = View.inflate(mActivity, R.layout.layout_xiao_hao_empty, null);
+        View view = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
         view.setBackgroundColor(Color.TRANSPARENT);
         TextView tvEmpty = view.findViewById(R.id.tvEmpty);
         String cashCoupon = getString(R.string.cash_coupon);
         String tips = getString(R.string.not_yet);
         String emptyText = tips + getString(R.string.coupon_all_game) + cashCoupon;
         tvEmpty.setText(emptyText);
-        mRefreshLayout.setEmptyView(view);
+        swipeRefreshLayout.setEmptyView(view);
     }
 }

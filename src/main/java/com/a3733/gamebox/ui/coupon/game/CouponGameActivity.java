@@ -32,7 +32,7 @@ import java.util.List;
 
 import banner.BannerHelper;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 import util.ActivityNavigator;
 import util.ClickUtils;
@@ -56,14 +56,14 @@ public class CouponGameActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public void initIntent() {
+    public void readIntentExtras() {
 
     }
 
     @Override
-    public void initToolbar(Toolbar toolbar) {
+    public void setupToolbar(Toolbar toolbar) {
         toolbar.setTitle(R.string.voucher_game_zone);
-        super.initToolbar(toolbar);
+        super.setupToolbar(toolbar);
     }
 
     /**
@@ -148,7 +148,7 @@ public class CouponGameActivity extends BaseRecyclerActivity {
         emptyView.setBackgroundColor(Color.TRANSPARENT);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(getString(R.string.the_game_voucher_you_need_was_not_found));
-        listView.setEmptyView(emptyView);
+        emptyLayout.setEmptyView(emptyView);
     }
 
     public final void loadData() {

@@ -23,7 +23,7 @@ import api.ApiCallback;
 
 import java.util.List;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
 /**
  * One tab of the user's own vouchers; tabType 0, 1 and 2 choose the empty-view text, and the value
@@ -54,7 +54,7 @@ public class CouponFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initArguments() {
+    public void readArguments() {
         // Falls back to -1 when no tab type was passed; then the empty view shows no text.
         tabType = getArguments().getInt("tab_type", -1);
     }
@@ -62,7 +62,7 @@ public class CouponFragment extends BaseRecyclerFragment {
     @Override
     public void initView(View rootView, ViewGroup container, Bundle savedInstanceState) {
         super.initView(rootView, container, savedInstanceState);
-        listView.setBackgroundColor(getResources().getColor(R.color.gray245));
+        emptyLayout.setBackgroundColor(getResources().getColor(R.color.gray245));
         // tabType must already be read from the arguments, since the adapter takes it at
         // construction.
         couponAdapter = new CouponNewAdapter(activity, tabType);
@@ -127,7 +127,7 @@ public class CouponFragment extends BaseRecyclerFragment {
         // An unknown tabType leaves str null, so the empty text is cleared.
         tvEmpty.setText(str);
 
-        listView.setEmptyView(emptyView);
+        emptyLayout.setEmptyView(emptyView);
     }
 
     public final void loadData() {

@@ -37,7 +37,7 @@ import app.common.ActionDispatcher;
 import service.UserManager;
 import app.service.UserManager2;
 
-import display.DisplayUtil;
+import util.DensityUtils;
 
 import util.ActivityNavigator;
 import util.ClickUtils;
@@ -102,7 +102,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
         if (!TextUtils.isEmpty(refreshAction)) {
             intent.putExtra("refreshAction", refreshAction);
         }
-        ActivityNavigator.startActivity(activity, intent);
+        ActivityNavigator.start(activity, intent);
         activity.overridePendingTransition(0, 0);
     }
 
@@ -118,7 +118,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
         Intent intent = new Intent(activity, CouponListActivity.class);
         intent.putExtra("gameId", gameId);
         intent.putExtra("isShowDesc", isShowDesc);
-        ActivityNavigator.startActivity(activity, intent);
+        ActivityNavigator.start(activity, intent);
         activity.overridePendingTransition(0, 0);
     }
 
@@ -201,11 +201,11 @@ public class CouponListActivity extends BaseRecyclerActivity {
         // 将状态栏设置为自定义高度
         RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) viewStatusBar.getLayoutParams();
         if (lp1 != null) {
-            lp1.height = DisplayUtil.getStatusBarHeight();
+            lp1.height = DensityUtils.getStatusBarHeight();
         }
 
         // 设置状态栏样式
-        ActivityNavigator.setStatusBarStyle(this, true);
+        ActivityNavigator.setStatusBarLightMode(this, true);
 
         couponAdapter = new CouponGameDetailNewAdapter(activity);
         couponAdapter.setRefreshAction(refreshAction);
@@ -215,7 +215,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
 
         // The first load is left to onResume: loadAccounts calls onRefresh on every path, with or
         // without an account.
-        skipAutoRefresh = true;
+        refreshed = true;
     }
 
     /**
@@ -242,7 +242,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
 
     @Override
     public void onRefresh() {
-        ApiClient.getInstance().getGameCouponList(activity, gameId, tipAccountId,
+        ApiClient.getInstance().getCouponByGame(activity, gameId, tipAccountId,
                                         new ApiCallback<JBeanAllCoupon>() {
                                             @Override
                                             public void onError(int code, String msg) {
@@ -293,18 +293,18 @@ public class CouponListActivity extends BaseRecyclerActivity {
             LoginActivity.startForResult(activity);
             return;
         }
-        LoadingDialog.show(activity);
-        ApiClient.getInstance().receiveAllCoupons(activity, gameId, tipAccountId,
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().takeCouponByGame(activity, gameId, tipAccountId,
                                                       new ApiCallback<JBeanBase>() {
                                                           @Override
                                                           public void onError(int code,
                                                                               String msg) {
-                                                              LoadingDialog.dismiss();
+                                                              LoadingDialog.dismissProgressDialog();
                                                           }
 
                                                           @Override
                                                           public void onSuccess(JBeanBase jBean) {
-                                                              LoadingDialog.dismiss();
+                                                              LoadingDialog.dismissProgressDialog();
 
                                                               // On success this marks a new coupon, posts message
                                                               // 10000 on the bus, and sends the caller's refresh
@@ -339,19 +339,19 @@ public class CouponListActivity extends BaseRecyclerActivity {
         // The loading dialog shown here may be closed by whichever request answers first, the user
         // info or the account list.
         if (needRefresh) {
-            LoadingDialog.show(activity);
+            LoadingDialog.showLoading(activity);
             ApiClient.getInstance().getUserInfo(true, activity,
                                    new ApiCallback<JBeanUser>() {
                                        @Override
                                        public void onError(int code, String msg) {
-                                           LoadingDialog.dismiss();
+                                           LoadingDialog.dismissProgressDialog();
                                            needRefresh = false;
                                        }
 
                                        @Override
                                        public void onSuccess(JBeanUser result) {
                                            needRefresh = false;
-                                           LoadingDialog.dismiss();
+                                           LoadingDialog.dismissProgressDialog();
                                            BeanUser user = result.getData();
                                            UserManager2.getInstance().saveUser(activity, user);
                                        }
@@ -364,17 +364,17 @@ public class CouponListActivity extends BaseRecyclerActivity {
     }
 
     public final void loadAccounts() {
-        ApiClient.getInstance().getXiaoHaoAccountList(activity, gameId,
+        ApiClient.getInstance().getMyListByGame(activity, gameId,
                                           new ApiCallback<JBeanXiaoHaoChooseAccount>() {
                                               @Override
                                               public void onError(int code, String msg) {
-                                                  LoadingDialog.dismiss();
+                                                  LoadingDialog.dismissProgressDialog();
                                                   onRefresh(); // 接口失败，加载默认数据
                                               }
 
                                               @Override
                                               public void onSuccess(JBeanXiaoHaoChooseAccount jBean) {
-                                                  LoadingDialog.dismiss();
+                                                  LoadingDialog.dismissProgressDialog();
                                                   if (jBean == null) {
                                                       onRefresh(); // 数据为空，加载默认数据
                                                       return;

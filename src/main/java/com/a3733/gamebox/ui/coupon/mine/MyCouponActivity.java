@@ -40,7 +40,7 @@ public class MyCouponActivity extends BaseTabActivity {
      * isFromLogin is ignored; every call opens the same intent with no extras.
      */
     public static void start(Context context, boolean isFromLogin) {
-        ActivityNavigator.startActivity(context, new Intent(context,
+        ActivityNavigator.start(context, new Intent(context,
                                                                       MyCouponActivity.class));
     }
 
@@ -62,7 +62,7 @@ public class MyCouponActivity extends BaseTabActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ActivityNavigator.startActivityByClass(
+                        ActivityNavigator.start(
                                 activity,
                                 AllCouponActivity.class);
                     }
@@ -91,12 +91,12 @@ public class MyCouponActivity extends BaseTabActivity {
         super.onCreate(savedInstanceState);
 
         // 可使用
-        tabAdapter.addItem(CouponFragment.newInstance(0), getString(R.string.available1));
+        pagerAdapter.addItem(CouponFragment.newInstance(0), getString(R.string.available1));
         // 已使用
-        tabAdapter.addItem(CouponFragment.newInstance(2),
+        pagerAdapter.addItem(CouponFragment.newInstance(2),
                   getString(R.string.used));
         // 已失效
-        tabAdapter.addItem(CouponFragment.newInstance(1),
+        pagerAdapter.addItem(CouponFragment.newInstance(1),
                   getString(R.string.expired1));
         setupTabs();
 

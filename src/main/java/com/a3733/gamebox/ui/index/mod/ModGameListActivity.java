@@ -33,8 +33,8 @@ import api.ApiCallback;
 import api.ApiClient;
 import api.H5Urls;
 
-import common.OnRetryListener;
-import common.RxBus;
+import listener.OnRetryListener;
+import bus.RxBus;
 
 import util.ActivityNavigator;
 import util.DensityUtils;
@@ -100,7 +100,7 @@ public class ModGameListActivity extends BaseTabActivity {
         super.onCreate(savedInstanceState);
 
         // Leave room for the status bar when the layout is drawn behind it
-        if (statusBarTranslucent) {
+        if (translucentStatusBar) {
             rootView.setPadding(rootView.getPaddingLeft(), DensityUtils.getStatusBarHeight(getResources())
                     , rootView.getPaddingRight(), rootView.getPaddingBottom());
         }
@@ -274,6 +274,6 @@ public class ModGameListActivity extends BaseTabActivity {
         }
         Intent intent = new Intent(context, ModGameListActivity.class);
         intent.putExtra("bean_action", action);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 }

@@ -17,7 +17,7 @@ import io.reactivex.functions.Consumer;
 import api.ApiCallback;
 import api.ApiClient;
 
-import common.RxBus;
+import bus.RxBus;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class ModGameListFragment extends BaseRecyclerFragment {
             order = arguments.getString("order");
             // The host is only taken when arguments exist. A fragment made without newInstance has
             // no activity, and loadData will fail.
-            activity = (ModGameListActivity) hostActivity;
+            activity = (ModGameListActivity) activity;
         }
     }
 
@@ -51,7 +51,7 @@ public class ModGameListFragment extends BaseRecyclerFragment {
     public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
         super.initView(view, container, savedInstanceState);
 
-        adapter = new GameModAdapter(hostActivity);
+        adapter = new GameModAdapter(activity);
         adapter.setMod(true);
         recyclerView.setAdapter(adapter);
 
@@ -77,7 +77,7 @@ public class ModGameListFragment extends BaseRecyclerFragment {
         // The size is read from the host on every request, so paging and refresh always use the
         // current filter.
         String sizeId = activity.getSizeId();
-        ApiClient.getInstance().getModGameList(hostActivity, page, order, sizeId, new ApiCallback<JBeanGameList>() {
+        ApiClient.getInstance().getModGameList(activity, page, order, sizeId, new ApiCallback<JBeanGameList>() {
             @Override
             public void onSuccess(JBeanGameList j) {
                 List<BeanGame> games = j.getData().getList();

@@ -71,7 +71,7 @@ public class MyPayRecordAdapter extends HMBaseAdapter<BeanPayRecord> {
             // The first character is the currency sign; only it gets the 20dp size below, since
             // the span covers index 0 to 1.
             SpannableString moneySpan = new SpannableString("¥ " + item.getPayAmount());
-            AbsoluteSizeSpan spAbsBold = new AbsoluteSizeSpan(DensityUtils.dpToPx(20.0F));
+            AbsoluteSizeSpan spAbsBold = new AbsoluteSizeSpan(DensityUtils.dp2px(20.0F));
             moneySpan.setSpan(spAbsBold, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tvMoney.setText(moneySpan);
 

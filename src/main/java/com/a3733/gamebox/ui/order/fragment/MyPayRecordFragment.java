@@ -49,7 +49,7 @@ public class MyPayRecordFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         // Falls back to 2, the paid tab, when the argument is absent.
         tabType = getArguments().getInt("tab_type", 2);
     }
@@ -57,7 +57,7 @@ public class MyPayRecordFragment extends BaseRecyclerFragment {
     @Override
     public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
         super.initView(view, container, savedInstanceState);
-        swipeLayout.setBackgroundColor(getResources().getColor(R.color.gray245));
+        swipeRefreshLayout.setBackgroundColor(getResources().getColor(R.color.gray245));
         adapter = new MyPayRecordAdapter(activity);
         recyclerView.setAdapter(adapter);
         showEmptyView();
@@ -102,6 +102,6 @@ public class MyPayRecordFragment extends BaseRecyclerFragment {
         viewEmpty.setBackgroundColor(Color.TRANSPARENT);
         TextView tvEmpty = viewEmpty.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_data);
-        swipeLayout.setEmptyView(viewEmpty);
+        swipeRefreshLayout.setEmptyView(viewEmpty);
     }
 }

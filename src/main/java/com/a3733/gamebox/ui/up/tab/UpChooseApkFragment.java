@@ -55,12 +55,12 @@ public class UpChooseApkFragment extends BaseRecyclerFragment {
 
         // The adapter holds this same list instance, so loadApks must mutate apkList in place
         // rather than replace it.
-        adapter = new ChooseApkAdapter(mActivity, apkList);
+        adapter = new ChooseApkAdapter(activity, apkList);
         // The listener must be set before initView runs, since it is copied into the adapter only
         // here.
         adapter.setOnItemSelectedListener(itemSelectedListener);
-        mRecyclerView.setAdapter(adapter);
-        mRecyclerView.setPaddingTop(5);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setPaddingTop(5);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class UpChooseApkFragment extends BaseRecyclerFragment {
             String TIP_REQUEST_PERMISSION = "需要申请存储权限才能使用该功能";
             // Both callbacks end the refresh: onResult loads whether or not access was granted,
             // and onDenied shows an error state.
-            PermissionUtils.requestPermissionsWithRationale(mActivity, permissions, TIP_REQUEST_PERMISSION, new PermissionCallback() {
+            PermissionUtils.requestPermissionsWithRationale(activity, permissions, TIP_REQUEST_PERMISSION, new PermissionCallback() {
                 @Override
                 public void onResult(boolean isGranted) {
                     loadApks();
@@ -77,20 +77,20 @@ public class UpChooseApkFragment extends BaseRecyclerFragment {
 
                 @Override
                 public void onDenied() {
-                    PermissionUtils.showSettingsDialog(mActivity, mActivity.getString(R.string.authorization_denied1), "没有权限无法使用该功能");
-                    mRecyclerView.onNg(-1, getString(R.string.insufficient_permissions));
+                    PermissionUtils.showSettingsDialog(activity, activity.getString(R.string.authorization_denied1), "没有权限无法使用该功能");
+                    recyclerView.onNg(-1, getString(R.string.insufficient_permissions));
                 }
 
             });
     }
 
     public final void loadApks() {
-        List<String> list = AppCacheDir.findFilesBySuffix(mActivity, new String[]{".apk"});
+        List<String> list = AppCacheDir.findFilesBySuffix(activity, new String[]{".apk"});
         // Cleared even when the search returns null, so a failed scan shows an empty list instead
         // of stale entries.
         apkList.clear();
         if (list != null) {
-            PackageManager packageManager = mActivity.getPackageManager();
+            PackageManager packageManager = activity.getPackageManager();
             for (String path : list) {
                 try {
                     File file = new File(path);
@@ -116,7 +116,7 @@ public class UpChooseApkFragment extends BaseRecyclerFragment {
 
         adapter.notifyDataSetChanged();
         // Always ends the refresh; the no-data text is shown when nothing was added.
-        mRecyclerView.onOk(false, getString(R.string.no_data));
+        recyclerView.onOk(false, getString(R.string.no_data));
     }
 
     @Override

@@ -46,10 +46,10 @@ public class UpChooseAppFragment  extends BaseRecyclerFragment {
         super.initView(contentView, container, savedInstanceState);
         setHasOptionsMenu(true);
 
-        adapter = new ChooseAppAdapter(mActivity);
+        adapter = new ChooseAppAdapter(activity);
         adapter.setOnItemSelectedListener(itemSelectedListener);
-        mRecyclerView.setAdapter(adapter);
-        mRecyclerView.setPaddingTop(5);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setPaddingTop(5);
         // Registered here and unregistered in onDestroyView, so each view creation pairs with
         // exactly one unregister.
         registerPackageReceiver();
@@ -75,7 +75,7 @@ public class UpChooseAppFragment  extends BaseRecyclerFragment {
             loadInstalledApps();
         } else {
 
-            CommonDialog dialog = new CommonDialog(mActivity, true);
+            CommonDialog dialog = new CommonDialog(activity, true);
             dialog.setMsg("是否允许获取设备已安装列表");
             dialog.setPositiveBtn(getString(R.string.confirm), new View.OnClickListener() {
                 @Override
@@ -91,8 +91,8 @@ public class UpChooseAppFragment  extends BaseRecyclerFragment {
                 @Override
                 public void onClick(View view) {
                     // 显示错误占位图
-                    mRecyclerView.onNg(-1, getString(R.string.failed_to_get_app_list_1));
-                    CommonDialog dialog1 = new CommonDialog(mActivity);
+                    recyclerView.onNg(-1, getString(R.string.failed_to_get_app_list_1));
+                    CommonDialog dialog1 = new CommonDialog(activity);
                     dialog1.setMsg(getString(R.string.failed_to_get_app_list_1));
                     dialog1.setTitle(getString(R.string.insufficient_permissions));
                     dialog1.setPositiveBtn(getString(R.string.confirm), null);
@@ -111,10 +111,10 @@ public class UpChooseAppFragment  extends BaseRecyclerFragment {
             public void run() throws Exception {
                 // The refresh completes asynchronously; once the fragment is closed, the recycler
                 // view must not be touched.
-                if(mClosed == true){
+                if(destroyed == true){
                     return;
                 }
-                mRecyclerView.onOk(false, getString(R.string.no_installed_packages));
+                recyclerView.onOk(false, getString(R.string.no_installed_packages));
             }
         });
     }
@@ -148,10 +148,10 @@ public class UpChooseAppFragment  extends BaseRecyclerFragment {
         // Package broadcasts carry a package: URI; without this scheme the filter would match none
         // of them.
         intentFilter.addDataScheme("package");
-        mActivity.registerReceiver(packageReceiver, intentFilter);
+        activity.registerReceiver(packageReceiver, intentFilter);
     }
 
     public final void unregisterPackageReceiver() {
-        mActivity.unregisterReceiver(packageReceiver);
+        activity.unregisterReceiver(packageReceiver);
     }
 }

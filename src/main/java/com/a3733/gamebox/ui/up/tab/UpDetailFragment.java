@@ -52,9 +52,9 @@ import util.DensityUtils;
 import util.ClickUtils;
 import util.LoadingDialog;
 
-import rxbus.RxBus;
+import bus.RxBus;
 
-import toutiao.TtAdHelper;
+import ttad.TtAdHelper;
 import gdt.GdtAdHelper;
 
 /**
@@ -115,7 +115,7 @@ public class UpDetailFragment extends BaseFragment {
         // binding fail.
         detail = (JBeanGameDetail.DataBean) getArguments().getSerializable("item");
 
-        screenshotsAdapter = new GameScreenshotsAdapter(mActivity);
+        screenshotsAdapter = new GameScreenshotsAdapter(activity);
         screenshotsAdapter.setOnItemClickedListener(new GameScreenshotsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -135,16 +135,16 @@ public class UpDetailFragment extends BaseFragment {
                     }
                     list.get(i - videoOffset).setRect(rect);
                 }
-                ImageViewerActivity.start(mActivity, list, position);
+                ImageViewerActivity.start(activity, list, position);
             }
         });
-        recommendAdapter = new GameHorizontalAdapter(mActivity);
+        recommendAdapter = new GameHorizontalAdapter(activity);
         recommendAdapter.setIsUpDetail();
     }
 
     @Override
     public void initView(View contentView, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         rvImages.setLayoutManager(layoutManager);
         rvImages.setAdapter(screenshotsAdapter);
@@ -166,7 +166,7 @@ public class UpDetailFragment extends BaseFragment {
         });
 
         // Two rows that scroll sideways.
-        GridLayoutManager layoutManager2 = new GridLayoutManager(mActivity, 2, RecyclerView.HORIZONTAL, false);
+        GridLayoutManager layoutManager2 = new GridLayoutManager(activity, 2, RecyclerView.HORIZONTAL, false);
         rvRecommend.setLayoutManager(layoutManager2);
         rvRecommend.setAdapter(recommendAdapter);
 
@@ -198,7 +198,7 @@ public class UpDetailFragment extends BaseFragment {
                 Map<String, String> map = new HashMap<>();
                 map.put("gameId", detail.getDetail().getId());
                 map.put("classid", detail.getDetail().getClassid());
-                WebViewActivity.start(mActivity, H5Urls.feedbackUrl(), map);
+                WebViewActivity.start(activity, H5Urls.feedbackUrl(), map);
                 break;
         }
     }
@@ -275,8 +275,8 @@ public class UpDetailFragment extends BaseFragment {
     }
 
     public final void evaluateGame(boolean like) {
-        LoadingDialog.showLoading(mActivity);
-        ApiClient.getInstance().evaluateUpGame(mActivity, detail.getDetail().getId(), like, new ApiCallback<JBeanBase>() {
+        LoadingDialog.showLoading(activity);
+        ApiClient.getInstance().evaluateUpGame(activity, detail.getDetail().getId(), like, new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int code, String msg) {
                 LoadingDialog.dismissProgressDialog();
@@ -285,7 +285,7 @@ public class UpDetailFragment extends BaseFragment {
             @Override
             public void onSuccess(JBeanBase bean) {
                 LoadingDialog.dismissProgressDialog();
-                ToastUtil.show(mActivity, bean.getMsg());
+                ToastUtil.show(activity, bean.getMsg());
                 // Both buttons are disabled after any successful rating, matching bindDetail's
                 // rule that only an unrated game is rateable.
                 btnLike.setEnabled(false);
@@ -346,7 +346,7 @@ public class UpDetailFragment extends BaseFragment {
      * never loops.
      */
     public final void showTtAd(boolean showGdtOnError) {
-        TtAdHelper.loadExpressAd(mActivity, TtAdHelper.expressCodeId, 600,
+        TtAdHelper.loadExpressAd(activity, TtAdHelper.expressCodeId, 600,
                 260, mExpressContainer, new TtAdHelper.ExpressAdListener() {
                     @Override
                     public void onFailed() {
@@ -367,7 +367,7 @@ public class UpDetailFragment extends BaseFragment {
      * Mirrors showTtAd: fallback to TT happens only when showTtOnError is true.
      */
     public final void showGdtAd(boolean showTtOnError) {
-        GdtAdHelper.loadExpressAd(mActivity, GdtAdHelper.expressPosId, mExpressContainer, new GdtAdHelper.ExpressAdListener() {
+        GdtAdHelper.loadExpressAd(activity, GdtAdHelper.expressPosId, mExpressContainer, new GdtAdHelper.ExpressAdListener() {
             @Override
             public void onFailed() {
                 if (showTtOnError) {

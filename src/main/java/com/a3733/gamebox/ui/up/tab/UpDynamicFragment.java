@@ -16,7 +16,7 @@ import com.xyzx.zxsq.R;
 import api.ApiCallback;
 import api.ApiClient;
 
-import service.UserManager;
+import app.service.UserManager2;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class UpDynamicFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         if (getArguments() != null) {
             userId = getArguments().getString("user_id");
         }
@@ -80,7 +80,7 @@ public class UpDynamicFragment extends BaseRecyclerFragment {
             @Override
             public void onError(int errorCode, String msg) {
                 // While a pull-to-refresh is in progress, the error is not reported to the list.
-                if (refreshing) return;
+                if (recyclerView.refreshing) return;
                 recyclerView.onNg(errorCode, msg);
             }
 
@@ -118,7 +118,7 @@ public class UpDynamicFragment extends BaseRecyclerFragment {
             headerView = View.inflate(activity, R.layout.layout_up_dynamic_lock, null);
             View ivLock = headerView.findViewById(R.id.ivLock);
             TextView tvHint = headerView.findViewById(R.id.tvHint);
-            if (userId.equals(UserManager.getInstance().getUserId())) {
+            if (userId.equals(UserManager2.getInstance().getUserId())) {
                 tvHint.setText(getString(R.string.myself_dynamic_hint));
                 ivLock.setVisibility(View.GONE);
             } else {
@@ -131,6 +131,6 @@ public class UpDynamicFragment extends BaseRecyclerFragment {
             tvEmpty.setText(R.string.no_data);
         }
         headerView.setBackgroundColor(Color.TRANSPARENT);
-        emptyTarget.setEmptyView(headerView);
+        emptyLayout.setEmptyView(headerView);
     }
 }

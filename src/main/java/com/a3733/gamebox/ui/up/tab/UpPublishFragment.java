@@ -21,7 +21,7 @@ import api.ApiClient;
 
 import util.ActivityNavigator;
 
-import service.UserManager;
+import app.service.UserManager2;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -48,7 +48,7 @@ public class UpPublishFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
         if (getArguments() != null) {
             userId = getArguments().getString("user_id");
         }
@@ -98,7 +98,7 @@ public class UpPublishFragment extends BaseRecyclerFragment {
     public final void showPublishEmpty() {
         View emptyView;
         // Matching the signed-in user's id means the owner is viewing their own list.
-        if (userId.equals(UserManager.getInstance().getUserId())) {
+        if (userId.equals(UserManager2.getInstance().getUserId())) {
             emptyView = View.inflate(activity, R.layout.layout_myself_up_publish_empty, null);
             View button = emptyView.findViewById(R.id.btnPublish);
             // throttleFirst passes the first click and drops further ones for 1000 ms, so a burst
@@ -108,7 +108,7 @@ public class UpPublishFragment extends BaseRecyclerFragment {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public void accept(Object o) throws Exception {
-                            ActivityNavigator.startActivity(activity, GoToUpActivity.class);
+                            ActivityNavigator.start(activity, GoToUpActivity.class);
                         }
                     });
         } else {
@@ -117,6 +117,6 @@ public class UpPublishFragment extends BaseRecyclerFragment {
             TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
             tvEmpty.setText(R.string.no_data);
         }
-        emptyTarget.setEmptyView(emptyView);
+        emptyLayout.setEmptyView(emptyView);
     }
 }

@@ -36,7 +36,7 @@ public class UpResFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void parseArguments() {
+    public void readArguments() {
     }
 
     @Override
@@ -86,6 +86,6 @@ public class UpResFragment extends BaseRecyclerFragment {
         emptyView.setBackgroundColor(Color.TRANSPARENT);
         TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_data);
-        emptyTarget.setEmptyView(emptyView);
+        emptyLayout.setEmptyView(emptyView);
     }
 }

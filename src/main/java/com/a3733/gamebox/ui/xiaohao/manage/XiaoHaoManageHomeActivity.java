@@ -43,8 +43,8 @@ public class XiaoHaoManageHomeActivity extends BaseTabActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Tab order here fixes the meaning of "index": 0 is TYPE_ALL and 1 is TYPE_GAME.
-        tabAdapter.addItem(XiaoHaoManageFragment.newInstance(TYPE_ALL), getString(R.string.whole));
-        tabAdapter.addItem(XiaoHaoManageFragment.newInstance(TYPE_GAME), getString(R.string.by_game));
+        pagerAdapter.addItem(XiaoHaoManageFragment.newInstance(TYPE_ALL), getString(R.string.whole));
+        pagerAdapter.addItem(XiaoHaoManageFragment.newInstance(TYPE_GAME), getString(R.string.by_game));
         setupTabs();
 
         // Tab 0 is already selected after setup, so only a nonzero index needs a page change;
@@ -61,6 +61,6 @@ public class XiaoHaoManageHomeActivity extends BaseTabActivity {
     public static void start(Context context, int index) {
         Intent intent = new Intent(context, XiaoHaoManageHomeActivity.class);
         intent.putExtra("index", index);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 }

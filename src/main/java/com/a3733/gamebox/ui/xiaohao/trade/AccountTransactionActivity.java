@@ -53,7 +53,7 @@ public class AccountTransactionActivity extends BaseActivity {
         }
         Intent intent = new Intent(context, AccountTransactionActivity.class);
         intent.putExtra("bean_game", game);
-        ActivityNavigator.startActivity(context, intent);
+        ActivityNavigator.start(context, intent);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class AccountTransactionActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ActivityNavigator.setStatusBarMode(activity, true);
+        ActivityNavigator.setStatusBarLightMode(activity, true);
 
         // Kept as a static reference so other code can reach the open screen; it is not cleared in
         // onDestroy.

@@ -315,7 +315,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                 llChooseGameGreen.setVisibility(View.GONE);
                 // An empty gameId lists trades for all games.
                 gameId = "";
-                refreshLayout.setRefreshing(true);
+                swipeRefreshLayout.setRefreshing(true);
                 onRefresh();
                 break;
             case R.id.llSell:
@@ -340,7 +340,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                     public void onConfirm(int order, int filterStatus) {
                         AccountTransactionFragment.this.filterStatus = filterStatus;
                         AccountTransactionFragment.this.order = order;
-                        refreshLayout.setRefreshing(true);
+                        swipeRefreshLayout.setRefreshing(true);
                         onRefresh();
                     }
                 }, filterStatus, order);
@@ -391,7 +391,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                 tvPutOn.setText(text);
 
                 selectPutOnType(2);
-                refreshLayout.setRefreshing(true);
+                swipeRefreshLayout.setRefreshing(true);
                 onRefresh();
             }
         });
@@ -541,7 +541,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
                 // With a null id the label shows the game but the list is not reloaded.
                 if (gid != null) {
                     gameId = gid;
-                    refreshLayout.setRefreshing(true);
+                    swipeRefreshLayout.setRefreshing(true);
                     onRefresh();
                 }
             }
@@ -582,7 +582,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_account_transaction;
     }
 

@@ -143,11 +143,11 @@ public class GameTransFormExChangeActivity extends BaseRecyclerActivity {
         if (game != null) {
             String pic = game.getTitlepic();
             // 12.0F is the corner radius passed to the round image loader.
-            ImageLoader.loadRoundImage(activity, pic, ivGameIcon, 12.0F, R.drawable.shape_place_holder);
+            ImageLoader.loadRounded(activity, pic, ivGameIcon, 12.0F, R.drawable.shape_place_holder);
 
             GameItemBinder.bind(activity, game, null, tvTitle, null,
                     tvBriefContent, layoutTag, tvOtherInfo, null, null, null);
-            GameTextBinder.bindSubTitle(tvTitle, tvSubTitle, game);
+            GameTextBinder.bindTitle(tvTitle, tvSubTitle, game);
             BeanRating rating = game.getRating();
             // The score stays unchanged when the game has no rating.
             if (rating != null) {

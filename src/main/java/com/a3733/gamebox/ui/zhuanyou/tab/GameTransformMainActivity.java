@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import guide.FloatViewHelper;
+import floatview.FloatViewHelper;
 
 import util.ClickUtils;
 

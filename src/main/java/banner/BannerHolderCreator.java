@@ -1,0 +1,6 @@
+package banner;
+
+/** Makes the holder of one banner page (ConvenientBanner.setPages). */
+public interface BannerHolderCreator<T> {
+    BannerItemHolder<T> createHolder();
+}

@@ -1,0 +1,50 @@
+package com.a3733.gamebox.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A block of the strategy introduction page, shown by view_type.
+ */
+public class BeanIntroduceList implements Serializable {
+
+    private String content;
+    private String header_title;
+    private List<BeanIntroduceList.NewList> list;
+    private int view_type;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getHeader_title() {
+        return header_title;
+    }
+
+    public void setHeader_title(String header_title) {
+        this.header_title = header_title;
+    }
+
+    public List<BeanIntroduceList.NewList> getList() {
+        return list;
+    }
+
+    public void setList(List<BeanIntroduceList.NewList> list) {
+        this.list = list;
+    }
+
+    public int getView_type() {
+        return view_type;
+    }
+
+    public void setView_type(int view_type) {
+        this.view_type = view_type;
+    }
+
+    public static class NewList implements Serializable {
+    }
+}

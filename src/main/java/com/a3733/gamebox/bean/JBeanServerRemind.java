@@ -1,0 +1,19 @@
+package com.a3733.gamebox.bean;
+
+import java.io.Serializable;
+
+/**
+ * Reply of `api/server/remind`.
+ */
+public class JBeanServerRemind extends JBeanBase implements Serializable {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}

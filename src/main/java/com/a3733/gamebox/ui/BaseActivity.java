@@ -1,0 +1,50 @@
+package com.a3733.gamebox.ui;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+
+import cn.melsavio.libraries.base.HMBaseActivity;
+
+/**
+ * 应用里普通界面的基类：可选透明状态栏；布局、Intent 和标题栏的处理见 HMBaseActivity
+ */
+public abstract class BaseActivity extends HMBaseActivity {
+
+    public boolean translucentStatusBar;
+
+    /**
+     * @return 是否让内容延伸到透明的状态栏下面
+     */
+    public boolean isTransStatusBar() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        translucentStatusBar = isTransStatusBar();
+        super.onCreate(savedInstanceState);
+        if (translucentStatusBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            getWindow().setStatusBarColor(Color.TRANSPARENT);
+        }
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        initData();
+    }
+
+    /**
+     * 界面创建完（子类 onCreate 之后）调用，用于加载数据
+     */
+    public void initData() {
+        // 默认没有数据要加载
+    }
+}

@@ -1,0 +1,252 @@
+// Stand-in for the app's own HTTP server (which can't be had): a small working replacement on
+// 127.0.0.1, JDK com.sun.net.httpserver only. It reads the client's encrypted envelope, plain form
+// fields and multipart uploads, keeps its state in memory (Store) and answers JSON
+// {"code":1,"msg":"","data":...}; failures have code <= 0 and a msg, -2 means "log in first",
+// unknown paths get code -1.
+//
+// Start: StubServer.start(0) (0 = a free port), then point the app at getBaseUrl() and
+// getPublicKey() (see api.AppEnvironment). main(args) does the same from a command line.
+// GET /test/sms?phone=..&type=.. reads back the last SMS code (no SMS ever leaves): for tests only.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public class StubServer {
+
+    /** One endpoint: returns the whole reply (see ok/fail). */
+    public interface Route {
+        Map<String, Object> handle(Request request) throws Exception;
+    }
+
+    private final Map<String, Route> mRoutes = new ConcurrentHashMap<>();
+    private final Envelope mEnvelope = new Envelope();
+    private final Store mStore = new Store();
+    private final Gson mGson = new GsonBuilder().serializeNulls().create();
+    private HttpServer mServer;
+
+    public static StubServer start(int port) throws IOException {
+        StubServer server = new StubServer();
+        server.listen(port);
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
+        StubServer server = start(port);
+        System.out.println("server " + server.getBaseUrl());
+        System.out.println("key " + server.getPublicKey());
+    }
+
+    public StubServer() {
+        UserRoutes.register(this);
+        AppRoutes.register(this);
+        FileRoutes.register(this);
+        route("test/sms", new Route() {
+            @Override
+            public Map<String, Object> handle(Request r) {
+                String code = mStore.getSmsCode(r.get("phone"), r.get("type"));
+                return code == null ? fail(0, "没有验证码") : ok(code);
+            }
+        });
+    }
+
+    public void listen(int port) throws IOException {
+        mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        mServer.createContext("/", this::serve);
+        mServer.createContext("/files/", this::serveFile);
+        // One thread: the store needs no locking and replies come in request order.
+        mServer.setExecutor(Executors.newSingleThreadExecutor(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        mServer.start();
+    }
+
+    public void stop() {
+        if (mServer != null) {
+            mServer.stop(0);
+        }
+    }
+
+    public int getPort() {
+        return mServer.getAddress().getPort();
+    }
+
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    public String getPublicKey() {
+        return mEnvelope.getPublicKey();
+    }
+
+    public Store getStore() {
+        return mStore;
+    }
+
+    public Envelope getEnvelope() {
+        return mEnvelope;
+    }
+
+    /** Adds (or replaces) the endpoint for a path without the leading slash, e.g. "api/user/info". */
+    public void route(String path, Route route) {
+        mRoutes.put(path, route);
+    }
+
+    public static Map<String, Object> ok(Object data) {
+        return reply(1, "", data);
+    }
+
+    public static Map<String, Object> fail(int code, String msg) {
+        return reply(code, msg, null);
+    }
+
+    public static Map<String, Object> reply(int code, String msg, Object data) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put("code", code);
+        body.put("msg", msg);
+        body.put("data", data);
+        body.put("time", System.currentTimeMillis() / 1000);
+        return body;
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Map<String, Object> reply;
+        try {
+            Request request = Request.read(exchange, mEnvelope, mStore);
+            Route route = mRoutes.get(request.path);
+            if (route == null) {
+                reply = fail(-1, "接口不存在: " + request.path);
+            } else {
+                reply = route.handle(request);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply = fail(0, "服务器错误: " + e);
+        }
+        byte[] body = mGson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** GET files/{id}/{name}: an uploaded file, as it was sent. */
+    private void serveFile(HttpExchange exchange) throws IOException {
+        String key = exchange.getRequestURI().getPath().substring("/files/".length());
+        Upload upload = mStore.getFile(key);
+        if (upload == null) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        String type = upload.contentType == null ? "application/octet-stream" : upload.contentType;
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(200, upload.data.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(upload.data);
+        }
+    }
+
+    /** An incoming call: path, fields (opened from the envelope if there is one) and uploads. */
+    public static class Request {
+        public String method;
+        public String path;
+        public final Map<String, String> fields = new LinkedHashMap<>();
+        public final Map<String, Upload> files = new LinkedHashMap<>();
+        public Store store;
+
+        public String get(String name) {
+            return fields.get(name);
+        }
+
+        public String get(String name, String defaultValue) {
+            String value = fields.get(name);
+            return value == null || value.isEmpty() ? defaultValue : value;
+        }
+
+        public int getInt(String name, int defaultValue) {
+            try {
+                return Integer.parseInt(fields.get(name));
+            } catch (Exception e) {
+                return defaultValue;
+            }
+        }
+
+        /** The logged-in user of the "token" field, or null. */
+        public Store.User user() {
+            return store.userByToken(fields.get("token"));
+        }
+
+        static Request read(HttpExchange exchange, Envelope envelope, Store store) throws Exception {
+            Request r = new Request();
+            r.store = store;
+            r.method = exchange.getRequestMethod();
+            String path = exchange.getRequestURI().getPath();
+            while (path.startsWith("/")) {
+                path = path.substring(1);
+            }
+            r.path = path;
+            parseForm(exchange.getRequestURI().getRawQuery(), r.fields);
+            byte[] body = readAll(exchange.getRequestBody());
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("multipart/form-data")) {
+                Multipart.parse(body, type, r.fields, r.files);
+            } else if (body.length > 0) {
+                Map<String, String> form = new LinkedHashMap<>();
+                parseForm(new String(body, StandardCharsets.UTF_8), form);
+                if (envelope.isEnvelope(form)) {
+                    form = envelope.open(form);
+                }
+                r.fields.putAll(form);
+            }
+            return r;
+        }
+
+        static void parseForm(String raw, Map<String, String> into) {
+            if (raw == null || raw.isEmpty()) {
+                return;
+            }
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                String name = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                into.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+
+        static byte[] readAll(InputStream in) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /** A file part of a multipart upload. */
+    public static class Upload {
+        public String fileName;
+        public String contentType;
+        public byte[] data;
+    }
+}

@@ -1,0 +1,257 @@
+// Stand-in for the app's own HTTP server (which can't be had): accounts. SMS codes, registration,
+// login, passwords and the user's own info; JSON names are those of the app's beans (BeanUser,
+// JBeanBalance, ...).
+package stubserver;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import stubserver.StubServer.Request;
+import stubserver.Store.User;
+
+import static stubserver.StubServer.fail;
+import static stubserver.StubServer.ok;
+import static stubserver.StubServer.reply;
+
+public class UserRoutes {
+
+    // api/sms/send "type" values the app uses
+    public static final String SMS_LOGIN = "1";
+    public static final String SMS_REGISTER = "2";
+    public static final String SMS_RESET_PASSWORD = "4";
+
+    public static final int NOT_LOGGED_IN = -2;
+
+    public static void register(StubServer server) {
+        server.route("api/sms/send", r -> sendSms(r));
+        server.route("api/user/register", r -> register(r));
+        server.route("api/user/login", r -> login(r));
+        server.route("api/user/info", r -> info(r));
+        server.route("api/user/infoEx", r -> withUser(r, user -> ok(userEx(user))));
+        server.route("api/user/submitUserInfo", r -> withUser(r, user -> {
+            user.device.put("deviceid", r.get("deviceid", ""));
+            user.device.put("imei", r.get("imei", ""));
+            user.device.put("androidid", r.get("androidid", ""));
+            return ok(null);
+        }));
+        server.route("api/user/resetPassword", r -> resetPassword(r));
+        server.route("api/user/changePassword", r -> withUser(r, user -> {
+            if (user.passwordHash != null && !r.store.checkPassword(user, r.get("password"))) {
+                return fail(0, "原密码错误");
+            }
+            String error = checkPassword(r.get("newPassword"));
+            if (error != null) {
+                return fail(0, error);
+            }
+            r.store.setPassword(user, r.get("newPassword"));
+            return reply(1, "密码修改成功", null);
+        }));
+        server.route("api/user/setPassword", r -> withUser(r, user -> {
+            String error = checkPassword(r.get("password"));
+            if (error != null) {
+                return fail(0, error);
+            }
+            r.store.setPassword(user, r.get("password"));
+            return reply(1, "密码设置成功", null);
+        }));
+        server.route("api/user/hasPwd", r -> withUser(r, user ->
+                user.passwordHash != null ? ok(null) : fail(0, "未设置密码")));
+        server.route("api/user/balance", r -> withUser(r, user -> ok(balance(user))));
+    }
+
+    interface UserRoute {
+        Map<String, Object> handle(User user) throws Exception;
+    }
+
+    /** Runs the route for the logged-in user, or answers -2 when the token is missing or unknown. */
+    static Map<String, Object> withUser(Request r, UserRoute route) throws Exception {
+        User user = r.user();
+        if (user == null) {
+            return fail(NOT_LOGGED_IN, "请先登录");
+        }
+        return route.handle(user);
+    }
+
+    static Map<String, Object> sendSms(Request r) {
+        String phone = r.get("phone", "");
+        String type = r.get("type", "");
+        if (!phone.matches("\\d{5,15}")) {
+            return fail(0, "请输入正确的手机号");
+        }
+        if (SMS_REGISTER.equals(type) && r.store.userByMobile(phone) != null) {
+            return fail(0, "该手机号已注册");
+        }
+        if (SMS_RESET_PASSWORD.equals(type) && r.store.userByMobile(phone) == null) {
+            return fail(0, "该手机号未注册");
+        }
+        r.store.newSmsCode(phone, type);
+        return reply(1, "验证码已发送", null);
+    }
+
+    static Map<String, Object> register(Request r) {
+        String phone = r.get("phone", "");
+        String username = r.get("username", "");
+        String password = r.get("password", "");
+        if (!phone.isEmpty()) {
+            // by phone: the code proves the number; the password may come later
+            if (r.store.userByMobile(phone) != null) {
+                return fail(0, "该手机号已注册");
+            }
+            if (!r.store.useSmsCode(phone, SMS_REGISTER, r.get("code"))) {
+                return fail(0, "验证码错误");
+            }
+            if (username.isEmpty()) {
+                username = phone;
+            }
+        } else {
+            if (!username.matches("[A-Za-z0-9_]{4,20}")) {
+                return fail(0, "用户名须为4-20位字母、数字或下划线");
+            }
+            String error = checkPassword(password);
+            if (error != null) {
+                return fail(0, error);
+            }
+        }
+        if (r.store.userByName(username) != null) {
+            return fail(0, "用户名已存在");
+        }
+        User user = r.store.createUser(username, phone, password);
+        user.countryCode = r.get("countryCode", "86");
+        user.lastLoginTime = System.currentTimeMillis();
+        Map<String, Object> data = beanUser(user, r.store.newToken(user));
+        user.newUser = false;
+        return reply(1, "注册成功", data);
+    }
+
+    static Map<String, Object> login(Request r) {
+        String username = r.get("username", "");
+        String phone = r.get("phone", "");
+        User user;
+        if (!username.isEmpty()) {
+            user = r.store.userByName(username);
+            if (user == null) {
+                user = r.store.userByMobile(username);
+            }
+            if (user == null || !r.store.checkPassword(user, r.get("password"))) {
+                return fail(0, "用户名或密码错误");
+            }
+        } else if (!phone.isEmpty()) {
+            if (!r.store.useSmsCode(phone, SMS_LOGIN, r.get("code"))) {
+                return fail(0, "验证码错误");
+            }
+            user = r.store.userByMobile(phone);
+            if (user == null) {
+                // a verified number that has no account yet gets one
+                user = r.store.createUser(phone, phone, null);
+                user.countryCode = r.get("countryCode", "86");
+            }
+        } else if (!r.get("wxCode", "").isEmpty()) {
+            return fail(0, "暂不支持微信登录");
+        } else if (!r.get("phoneToken", "").isEmpty()) {
+            return fail(0, "暂不支持本机号码一键登录");
+        } else {
+            return fail(0, "请输入用户名和密码");
+        }
+        long now = System.currentTimeMillis();
+        user.awayDays = user.lastLoginTime > 0 ? (int) ((now - user.lastLoginTime) / (24L * 3600 * 1000)) : 0;
+        user.regression = user.awayDays >= 30;
+        user.lastLoginTime = now;
+        Map<String, Object> data = beanUser(user, r.store.newToken(user));
+        user.newUser = false;
+        return reply(1, "登录成功", data);
+    }
+
+    static Map<String, Object> info(Request r) {
+        String token = r.get("token");
+        User user = r.user();
+        if (user == null) {
+            // returnErr=0: a plain "nobody" so the app quietly clears its stored user
+            return "1".equals(r.get("returnErr")) ? fail(NOT_LOGGED_IN, "登录已失效，请重新登录") : ok(null);
+        }
+        return ok(beanUser(user, token));
+    }
+
+    static Map<String, Object> resetPassword(Request r) {
+        String phone = r.get("phone", "");
+        User user = r.store.userByMobile(phone);
+        if (user == null) {
+            return fail(0, "该手机号未注册");
+        }
+        if (!r.store.useSmsCode(phone, SMS_RESET_PASSWORD, r.get("code"))) {
+            return fail(0, "验证码错误");
+        }
+        String error = checkPassword(r.get("password"));
+        if (error != null) {
+            return fail(0, error);
+        }
+        r.store.setPassword(user, r.get("password"));
+        r.store.dropTokens(user);
+        return reply(1, "密码已重置，请重新登录", null);
+    }
+
+    static String checkPassword(String password) {
+        if (password == null || password.length() < 6 || password.length() > 20) {
+            return "密码须为6-20位";
+        }
+        return null;
+    }
+
+    /** BeanUser */
+    public static Map<String, Object> beanUser(User user, String token) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("user_id", user.userId);
+        m.put("username", user.username);
+        m.put("nickname", user.nickname);
+        m.put("email", "");
+        m.put("mobile", user.mobile);
+        m.put("avatar", user.avatar);
+        m.put("avatar_review", false);
+        m.put("token", token);
+        m.put("new_user", user.newUser);
+        m.put("reg_time", user.regTime);
+        m.put("is_official", false);
+        m.put("is_svip", user.isSvip);
+        m.put("clocked_in", user.clockedIn);
+        m.put("gold", user.gold);
+        m.put("ptb", user.ptb);
+        m.put("lijin", user.lijin);
+        m.put("coupon", user.coupon);
+        m.put("user_from", 1);
+        m.put("country_code", parseInt(user.countryCode, 86));
+        m.put("sviptime", user.svipTime);
+        m.put("is_visitor", false);
+        m.put("total_clock_days", user.totalClockDays);
+        m.put("auth_status", user.authStatus);
+        return m;
+    }
+
+    /** BeanUserEx */
+    public static Map<String, Object> userEx(User user) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("sex", user.sex);
+        m.put("birthday", user.birthday);
+        m.put("qq", user.qq);
+        m.put("authStatus", user.authStatus);
+        return m;
+    }
+
+    /** JBeanBalance.DataBean */
+    public static Map<String, Object> balance(User user) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("coupon", user.coupon);
+        m.put("gold", user.gold);
+        m.put("ptb", user.ptb);
+        m.put("clocked_in", user.clockedIn);
+        m.put("is_svip", user.isSvip);
+        m.put("sviptime", user.svipTime);
+        return m;
+    }
+
+    static int parseInt(String s, int defaultValue) {
+        try {
+            return Integer.parseInt(s);
+        } catch (Exception e) {
+            return defaultValue;
+        }
+    }
+}
