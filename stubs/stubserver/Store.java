@@ -31,7 +31,9 @@ public class Store {
         public int sex;
         public String birthday = "";
         public String qq = "";
-        public int authStatus;
+        public int authStatus; // 0 none, 1 in review, 2 certified, 3 refused
+        public String realName = "";
+        public String idCard = "";
         public boolean isSvip;
         public long svipTime;
         public boolean clockedIn;
@@ -92,6 +94,11 @@ public class Store {
             }
         }
         return null;
+    }
+
+    public void deleteUser(User user) {
+        dropTokens(user);
+        mUsers.remove(user.userId);
     }
 
     public void setPassword(User user, String password) {

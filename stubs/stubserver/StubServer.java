@@ -36,7 +36,7 @@ public class StubServer {
     private final Map<String, Route> mRoutes = new ConcurrentHashMap<>();
     private final Envelope mEnvelope = new Envelope();
     private final Store mStore = new Store();
-    private final Gson mGson = new GsonBuilder().serializeNulls().create();
+    private final Gson mGson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private HttpServer mServer;
 
     public static StubServer start(int port) throws IOException {

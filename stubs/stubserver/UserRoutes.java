@@ -19,6 +19,9 @@ public class UserRoutes {
     public static final String SMS_LOGIN = "1";
     public static final String SMS_REGISTER = "2";
     public static final String SMS_RESET_PASSWORD = "4";
+    public static final String SMS_BIND_PHONE = "5";
+    public static final String SMS_UNBIND_PHONE = "6";
+    public static final String SMS_CANCEL_ACCOUNT = "9";
 
     public static final int NOT_LOGGED_IN = -2;
 
@@ -57,6 +60,83 @@ public class UserRoutes {
         server.route("api/user/hasPwd", r -> withUser(r, user ->
                 user.passwordHash != null ? ok(null) : fail(0, "未设置密码")));
         server.route("api/user/balance", r -> withUser(r, user -> ok(balance(user))));
+
+        // profile
+        server.route("api/user/changeAvatar", r -> withUser(r, user -> {
+            user.avatar = r.get("avatar", "");
+            return reply(1, "头像已更新", beanUser(user, r.get("token")));
+        }));
+        server.route("api/user/changeInfo", r -> withUser(r, user -> {
+            String nickname = r.get("nickname", "").trim();
+            if (nickname.length() < 2 || nickname.length() > 16) {
+                return fail(0, "昵称须为2-16个字");
+            }
+            user.nickname = nickname;
+            return reply(1, "昵称已修改", beanUser(user, r.get("token")));
+        }));
+        server.route("api/user/changeInfoEx", r -> withUser(r, user -> {
+            user.sex = r.getInt("sex", user.sex);
+            user.birthday = r.get("birthday", user.birthday);
+            user.qq = r.get("qq", user.qq);
+            return reply(1, "资料已保存", userEx(user));
+        }));
+
+        // account security
+        server.route("api/user/bindPhone", r -> withUser(r, user -> {
+            String phone = r.get("phone", "");
+            Store.User owner = r.store.userByMobile(phone);
+            if (owner != null && owner != user) {
+                return fail(0, "该手机号已绑定其他账号");
+            }
+            if (!r.store.useSmsCode(phone, SMS_BIND_PHONE, r.get("code"))) {
+                return fail(0, "验证码错误");
+            }
+            user.mobile = phone;
+            user.countryCode = r.get("countryCode", "86");
+            return reply(1, "绑定成功", null);
+        }));
+        server.route("api/user/unbindPhone", r -> withUser(r, user -> {
+            String phone = r.get("phone", "");
+            if (user.mobile.isEmpty() || !user.mobile.equals(phone)) {
+                return fail(0, "该手机号不是当前绑定的手机号");
+            }
+            if (!r.store.useSmsCode(phone, SMS_UNBIND_PHONE, r.get("code"))) {
+                return fail(0, "验证码错误");
+            }
+            user.mobile = "";
+            return reply(1, "解绑成功", null);
+        }));
+        server.route("api/user/cancelUser", r -> withUser(r, user -> {
+            if (user.mobile.isEmpty() || !r.store.useSmsCode(user.mobile, SMS_CANCEL_ACCOUNT, r.get("code"))) {
+                return fail(0, "验证码错误");
+            }
+            r.store.deleteUser(user);
+            return reply(1, "账号已注销", null);
+        }));
+        server.route("api/user/certification", r -> withUser(r, user -> {
+            String realName = r.get("realName", "").trim();
+            String idCard = r.get("idCard", "").trim().toUpperCase();
+            if (realName.length() < 2 || !isIdCard(idCard)) {
+                return fail(0, "姓名或身份证号不正确");
+            }
+            user.realName = realName;
+            user.idCard = idCard;
+            user.authStatus = 2; // certified
+            return reply(1, "认证成功", "");
+        }));
+    }
+
+    /** An 18-digit resident ID number with a valid check character. */
+    static boolean isIdCard(String id) {
+        if (!id.matches("\\d{17}[0-9X]")) {
+            return false;
+        }
+        int[] weights = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * weights[i];
+        }
+        return "10X98765432".charAt(sum % 11) == id.charAt(17);
     }
 
     interface UserRoute {
@@ -232,6 +312,8 @@ public class UserRoutes {
         m.put("birthday", user.birthday);
         m.put("qq", user.qq);
         m.put("authStatus", user.authStatus);
+        m.put("realName", user.realName);
+        m.put("idCard", user.idCard);
         return m;
     }
 

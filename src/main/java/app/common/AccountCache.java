@@ -1,8 +1,8 @@
 package app.common;
 
 import android.app.Activity;
+import android.app.Application;
 
-import com.a3733.gamebox.app.App;
 import com.a3733.gamebox.ui.MainActivity;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.StatusBarNotificationConfig;
@@ -32,7 +32,7 @@ public class AccountCache {
     }
 
     /** SDK options: chat notifications lead back to MainActivity, which opens the chat. */
-    public static YSFOptions buildUnicornOptions(App app) {
+    public static YSFOptions buildUnicornOptions(Application app) {
         YSFOptions options = new YSFOptions();
         StatusBarNotificationConfig config = new StatusBarNotificationConfig();
         config.notificationEntrance = MainActivity.class;

@@ -137,7 +137,7 @@ public abstract class HMBaseActivity extends BasicActivity {
         }
     }
 
-    public String getViewText(TextView view) {
+    public String getInputText(TextView view) {
         return view.getText().toString().trim();
     }
 

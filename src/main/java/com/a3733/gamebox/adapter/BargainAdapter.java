@@ -176,7 +176,7 @@ public class BargainAdapter extends HMBaseAdapter<BeanBargain> {
     public final void confirmAppoint(BeanBargain bargain) {
         ConfirmDialog2 confirmDialog = new ConfirmDialog2(activity);
         confirmDialog.setContent(activity.getString(R.string.are_you_sure_you_want_to_make_a_designated_sale));
-        confirmDialog.setOnClickCallback(new ConfirmDialog2.Confirm2Listener() {
+        confirmDialog.setOnClickCallback(new ConfirmDialog2.OnClickCallback() {
             @Override
             public void onConfirm() {
                 offerPrice(bargain);
@@ -194,7 +194,7 @@ public class BargainAdapter extends HMBaseAdapter<BeanBargain> {
     public final void confirmCancel(BeanBargain bargain) {
         ConfirmDialog2 confirmDialog = new ConfirmDialog2(activity);
         confirmDialog.setContent(activity.getString(R.string.are_you_sure_you_want_to_cancel_the_designated_sale));
-        confirmDialog.setOnClickCallback(new ConfirmDialog2.Confirm2Listener() {
+        confirmDialog.setOnClickCallback(new ConfirmDialog2.OnClickCallback() {
             @Override
             public void onConfirm() {
                 cancelBargain(bargain);

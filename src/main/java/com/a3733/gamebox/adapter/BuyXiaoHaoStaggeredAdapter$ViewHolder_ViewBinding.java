@@ -22,7 +22,7 @@ public class BuyXiaoHaoStaggeredAdapter$ViewHolder_ViewBinding implements Unbind
   public BuyXiaoHaoStaggeredAdapter.ViewHolder target;
 
   /**
-   * Must run on the UI thread. It fills every field that bindData and adjustImageSize read.
+   * Must run on the UI thread. It fills every field that onBind and adjustImageSize read.
    */
   @UiThread
   public BuyXiaoHaoStaggeredAdapter$ViewHolder_ViewBinding(

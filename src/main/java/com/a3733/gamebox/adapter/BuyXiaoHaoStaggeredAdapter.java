@@ -151,12 +151,12 @@ public class BuyXiaoHaoStaggeredAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> 
                         public void accept(Object o) throws Exception {
                             AccountSaleDetailActivity.startByTrade(activity, trade);
                             // 跳转到详情后，关闭当前详情
-                            Activity activity = activity;
+                            Activity activity = BuyXiaoHaoStaggeredAdapter.this.activity;
                             // When this list sits inside a detail screen, that screen is finished
                             // after the new one opens, so detail screens do not pile up on the
                             // back stack.
                             if (activity instanceof AccountSaleDetailActivity) {
-                                activity.finish();
+                                BuyXiaoHaoStaggeredAdapter.this.activity.finish();
                             }
                         }
                     });

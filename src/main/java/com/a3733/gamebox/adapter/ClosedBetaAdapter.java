@@ -414,7 +414,7 @@ public class ClosedBetaAdapter extends HMBaseAdapter<JBeanClosedBetaList.ClosedB
         giftSelectDialog.initData(accountBeanList, selectedAccount);
         giftSelectDialog.setOnSelectListener(new XiaohaoGiftSelectDialog.OnSelectListener() {
             @Override
-            public void onSelected(JBeanXiaoHaoChooseAccount.DataBean.XiaoHaoAccountBean selectedAccountData) {
+            public void onSelect(JBeanXiaoHaoChooseAccount.DataBean.XiaoHaoAccountBean selectedAccountData) {
                 // A null selection sends no request.
                 if(selectedAccountData != null) {
                     selectedAccount = selectedAccountData;

@@ -161,7 +161,7 @@ public class CouponAllAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.Bean
                             if (takeStatus) {
                                 int gameId = coupon.getGameId();
                                 String packageName = coupon.getPackageName();
-                                if (CouponAllAdapter.this.e(packageName)) {
+                                if (CouponAllAdapter.this.isEmpty(packageName)) {
                                     ToastUtil.show(CouponAllAdapter.this.activity, CouponAllAdapter.this.activity.getString(R.string.any_3733_game_recharge_is_available));
                                 } else if (AppInfoUtil.isInstalled(CouponAllAdapter.this.activity, packageName)) {
                                     AppOpenHelper.openApp(CouponAllAdapter.this.activity, packageName);

@@ -162,7 +162,7 @@ public class CouponAllNewAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.B
                             if (takeStatus) {
                                 int gameId = coupon.getGameId();
                                 String packageName = coupon.getPackageName();
-                                if (CouponAllNewAdapter.this.e(packageName)) {
+                                if (CouponAllNewAdapter.this.isEmpty(packageName)) {
                                     ToastUtil.show(CouponAllNewAdapter.this.activity, CouponAllNewAdapter.this.activity.getString(R.string.any_3733_game_recharge_is_available));
                                 } else if (AppInfoUtil.isInstalled(CouponAllNewAdapter.this.activity, packageName)) {
                                     AppOpenHelper.openApp(CouponAllNewAdapter.this.activity, packageName);

@@ -348,7 +348,7 @@ public class CouponGameDetailNewAdapter extends HMBaseAdapter<JBeanAllCoupon.Dat
             dialog.setContent("请进入游戏创建小号再领取代金券")
                     .setConfirmText(getConfirmTextContext().getString(R.string.download_game))
                     .setCancelText(getCancelTextContext().getString(R.string.download_later));
-            dialog.setOnClickCallback(new ConfirmDialog.ConfirmListener() {
+            dialog.setOnClickCallback(new ConfirmDialog.OnClickCallback() {
                 @Override
                 public void onCancel() {
 

@@ -192,7 +192,7 @@ public class CouponNewAdapter extends HMBaseAdapter<BeanCoupon> {
                             pushAd.setTuiType(item.getAction().getType());
                             pushAd.setTuiTypeId(item.getAction().getExtra());
                             pushAd.setUrl(item.getAction().getExtra());
-                            GameBoxHelper.openPushAd(activity, pushAd, null, null, null, null);
+                            GameBoxHelper.handlePushAdWithViews(activity, pushAd, null, null, null, null);
                         }else {
                             String gameId=item.getGameId();
                             String packageName=item.getPackageName();

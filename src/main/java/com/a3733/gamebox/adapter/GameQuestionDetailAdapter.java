@@ -142,7 +142,7 @@ public class GameQuestionDetailAdapter extends HMBaseAdapter<BeanAnswerDetail> {
                             if (!checkLogin(true)) {
                                 return;
                             }
-                            PageNavigator.openExpLevel(GameQuestionDetailAdapter.this.activity);
+                            PageNavigator.openWebView(GameQuestionDetailAdapter.this.activity);
                         }
                     });
 
@@ -154,7 +154,7 @@ public class GameQuestionDetailAdapter extends HMBaseAdapter<BeanAnswerDetail> {
                             if (!checkLogin(true)) {
                                 return;
                             }
-                            PageNavigator.openRichLevel(GameQuestionDetailAdapter.this.activity);
+                            PageNavigator.openWebViewNoToolbar(GameQuestionDetailAdapter.this.activity);
                         }
                     });
         }

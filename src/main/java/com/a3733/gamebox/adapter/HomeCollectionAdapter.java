@@ -93,7 +93,7 @@ public class HomeCollectionAdapter extends HMBaseAdapter<BeanHomeCollect> {
 
             // A non-empty banner takes priority over the game list, even when the collection also
             // has games.
-            if (!HomeCollectionAdapter.this.e(collect.getListBanner())) { // 显示大图
+            if (!HomeCollectionAdapter.this.isEmpty(collect.getListBanner())) { // 显示大图
                 rvGames.setVisibility(View.GONE);
                 cvThumb.setVisibility(View.VISIBLE);
 

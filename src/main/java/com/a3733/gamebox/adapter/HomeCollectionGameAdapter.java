@@ -104,7 +104,7 @@ public class HomeCollectionGameAdapter extends HMBaseAdapter<BeanGame> {
                 for (String value : type) {
                     // Empty entries are skipped without changing isFirst, so they never cause a
                     // leading or doubled separator.
-                    if (HomeCollectionGameAdapter.this.e(value))
+                    if (HomeCollectionGameAdapter.this.isEmpty(value))
                         continue;
                     if (!isFirst) {
                         sb.append(" | ");

@@ -98,7 +98,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
     @Override
     public int getItemViewType(int position, BeanGame item) {
         // A topic item always renders as the grid layout 11, whatever type it carried; the type is
-        // stored so bindItem and the click handler see 11 too.
+        // stored so onBind and the click handler see 11 too.
         if (item.getBeanZhuanti() != null) {
             item.setViewType(11);
             return 11;
@@ -273,7 +273,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
             List<BeanGame.AppTagBean> tagList = item.getAppTag();
             if (tagList != null && tagList.size() > 0) {
                 for (BeanGame.AppTagBean tag : tagList) {
-                    View v = GameBoxHelper.createTagView(activity, tag, 13);
+                    View v = GameBoxHelper.createTagTextView(activity, tag, 13);
                     layoutTag.addView(v);
                 }
             }

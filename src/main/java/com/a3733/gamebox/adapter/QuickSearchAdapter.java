@@ -71,7 +71,7 @@ public class QuickSearchAdapter extends HMBaseAdapter<BeanGame> {
      * created the adapter.
      */
     public static Activity getDetailActivity(QuickSearchAdapter adapter) {
-        return adapter.d;
+        return adapter.activity;
     }
 
     public static PublishSearchActivity getPublishSearchActivity(QuickSearchAdapter adapter) {
@@ -79,7 +79,7 @@ public class QuickSearchAdapter extends HMBaseAdapter<BeanGame> {
     }
 
     public static Activity getPublishActivity(QuickSearchAdapter adapter) {
-        return adapter.d;
+        return adapter.activity;
     }
 
     public static MyOrderTabActivity getMyOrderTabActivity(QuickSearchAdapter adapter) {
@@ -87,11 +87,11 @@ public class QuickSearchAdapter extends HMBaseAdapter<BeanGame> {
     }
 
     public static Activity getImageActivity(QuickSearchAdapter adapter) {
-        return adapter.d;
+        return adapter.activity;
     }
 
     public static Activity getWebActivity(QuickSearchAdapter adapter) {
-        return adapter.d;
+        return adapter.activity;
     }
 
     @Override

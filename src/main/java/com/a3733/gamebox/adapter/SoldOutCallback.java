@@ -13,7 +13,7 @@ public class SoldOutCallback implements TradeSoldOutDialog.OnSoldOutListener {
     }
 
     @Override
-    public void onSoldOutResult(boolean confirm) {
+    public void onConfirm(boolean confirm) {
         if (confirm)
             consumer.holder.adapter.sendTradeStatus(String.valueOf(consumer.trade.getId()), String.valueOf(4));
     }

@@ -445,10 +445,10 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
             switch (adapter.type) {
                 case UserCommentAdapter.TYPE_SELF:
                 case UserCommentAdapter.TYPE_REPLY_ME:
-                    new AlertDialog.Builder(adapter.d).setItems(
+                    new AlertDialog.Builder(adapter.activity).setItems(
                             new String[]{
-                                    adapter.d.getString(R.string.reply),
-                                    adapter.d.getString(R.string.view_original_text)},
+                                    adapter.activity.getString(R.string.reply),
+                                    adapter.activity.getString(R.string.view_original_text)},
                             new ActionDialogClickListener(adapter, holder, comment))
                             .show();
                     break;

@@ -31,7 +31,7 @@ public class UserInviteAdapter extends HMBaseAdapter<JBeanUserInvite.DataBean.Da
     }
 
     /**
-     * Row holder; ButterKnife fills the eight text fields from the inflated row before bindData
+     * Row holder; ButterKnife fills the eight text fields from the inflated row before onBind
      * runs.
      */
     public class ViewHolder extends HMBaseViewHolder {

@@ -19,6 +19,43 @@ public class JBeanFirstCoupon extends JBeanBase implements Serializable {
     }
 
     public static class CouponBean implements Serializable {
+
+        private String title;
+        private String money;
+        private String reachMoney;
+        private String period;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getMoney() {
+            return money;
+        }
+
+        public void setMoney(String money) {
+            this.money = money;
+        }
+
+        public String getReachMoney() {
+            return reachMoney;
+        }
+
+        public void setReachMoney(String reachMoney) {
+            this.reachMoney = reachMoney;
+        }
+
+        public String getPeriod() {
+            return period;
+        }
+
+        public void setPeriod(String period) {
+            this.period = period;
+        }
     }
 
     public static class DataBean implements Serializable {

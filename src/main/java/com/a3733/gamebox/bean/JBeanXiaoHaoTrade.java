@@ -20,15 +20,15 @@ public class JBeanXiaoHaoTrade extends JBeanBase implements Serializable {
 
     public static class DataBean implements Serializable {
 
-        private String count;
+        private int count;
         private List<BeanXiaoHaoTrade> list;
         private String notice;
 
-        public String getCount() {
+        public int getCount() {
             return count;
         }
 
-        public void setCount(String count) {
+        public void setCount(int count) {
             this.count = count;
         }
 

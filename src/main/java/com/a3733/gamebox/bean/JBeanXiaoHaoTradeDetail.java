@@ -7,13 +7,13 @@ import java.io.Serializable;
  */
 public class JBeanXiaoHaoTradeDetail extends JBeanBase implements Serializable {
 
-    private String data;
+    private BeanXiaoHaoTrade data;
 
-    public String getData() {
+    public BeanXiaoHaoTrade getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(BeanXiaoHaoTrade data) {
         this.data = data;
     }
 }

@@ -269,7 +269,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!isLoggedIn(true)) return;
-                        PageNavigator.openExpLevel(activity);
+                        PageNavigator.openWebView(activity);
                     }
                 });
 
@@ -279,7 +279,7 @@ public class MainMineFragment extends BaseFragment {
                     @Override
                     public void accept(Object o) throws Exception {
                         if (!isLoggedIn(true)) return;
-                        PageNavigator.openRichLevel(activity);
+                        PageNavigator.openWebViewNoToolbar(activity);
                     }
                 });
 

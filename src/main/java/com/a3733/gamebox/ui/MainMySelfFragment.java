@@ -382,7 +382,7 @@ public class MainMySelfFragment extends BaseFragment {
                         if (!isLoggedIn(true))
                             return;
 
-                        PageNavigator.openExpLevel(activity);
+                        PageNavigator.openWebView(activity);
                     }
                 });
 
@@ -393,7 +393,7 @@ public class MainMySelfFragment extends BaseFragment {
                         if (!isLoggedIn(true))
                             return;
 
-                        PageNavigator.openRichLevel(activity);
+                        PageNavigator.openWebViewNoToolbar(activity);
                     }
                 });
 
@@ -468,7 +468,7 @@ public class MainMySelfFragment extends BaseFragment {
                             BeanPushAd beanPushAd = new BeanPushAd();
                             beanPushAd.setTuiType(data.getAction() + "");
                             beanPushAd.setUrl(data.getUrl());
-                            GameBoxHelper.handlePushAd(activity, beanPushAd, null, null, null, null, false);
+                            GameBoxHelper.dispatchPushAd(activity, beanPushAd, null, null, null, null, false);
                         }
 
                     }

@@ -161,7 +161,7 @@ public class MainUpRankFragment extends BaseTabFragment {
 
     //点击处理
     public final void bindClicks() {
-        bindClick(btnSearch, new Consumer<Object>() {
+        bindThrottledClick(btnSearch, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 SearchActivity.start(activity, btnSearch);

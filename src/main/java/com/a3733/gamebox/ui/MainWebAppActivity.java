@@ -157,7 +157,7 @@ public class MainWebAppActivity extends BaseActivity {
         if (addJs) {
             addJsInterface(webView);
         }
-        if (!isBlank(htmlContent)) {
+        if (!isEmpty(htmlContent)) {
             webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
             eventSubscription = RxBus.getInstance().toObservable(String.class).subscribe(new Consumer<String>() {
                 @Override
@@ -437,7 +437,7 @@ public class MainWebAppActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 String title = view.getTitle();
-                if (isBlank(title))
+                if (isEmpty(title))
                     title = getString(R.string.web_browsing);
                 pageTitle = title;
                 lastUrl = url;

@@ -80,7 +80,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
     public boolean morePhotoUp;
     public boolean autoLayoutHeight;
     public ValueCallback<Uri[]> filePathCallback;
-    public AppCompatActivity activity;
+    public AppCompatActivity appCompatActivity;
     public boolean hasResumed;
     public String title;
 
@@ -189,7 +189,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityInit.init(activity);
-        activity = (AppCompatActivity) activity;
+        appCompatActivity = (AppCompatActivity) activity;
     }
 
     @Override
@@ -201,7 +201,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
             webView.destroy();
         }
         if (jsBridge != null) {
-            jsBridge.release();
+            jsBridge.disposeSubscriptions();
         }
         RxBus.dispose(eventDisposable);
         super.onDestroy();
@@ -282,7 +282,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
                             });
                 } else if (morePhotoUp) {
                     ArrayList<GalleryMagic.BeanImage> selectedImages = new ArrayList<>();
-                    GalleryMagic.selectPictures(activity, new GalleryMagic.ImageCallback() {
+                    GalleryMagic.selectPictures(appCompatActivity, new GalleryMagic.ImageCallback() {
                         @Override
                         public void onFailure(String message) {
                             selectedImages.clear();
@@ -308,7 +308,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
                         }
                     }, 9, selectedImages);
                 } else {
-                    GalleryMagic.selectPicture(activity,
+                    GalleryMagic.selectPicture(appCompatActivity,
                             new GalleryMagic.PathCallback() {
                                 @Override
                                 public void onFailure(String message) {

@@ -27,7 +27,7 @@ public class SimpleWebViewFragment extends BaseFragment {
     ProgressBar progressBar;
 
     public String url;
-    public AppCompatActivity activity;
+    public AppCompatActivity appCompatActivity;
 
     public static SimpleWebViewFragment newInstance(String url) {
         Log.i("Ghunt", "newInstance:url= " + url);
@@ -60,7 +60,7 @@ public class SimpleWebViewFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityInit.init(activity);
-        activity = (AppCompatActivity) activity;
+        appCompatActivity = (AppCompatActivity) activity;
     }
 
     @Override

@@ -386,7 +386,7 @@ public class HomeDownActGirdItemLayout extends LinearLayout {
         confirmDialog.setContent("请进入游戏创建小号后再领取")
                 .setConfirmText(activity.getString(R.string.download_game))
                 .setCancelText(activity.getString(R.string.download_later));
-        confirmDialog.setOnClickCallback(new ConfirmDialog.ConfirmListener() {
+        confirmDialog.setOnClickCallback(new ConfirmDialog.OnClickCallback() {
             @Override
             public void onConfirm() {
                 // Confirming opens the detail page for the current gameId.

@@ -89,7 +89,7 @@ public class BannerImageAdapter extends BannerAdapter<JBeanIndexIndex.BannerBean
                                 ad.setId(bean.getCollectId());
                             }
 
-                            GameBoxHelper.handlePushAd(context, ad, null, null, null, bean.getTitleimg(), false);
+                            GameBoxHelper.dispatchPushAd(context, ad, null, null, null, bean.getTitleimg(), false);
                         }
                         // Reported for every typed banner and for untyped banners that have an id.
                         openLink(bean.getId());

@@ -120,7 +120,7 @@ public class BannerRecommendImageAdapter extends BannerAdapter<JBeanIndexIndex.B
                     holder.tagLayout.removeAllViews();
                     List<BeanGame.AppTagBean> tag = game.getExtraTag();
                     if (tag != null && tag.size() > 0) {
-                        holder.tagLayout.addView(GameBoxHelper.createTag((Activity) context, tag, 10, 1));
+                        holder.tagLayout.addView(GameBoxHelper.createTagRecyclerViewStyled((Activity) context, tag, 10, 1));
                     }
                 }
 
@@ -211,7 +211,7 @@ public class BannerRecommendImageAdapter extends BannerAdapter<JBeanIndexIndex.B
                                 ad.setId(bean.getCollectId());
                             }
 
-                            GameBoxHelper.handlePushAd(context, ad, null, null, null, bean.getTitleimg(), false);
+                            GameBoxHelper.dispatchPushAd(context, ad, null, null, null, bean.getTitleimg(), false);
                         }
                         openLink(bean.getId());
                     }

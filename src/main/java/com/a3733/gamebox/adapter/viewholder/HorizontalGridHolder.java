@@ -120,7 +120,7 @@ public class HorizontalGridHolder extends HMBaseViewHolder {
     }
 
     /**
-     * Only takes effect at the next bindData, where it is passed to the layout.
+     * Only takes effect at the next onBind, where it is passed to the layout.
      */
     public void setVisibleItemNum(float num) {
         visibleItemNum = num;

@@ -149,7 +149,7 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
                 if (list != null) {
                     // Replace on page 1 and append on later pages, judged by mPage when the
                     // response arrives.
-                    strategyAdapter.addItems(list, page == 1);
+                    strategyAdapter.addItems(list, StrategySearchActivity.this.page == 1);
                     recyclerView.onOk(list.size() > 0, null);
                     // Here the requested page decides the scroll, which can differ from mPage if a
                     // refresh happened meanwhile.
@@ -158,7 +158,7 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
                     }
                     // Advanced only when a list came back, so errors and empty data keep the same
                     // page.
-                    page++;
+                    StrategySearchActivity.this.page++;
                 }
 
             }

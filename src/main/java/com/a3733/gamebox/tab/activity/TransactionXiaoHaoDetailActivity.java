@@ -948,7 +948,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
 
                     @Override
                     protected void onSuccess(JBeanShareInfo baseBean) {
-                        ShareHelper.share(activity, baseBean.getData().getShareInfo());
+                        ShareHelper.copyShareLink(activity, baseBean.getData().getShareInfo());
                     }
                 });
     }

@@ -183,9 +183,9 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        CountryCodeActivity.start(getActivityForCountry(), new CountryCodeActivity.OnCountrySelectedListener() {
+                        CountryCodeActivity.start(getActivityForCountry(), new CountryCodeActivity.OnCountrySelectListener() {
                             @Override
-                            public void onSelected(BeanCountry item) {
+                            public void onSelect(BeanCountry item) {
                                 // A null selection leaves the current code and label unchanged.
                                 if (item != null) {
                                     setCountryCode(item.getCountryCode());
@@ -223,7 +223,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
     }
 
     private String getPhoneText(TextView tv) {
-        return getViewText(tv);
+        return getInputText(tv);
     }
 
     private boolean isPhoneTextEmpty(String phone) {
@@ -235,7 +235,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
     }
 
     private String readPhoneText(TextView tv) {
-        return getViewText(tv);
+        return getInputText(tv);
     }
 
     private boolean isSecurityCodeEmpty(String code) {
@@ -243,7 +243,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
     }
 
     private String readSecurityCode(TextView tv) {
-        return getViewText(tv);
+        return getInputText(tv);
     }
 
     private int getCountryCode() {

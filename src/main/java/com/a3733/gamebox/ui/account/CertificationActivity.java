@@ -246,7 +246,7 @@ public class CertificationActivity extends BaseActivity {
     }
 
     private String getIdCardText(TextView tv) {
-        return getViewText(tv);
+        return getInputText(tv);
     }
 
     private boolean isIdCardEmpty(String idCard) {
@@ -254,7 +254,7 @@ public class CertificationActivity extends BaseActivity {
     }
 
     private String getRealNameText(TextView tv) {
-        return getViewText(tv);
+        return getInputText(tv);
     }
 
     private BasicActivity getActivityForCommit() {

@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
 
                 // The "2" is the code-type value this screen sends; the reset screen sends "4" for
                 // the same call.
-                GameBoxHelper.sendVerificationCode(activity, phoneNumber, "2", String.valueOf(countryCode), btnGetCode);
+                GameBoxHelper.onSendCodeClicked(activity, phoneNumber, "2", String.valueOf(countryCode), btnGetCode);
                 return Observable.just(true);
             }
         });
@@ -156,7 +156,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
         cbCheck.setText(Html.fromHtml(agreement));
 
         // The channel helper runs after the text is set, so it works on the final agreement text.
-        ChannelHelper.initAgreementCheckBox(activity, cbCheck);
+        ChannelHelper.hideIfCps(activity, cbCheck);
 
         // Turns the links in the agreement text into in-app web pages instead of the default link
         // handling.

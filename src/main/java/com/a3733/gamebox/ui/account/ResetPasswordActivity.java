@@ -108,7 +108,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
                 }
 
                 // The "4" is the code-type value this screen sends, against "2" on registration.
-                GameBoxHelper.sendVerificationCode(activity, phone, "4", String.valueOf(countryCode), btnGetCode);
+                GameBoxHelper.onSendCodeClicked(activity, phone, "4", String.valueOf(countryCode), btnGetCode);
                 return Observable.just(true);
             }
         });

@@ -149,9 +149,9 @@ public class WxLoginBindPhoneActivity extends BaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        CountryCodeActivity.start(activity, new CountryCodeActivity.OnCountrySelectedListener() {
+                        CountryCodeActivity.start(activity, new CountryCodeActivity.OnCountrySelectListener() {
                             @Override
-                            public void onCountrySelected(BeanCountry bean) {
+                            public void onSelect(BeanCountry bean) {
                                 // A null selection leaves the previous country code unchanged.
                                 if (bean != null) {
                                     countryCode = bean.getCountryCode();

@@ -453,7 +453,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
 
         @Override
         public void run() {
-            if (ActivityNavigator.isFinishing(activity.mActivity)) {
+            if (ActivityNavigator.isFinishing(activity.activity)) {
                 return;
             }
 
@@ -564,7 +564,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
         @SuppressLint("DefaultLocale")
         @Override
         public void run() {
-            if (ActivityNavigator.isFinishing(listener.raffleTask.activity.mActivity)) {
+            if (ActivityNavigator.isFinishing(listener.raffleTask.activity.activity)) {
                 return;
             }
 

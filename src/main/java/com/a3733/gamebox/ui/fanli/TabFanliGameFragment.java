@@ -102,7 +102,7 @@ public class TabFanliGameFragment extends BaseRecyclerFragment {
         loading = true;
         // The keyword is recorded at request time so scheduleSearch can tell whether the text
         // changed since.
-        keyword = getInputText(etSearch);
+        keyword = getTextTrimmed(etSearch);
         ApiClient.getInstance().getRebateGames(activity, page, keyword, new ApiCallback<JBeanGameList>() {
             @Override
             public void onError(int code, String msg) {
@@ -165,7 +165,7 @@ public class TabFanliGameFragment extends BaseRecyclerFragment {
             public void run() {
                 if (destroyed)
                     return;
-                String keyword = getInputText(etSearch);
+                String keyword = getTextTrimmed(etSearch);
                 // An empty or unchanged keyword needs no new search; each retry waits 300 ms and
                 // repeats while loading.
                 if (isEmpty(keyword))

@@ -195,7 +195,7 @@ public class GameDetailServerFragment extends BaseRecyclerFragment {
                         adapter.addItems(data, page == 1);
                         // mPage advances even though the caller passed the page explicitly. The
                         // next onLoadMore reads the updated field.
-                        page++;
+                        GameDetailServerFragment.this.page++;
 
                         recyclerView.onOk(data.size() > 0, jBean.getMsg());
                     }

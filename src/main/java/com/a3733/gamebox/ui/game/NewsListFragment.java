@@ -66,7 +66,7 @@ public class NewsListFragment extends BaseRecyclerFragment {
                 adapter.addItems(list, page == 1);
                 // The page number advances only on success, so a failed load-more retries the same
                 // page.
-                page++;
+                NewsListFragment.this.page++;
                 // An empty page is reported as no more data.
                 recyclerView.onOk(list.size() > 0, jBeanNewsList.getMsg());
             }

@@ -95,7 +95,7 @@ public class PreviousRebateActivity extends BaseRecyclerActivity {
                 // than merging into earlier sections.
                 List<BeanNews> list = groupNewsByTimeType(jBeanNewsList.getData().getList());
                 adapter.addItems(list, page == 1);
-                page++;
+                PreviousRebateActivity.this.page++;
                 // This local message is always passed, so an empty result shows the no-activities
                 // text whatever the server message says.
                 String msg = getString(R.string.no_previous_activities);

@@ -552,7 +552,7 @@ public class SearchActivity extends BaseTabActivity {
     public final void setKeywordText(String key, int selection) {
         ignoringTextChange = true;
         etSearch.setText(key);
-        int length = textOf(etSearch).length();
+        int length = getInputText(etSearch).length();
         etSearch.setSelection(length);
         ignoringTextChange = false;
     }
@@ -564,7 +564,7 @@ public class SearchActivity extends BaseTabActivity {
 
         // With an empty field, the current hint is used as the keyword and is also copied into the
         // field, so the result fragments read a non-empty keyword.
-        String key = textOf(etSearch);
+        String key = getInputText(etSearch);
         if (isEmpty(key)) {
             key = etSearch.getHint().toString();
             etSearch.setText(etSearch.getHint());
@@ -611,7 +611,7 @@ public class SearchActivity extends BaseTabActivity {
     }
 
     public final void initSearchView() {
-        btnDeleteSearch.setVisibility(isEmpty(textOf(etSearch)) ? View.GONE : View.VISIBLE);
+        btnDeleteSearch.setVisibility(isEmpty(getInputText(etSearch)) ? View.GONE : View.VISIBLE);
         etSearch.addTextChangedListener(createTextWatcher());
         etSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -686,7 +686,7 @@ public class SearchActivity extends BaseTabActivity {
                 // request was out. Either way the stale hint list stays hidden rather than
                 // covering the result or tag panel.
                 if (searched ||
-                        isEmpty(textOf(etSearch))) {
+                        isEmpty(getInputText(etSearch))) {
                     layoutQuickSearch.setVisibility(View.GONE);
                     return;
                 }
@@ -698,7 +698,7 @@ public class SearchActivity extends BaseTabActivity {
                 // "ab" comes back while the field reads "abc", so a new request for "abc" is sent.
                 // The loading flag has already been reset above, so this recursive call is not
                 // blocked by the guard.
-                String currKeyword = textOf(etSearch);
+                String currKeyword = getInputText(etSearch);
                 if (!isEmpty(currKeyword) && !keyword.equals(currKeyword)) {
                     loadQuickSearch(currKeyword);
                 }

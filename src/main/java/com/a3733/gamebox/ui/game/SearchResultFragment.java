@@ -204,7 +204,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
         // Cleared before the request, so a keyword message arriving while it runs can mark the tab
         // stale again.
         needRefresh = false;
-        String keyword = readText(searchActivity.etSearch);
+        String keyword = getTextTrimmed(searchActivity.etSearch);
         int order = searchActivity.getOrder();
         String sizeId = searchActivity.getSizeId();
         ApiClient.getInstance()

@@ -247,13 +247,13 @@ public class ClassifyFragment extends BaseTabFragment {
     }
 
     public final void setupSearchAndFilter() {
-        bindClick(ivSearch, new Consumer<Object>() {
+        bindThrottledClick(ivSearch, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 SearchActivity.start(activity, null);
             }
         });
-        bindClick(llGameType, new Consumer<Object>() {
+        bindThrottledClick(llGameType, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 toggleGameType();

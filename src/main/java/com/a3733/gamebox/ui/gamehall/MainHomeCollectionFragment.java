@@ -171,7 +171,7 @@ public class MainHomeCollectionFragment extends BaseRecyclerFragment implements 
                         adapter.addItems(beanList, page == 1);
 
                         // An empty page reports no more data and stops load-more.
-                        recyclerView.onOk(!isEmptyList(beanList), null);
+                        recyclerView.onOk(!isEmptyCollection(beanList), null);
 
                         // The page counter advances only on success, so a failed page is requested
                         // again on the next load-more.

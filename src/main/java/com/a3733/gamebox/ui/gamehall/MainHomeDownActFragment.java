@@ -127,7 +127,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
     }
 
     public final MainHomeTabFragment getMainHomeTab() {
-        Activity activity = activity;
+        Activity activity = MainHomeDownActFragment.this.activity;
         if (activity instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) activity;
             if (mainActivity.mTab1Fragment != null && mainActivity.mTab1Fragment instanceof MainHomeTabFragment)
@@ -188,7 +188,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
                 // (each only if non-empty), then type 4 for the game info if present.
                 List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> ray = dataList.getTotal();
                 if (ray != null) {
-                    if (!isListEmpty(ray)) {
+                    if (!isEmptyCollection(ray)) {
                         JBeanHomeDownActInfo.DataBean.ListBean listBean = new JBeanHomeDownActInfo.DataBean.ListBean();
                         listBean.setViewType(1);
                         listBean.setTotal(ray);
@@ -199,7 +199,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
                 }
                 List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> gray = dataList.getGold();
                 if (gray != null) {
-                    if (!isListEmpty(gray)) {
+                    if (!isEmptyCollection(gray)) {
                         JBeanHomeDownActInfo.DataBean.ListBean glistBean = new JBeanHomeDownActInfo.DataBean.ListBean();
                         glistBean.setViewType(2);
                         glistBean.setTotal(gray);
@@ -210,7 +210,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
                 }
                 List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> wray = dataList.getWealth();
                 if (wray != null) {
-                    if (!isListEmpty(wray)) {
+                    if (!isEmptyCollection(wray)) {
                         JBeanHomeDownActInfo.DataBean.ListBean wlistBean = new JBeanHomeDownActInfo.DataBean.ListBean();
                         wlistBean.setViewType(3);
                         wlistBean.setTotal(wray);
@@ -301,7 +301,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
 
                         // The color string must be in a form Color.parseColor accepts, such as
                         // #RRGGBB.
-                        if(!isTextEmpty(gameItem.getBgColor())) {
+                        if(!isEmpty(gameItem.getBgColor())) {
                             rootLayout.setBackgroundColor(Color.parseColor(gameItem.getBgColor()));
                         }
                     }
@@ -366,7 +366,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
             return;
         }
 
-        if (!isTextEmpty(gameItem.getBgColor())) {
+        if (!isEmpty(gameItem.getBgColor())) {
             applyBgColor();
         } else {
             loadBannerPalette();
@@ -418,7 +418,7 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
      * If the color string does not parse, the palette from the banner image is used instead.
      */
     public final void applyBgColor() {
-        if (isTextEmpty(gameItem.getBgColor()))
+        if (isEmpty(gameItem.getBgColor()))
             return;
 
         try {

@@ -521,7 +521,7 @@ public class MainHomeDownActSecFragment extends BaseFragment implements HeaderAl
                         // A server-supplied color is used directly; only when it is missing is the
                         // color taken from the banner image. Color.parseColor throws on text it
                         // cannot parse.
-                        if (!isTextEmpty(gameBean.getBgColor())) {
+                        if (!isEmpty(gameBean.getBgColor())) {
                             rootLayout.setBackgroundColor(Color.parseColor(gameBean.getBgColor()));
                         } else {
                             MainHomeDownActSecFragment.this.loadBackgroundPalette();

@@ -283,11 +283,11 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        ServiceContactHelper.openService(activity);
+                        ServiceContactHelper.openCustomerService(activity);
                     }
                 });
 
-        bindClick(btnSearch, new Consumer<Object>() {
+        bindThrottledClick(btnSearch, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 SearchActivity.start(activity, btnSearch);
@@ -432,7 +432,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                         } else if ("float_image_first_coupon_show".equals(event)) {
                             // Restricted channels never show the first-coupon button, even when
                             // the event asks for it.
-                            if (!ChannelHelper.isRestrictedChannel(activity)) {
+                            if (!ChannelHelper.isCpsChannel(activity)) {
                                 if (ivFirstReceiveCoupon != null)
                                     ivFirstReceiveCoupon.setVisibility(View.VISIBLE);
                             }
@@ -560,7 +560,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
             recyclerView.onOk(true, jBeanHomePage.getMsg());
 
             if (sv) {
-                GameBoxHelper.syncServerTime(activity, jBeanHomePage.getTime());
+                GameBoxHelper.checkTimeError(activity, jBeanHomePage.getTime());
             }
 
             loadIndexExtra();
@@ -886,7 +886,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                 // getData() is assumed to be non-null here, and this success path has no null
                 // guard.
                 boolean isReceive = jBeanStateResult.getData().isIsReceive();
-                if (!ChannelHelper.isRestrictedChannel(activity)) {
+                if (!ChannelHelper.isCpsChannel(activity)) {
                     if (isReceive) {
                         ivFirstReceiveCoupon.setVisibility(View.GONE);
                     } else {

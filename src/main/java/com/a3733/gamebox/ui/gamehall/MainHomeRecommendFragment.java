@@ -615,7 +615,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
             applyCollectByViewType(gameList, 2);
 
             adapter.setItems(gameList);
-            page = 2;
+            MainHomeRecommendFragment.this.page = 2;
 
             recyclerView.onOk(true, result.getMsg());
             if (checkTime) GameBoxHelper.checkTimeError(activity, result.getTime());

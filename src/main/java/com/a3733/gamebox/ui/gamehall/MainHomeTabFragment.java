@@ -172,7 +172,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
     public final void bindClickListeners() {
         // Each toolbar button ignores repeat clicks within one second, so a double tap does not
         // open two activities.
-        throttleClick(btnSearch, o -> SearchActivity.start(activity, btnSearch));
+        bindThrottledClick(btnSearch, o -> SearchActivity.start(activity, btnSearch));
         RxView.clicks(downloadBadgeView)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(o -> ActivityNavigator.start(activity, AppManagerActivity.class));
@@ -583,7 +583,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
 
     public final void loadTabIcon(final ImageView imageView, String url) {
         // The callback reads the bitmap height as a divisor, so it must not be zero.
-        if (isInvalid(url)) return;
+        if (isEmpty(url)) return;
         Glide.with(this)
                 .asBitmap()
                 .load(url)

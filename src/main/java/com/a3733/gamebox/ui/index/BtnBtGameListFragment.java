@@ -37,7 +37,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
     private String sortOrder;
 
     private GameAdapter adapter;
-    private BtnBtGameListActivity activity;
+    private BtnBtGameListActivity listActivity;
     /**
      * The type and size used by the last load, compared in onShownChanged to decide whether a
      * reload is needed.
@@ -71,7 +71,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
         sortOrder = getArguments().getString("order");
 
         // This cast throws if the fragment is hosted by any other activity.
-        activity = (BtnBtGameListActivity) activity;
+        listActivity = (BtnBtGameListActivity) activity;
     }
 
     @Override
@@ -141,8 +141,8 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
         if (isShownNew && !isShownOld) {
             // An empty typeId means nothing has been loaded yet, so the first show always loads; a
             // null sizeId never triggers a reload by itself.
-            if (isEmpty(typeId) || !typeId.equals(activity.getTypeId())
-                    || (sizeId != null && !sizeId.equals(activity.getSizeId()))) {
+            if (isEmpty(typeId) || !typeId.equals(listActivity.getTypeId())
+                    || (sizeId != null && !sizeId.equals(listActivity.getSizeId()))) {
                 adapter.clear();
                 emptyLayout.startLoading(true);
                 onRefresh();
@@ -153,10 +153,10 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
     private void loadGameList(final int page) {
         // Record the filters actually requested so onShownChanged can tell when the activity's
         // filters change.
-        typeId = activity.getTypeId();
-        sizeId = activity.getSizeId();
+        typeId = listActivity.getTypeId();
+        sizeId = listActivity.getSizeId();
 
-        if (activity.isTheme()) {
+        if (listActivity.isTheme()) {
             ApiClient.getInstance().getGameList("", typeId, sortOrder,
                     categoryId, sizeId, page, activity, new ApiCallback<JBeanGameList>() {
 
@@ -171,7 +171,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
                             adapter.addItems(gameList, page == 1);
                             // Advanced only on success, so a failed page is requested again on the
                             // next load-more.
-                            page++;
+                            BtnBtGameListFragment.this.page++;
                             // A non-empty page tells the list that more may follow; with the top
                             // row added, page 1 counts as non-empty even if the server sent no
                             // games.
@@ -194,7 +194,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
                                 gameList.add(0, topGame);
                             }
                             adapter.addItems(gameList, page == 1);
-                            page++;
+                            BtnBtGameListFragment.this.page++;
                             recyclerView.onOk(gameList.size() > 0, result.getMsg());
                         }
 
@@ -207,7 +207,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
     }
 
     private void loadGameListForType() {
-        String typeId = activity.getTypeId();
+        String typeId = listActivity.getTypeId();
         // Without a type filter, a game list is fetched first and shown as the top row
         if (isEmpty(typeId) || "0".equals(typeId)) {
             // The top row is fetched first and the main list is loaded only in its callback, so

@@ -208,7 +208,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
                         List<BeanCard> list = data.getList();
                         // The list is used without a null check; a missing list here throws.
                         adapter.addItems(list, page == 1);
-                        page++;
+                        BtnCardListFragment.this.page++;
                         recyclerView.onOk(list.size() > 0, result.getMsg());
                     }
 

@@ -232,7 +232,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
             // No request is sent in this case: the list is cleared, the page counter still
             // advances and onOk(false) stops further load-more.
             adapter.addItems(null, true);
-            ++page;
+            ++TabCategoryFragment.this.page;
             recyclerView.onOk(false, "");
             return;
         }
@@ -249,7 +249,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
             public void onSuccess(JBeanGameList jBeanGameList) {
                 List<BeanGame> games = jBeanGameList.getData().getList();
                 adapter.addItems(games, page == 1);
-                ++page;
+                ++TabCategoryFragment.this.page;
                 recyclerView.onOk(games.size() > 0, jBeanGameList.getMsg());
             }
 

@@ -50,7 +50,7 @@ public class DownloadFragment extends BaseRecyclerFragment {
     public boolean isWebApp;
     public boolean isFromUpdate;
 
-    public BasicActivity activity;
+    public BasicActivity basicActivity;
     public Disposable subscription;
 
     public static DownloadFragment newInstance(boolean isWebApp, boolean isFromUpdate) {
@@ -69,10 +69,10 @@ public class DownloadFragment extends BaseRecyclerFragment {
 
     @Override
     public void readArguments() {
-        // activity stays null when the host is not a BasicActivity, and handleDownloadEvent checks
+        // basicActivity stays null when the host is not a BasicActivity, and handleDownloadEvent checks
         // for that.
         if (activity instanceof BasicActivity) {
-            activity = (BasicActivity) activity;
+            basicActivity = (BasicActivity) activity;
         }
         // With no arguments, both flags stay false.
         if (getArguments() != null) {
@@ -274,7 +274,7 @@ public class DownloadFragment extends BaseRecyclerFragment {
         // including a null task, updates the label.
         if (downloadTask != null
                 && downloadTask.getStatus() == 3
-                && activity != null && activity.isDragging()) {
+                && basicActivity != null && basicActivity.isDragging()) {
             return;
         }
 

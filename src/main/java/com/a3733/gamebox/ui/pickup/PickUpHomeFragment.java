@@ -345,7 +345,7 @@ public class PickUpHomeFragment extends BaseRecyclerFragment {
                             initPriceFilter(data.getPriceRange());
                         }
 
-                        if (page == 1 && !isTextEmpty(o.getMsg()) && showMsg && type == 0) { // 刷新就提示
+                        if (page == 1 && !isEmpty(o.getMsg()) && showMsg && type == 0) { // 刷新就提示
                             ToastUtil.show(activity, o.getMsg());
                             showMsg = false;
                         }
@@ -425,7 +425,7 @@ public class PickUpHomeFragment extends BaseRecyclerFragment {
                 // An empty title, or one equal to the "price" or "whole" strings, is normalised to
                 // "whole". Any other value is read back from the label, so the panel highlights
                 // what is shown.
-                if (isTextEmpty(priceTitle)
+                if (isEmpty(priceTitle)
                         || priceTitle.equals(getString(R.string.price))
                         || priceTitle.equals(getString(R.string.whole))) {
                     priceTitle = getString(R.string.whole);

@@ -135,7 +135,7 @@ public class PublishSearchActivity extends BaseTabActivity {
     private void bindSearchInput() {
         // Sets the delete button state before the watcher is attached. The watcher only reacts to
         // later edits.
-        String input = textOf(etSearch);
+        String input = getInputText(etSearch);
         btnDeleteSearch.setVisibility(isEmpty(input) ? View.GONE : View.VISIBLE);
         etSearch.addTextChangedListener(createTextWatcher());
         etSearch.setOnEditorActionListener((v, actionId, event) -> {
@@ -171,7 +171,7 @@ public class PublishSearchActivity extends BaseTabActivity {
      * the opt argument of its reload.
      */
     private void submitSearch(String searchType) {
-        String query = textOf(etSearch);
+        String query = getInputText(etSearch);
         if (isEmpty(query)) return;
         submitted = true;
         layoutQuickSearch.setVisibility(View.GONE);
@@ -213,10 +213,10 @@ public class PublishSearchActivity extends BaseTabActivity {
                         searching = false;
                         // Hints are shown only if no submit happened and the field is still
                         // non-empty. Otherwise the layer is hidden.
-                        if (!submitted && !isEmpty(textOf(etSearch))) {
+                        if (!submitted && !isEmpty(getInputText(etSearch))) {
                             layoutQuickSearch.setVisibility(View.VISIBLE);
                             resultAdapter.setItems(bean.getData().getList());
-                            String text = textOf(etSearch);
+                            String text = getInputText(etSearch);
                             // The text changed while this request was in flight, so the current
                             // text is queried. Each reply starts at most one follow-up request.
                             if (!isEmpty(text) && !query.equals(text)) {
@@ -399,7 +399,7 @@ public class PublishSearchActivity extends BaseTabActivity {
     private void setKeywordQuietly(String query, int length) {
         ignoreTextChange = true;
         etSearch.setText(query);
-        etSearch.setSelection(textOf(etSearch).length());
+        etSearch.setSelection(getInputText(etSearch).length());
         ignoreTextChange = false;
     }
 }

@@ -147,7 +147,7 @@ public class PublishSearchResultFragment extends BaseRecyclerFragment {
         pendingRefresh = false;
         // The query is read at request time, so it is whatever text the host field holds at that
         // moment.
-        String query = textOf(searchActivity.etSearch);
+        String query = getTextTrimmed(searchActivity.etSearch);
         ApiClient.getInstance().searchIndexSorted(searchType, query, opt, 1, "", page, activity, new ApiCallback<JBeanSearchIndex>() {
             @Override
             public void onError(int errorCode, String msg) {
@@ -192,7 +192,7 @@ public class PublishSearchResultFragment extends BaseRecyclerFragment {
                 }
                 // The page counter advances only on success, so a failed page is requested again
                 // on the next load-more.
-                page++;
+                PublishSearchResultFragment.this.page++;
             }
         });
     }

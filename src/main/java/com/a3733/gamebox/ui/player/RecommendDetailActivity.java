@@ -373,7 +373,7 @@ public class RecommendDetailActivity extends BaseRecyclerActivity {
                         if (cmtSum > 0) {
                             updateCommentCount(cmtSum);
                             commentAdapter.addItems(data, page);
-                            page++;
+                            RecommendDetailActivity.this.page++;
                             // 若本次评论没有，则显示没有更多评论
                             recyclerView.onOk(data.getComments().size() > 0, getString(R.string.just_waiting_for_your_wonderful_comments));
                         } else {

@@ -257,7 +257,7 @@ public class GoToUpActivity extends BaseActivity {
         // uploadedUrls caches path to URL, so a path that was already uploaded is reused without
         // another request, but its URL is still added to uploadedIds in order.
         String url = uploadedUrls.get(path);
-        if (!isEmptyText(url)) {
+        if (!isEmpty(url)) {
             uploadedIds.add(url);
 
             if (uploadIndex >= selectedImages.size() - 1) {
@@ -356,7 +356,7 @@ public class GoToUpActivity extends BaseActivity {
             return false;
         }
 
-        content = getTextOf(etContent);
+        content = getInputText(etContent);
         // The length is counted in chars of the text from getTextOf, and must be from 5 to 1000
         // inclusive. For example, 4 chars is rejected and 1000 is accepted.
         if (!TextUtils.isEmpty(content) && content.length() >= 5 && content.length() <= 1000) {
@@ -370,7 +370,7 @@ public class GoToUpActivity extends BaseActivity {
             return false;
         }
 
-        tag = getTextOf(etTag);
+        tag = getInputText(etTag);
         if (TextUtils.isEmpty(tag)) {
             ToastUtil.show(activity, "请输入标签");
             return false;
@@ -401,7 +401,7 @@ public class GoToUpActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // The counter shows the length of getTextOf(etContent), the same text that is
                 // checked at submit, against the same 1000 limit.
-                tvTextLength.setText(getTextOf(etContent).length() + "/1000字");
+                tvTextLength.setText(getInputText(etContent).length() + "/1000字");
             }
         });
 

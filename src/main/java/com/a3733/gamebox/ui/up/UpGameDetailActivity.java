@@ -520,7 +520,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     public final void loadGameDetail(boolean setupTab) {
-        if (isClosed()) {
+        if (isFinishing()) {
             return;
         }
 
@@ -543,7 +543,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
             public void onOk(JBeanGameDetail jBeanGameDetail) {
                 // The callback can arrive after the screen has closed. Touching views then would
                 // act on a finished activity.
-                if (isClosed()) {
+                if (isFinishing()) {
                     return;
                 }
                 gameDetail = jBeanGameDetail.getData();

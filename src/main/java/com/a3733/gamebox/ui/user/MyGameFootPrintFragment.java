@@ -122,7 +122,7 @@ public class MyGameFootPrintFragment extends BaseRecyclerFragment {
         // Edit mode is read back from the activity each time the page is shown, since the toggle
         // may have changed while another tab was visible.
         if (shown) {
-            MyGameTabActivity activity = (MyGameTabActivity) activity;
+            MyGameTabActivity activity = (MyGameTabActivity) MyGameFootPrintFragment.this.activity;
             editMode = activity.isEditMode();
             if (!editMode)
                 cbAll.setChecked(false);

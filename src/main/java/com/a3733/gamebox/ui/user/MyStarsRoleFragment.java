@@ -129,7 +129,7 @@ public class MyStarsRoleFragment extends BaseRecyclerFragment {
                 adapter.addItems(list, page == 1);
                 // Incremented after every successful load, so the next onLoadMore asks for the
                 // following page.
-                page++;
+                MyStarsRoleFragment.this.page++;
                 // On an empty first page this still reports true because the placeholder is in the
                 // list.
                 recyclerView.onOk(list.size() > 0, jBeanList.getMsg());

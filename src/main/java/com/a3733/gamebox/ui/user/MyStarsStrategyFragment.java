@@ -92,7 +92,7 @@ public class MyStarsStrategyFragment extends BaseRecyclerFragment {
                 // items is used without a null check; an empty page appends nothing and ends
                 // paging through onOk(false).
                 adapter.addItems(items, page == 1);
-                                page++;
+                                MyStarsStrategyFragment.this.page++;
                                 recyclerView.onOk(items.size()>0, jBeanList.getMsg());
                                 // Unlike the role list, hasData looks at every loaded item across
                                 // pages, not only the latest page.

@@ -97,7 +97,7 @@ public class UserCommentsActivity extends BaseRecyclerActivity {
 
                 List<BeanComment> items = data.getComments();
                 adapter.addItems(items, page == 1);
-                page++;
+                UserCommentsActivity.this.page++;
                 // More pages are offered while the last page was non-empty, so an empty page stops
                 // further loading.
                 recyclerView.onOk(items.size() > 0, getString(R.string.comment_empty_text_2));

@@ -158,7 +158,7 @@ public class UserFeedbackActivity extends BaseActivity {
             @Override
             public void onSuccess(JBeanReportCate js) {
                 // A response arriving after the screen closed must not touch released views.
-                if (isClosed()) return;
+                if (isFinishing()) return;
                 List<BeanReportCate> items = js.getData();
                 reportCateAdapter.setItems(items);
 

@@ -397,7 +397,7 @@ public class AccountSaleSecActivity extends BaseActivity {
         sellDialog = new TradeSellToKnowDialog(activity);
         sellDialog.setUserCellToKnow(new TradeSellToKnowDialog.SellToKnowListener() {
             @Override
-            public void onResult(boolean if2Agree, String notice) {
+            public void onConfirm(boolean if2Agree, String notice) {
                 if (if2Agree) {
                     sellerNotice = notice;
                     LoadingDialog.showLoading(activity);

@@ -197,7 +197,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
                 }
                 adapter.addItems(list, page == 1);
                 // advances the base class counter; this list's own page stays as set by onRefresh
-                page++;
+                BargainListActivity.super.page++;
                 recyclerView.onOk(list.size() > 0, jBeanBargain.getMsg());
             }
         });

@@ -688,7 +688,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             public void onSuccess(JBeanShareInfo jBean) {
                 // A response with no data throws here; the empty onError means share failures are
                 // silent.
-                ShareHelper.share(activity, jBean.getData().getShareInfo());
+                ShareHelper.copyShareLink(activity, jBean.getData().getShareInfo());
             }
         });
     }

@@ -408,7 +408,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
     private void chooseVideoImpl() {
         // A video is tied to the small account, so one must be chosen first. The placeholder text
         // counts as not chosen.
-        String xhName = getViewText(tvChooseXiaoHao);
+        String xhName = getInputText(tvChooseXiaoHao);
         if (TextUtils.isEmpty(xhName) || xhName.equals(getString(R.string.select_the_trumpet_in_the_game))) {
             ToastUtil.show(activity, getString(R.string.please_select_the_trumpet_in_the_game));
             return;
@@ -455,14 +455,14 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
         // Values are read here, before the confirm dialog, so edits made while the dialog is open
         // are not submitted.
         final String playFromId = selectedPlayFrom == null ? "" : selectedPlayFrom.getId();
-        final String gameName = getViewText(tvChooseGame);
-        final String xhName = getViewText(tvChooseXiaoHao);
-        final String gameArea = getViewText(etChooseGameArea);
-        final String price = getViewText(etPrice);
-        final String title = getViewText(etGameTitle);
-        final String content = getViewText(etGameDetail);
-        final String account = getViewText(etGamePassWord);
-        final String designatedUser = getViewText(etDesignatedUser);
+        final String gameName = getInputText(tvChooseGame);
+        final String xhName = getInputText(tvChooseXiaoHao);
+        final String gameArea = getInputText(etChooseGameArea);
+        final String price = getInputText(etPrice);
+        final String title = getInputText(etGameTitle);
+        final String content = getInputText(etGameDetail);
+        final String account = getInputText(etGamePassWord);
+        final String designatedUser = getInputText(etDesignatedUser);
 
         if (gameName.equals(getString(R.string.please_select_a_game))) {
             ToastUtil.show(activity, getString(R.string.please_add_a_game));
@@ -538,7 +538,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
 
     private void submitTradeImpl(String tradeId, String price, String title, String gameArea, String content, String account,
                                  String designatedUser, ArrayList<String> listImage, String playFromId) {
-        final String roleName = getViewText(etRoleName);
+        final String roleName = getInputText(etRoleName);
 
         ApiClient.getInstance().editTrade(activity, tradeId, price, title, gameArea, content, account,
                 listImage, sellToKnowText, videoUrl, designatedUser, roleName, playFromId, new ApiCallback<JBeanBase>() {

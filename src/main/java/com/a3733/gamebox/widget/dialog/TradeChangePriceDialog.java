@@ -101,7 +101,7 @@ public class TradeChangePriceDialog extends Dialog implements TextWatcher {
                 }
 
                 int countryCode = UserManager2.getInstance().getCountryCode();
-                GameBoxHelper.sendSecurityCode(activity, phoneNumber, "8", String.valueOf(countryCode), btnGetCode);
+                GameBoxHelper.onSendCodeClicked(activity, phoneNumber, "8", String.valueOf(countryCode), btnGetCode);
                 return Observable.just(true);
             }
         });

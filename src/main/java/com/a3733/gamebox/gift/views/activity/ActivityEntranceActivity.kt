@@ -93,7 +93,7 @@ class ActivityEntranceActivity : BaseRecyclerActivity() {
                 // 在文本变化之后调用
                 val inputText = s.toString().trim()
                 // 在这里处理查询结果
-                if (isEmptyText(inputText)) {
+                if (isEmpty(inputText)) {
                     activityAdapter.addItems(beanGiftNames.toMutableList(), true)
                 } else {
                     // Reused for each keystroke, so clear it first, otherwise earlier matches

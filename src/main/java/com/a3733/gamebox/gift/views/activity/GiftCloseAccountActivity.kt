@@ -240,18 +240,18 @@ class GiftCloseAccountActivity : BaseActivity() {
             return
         }
 
-        if (isTextEmpty(selectedReason)) {
+        if (isEmpty(selectedReason)) {
             ToastUtils.s("请选择注销原因")
             return
         }
         // Text is required only when the other-reason option is selected.
-        if ("其他原因" == selectedReason && isTextEmpty(etReason.text.toString())) {
+        if ("其他原因" == selectedReason && isEmpty(etReason.text.toString())) {
             ToastUtils.s("请填写其他原因")
             return
         }
 
         val code = etSecurityCode.text.toString()
-        if (isTextEmpty(code)) {
+        if (isEmpty(code)) {
             etSecurityCode.requestFocus()
             etSecurityCode.error = activity.getString(R.string.security_code)
             ToastUtils.s("请输入短信验证码")

@@ -73,8 +73,8 @@ class GiftResetPasswordActivity : BaseActivity() {
      * Observable.just(true) lets it run after the code request is sent.
      */
     private fun sendVerifyCode(o: Any): ObservableSource<*> {
-        val phone = getTrimmedText(etPhone)
-        if (isEmptyText(phone)) {
+        val phone = getInputText(etPhone)
+        if (isEmpty(phone)) {
             etPhone.requestFocus()
             etPhone.setError(getString(R.string.please_enter_your_mobile_number), ColorDrawable(Color.TRANSPARENT))
             return Observable.empty<Any>()
@@ -105,8 +105,8 @@ class GiftResetPasswordActivity : BaseActivity() {
 
     @OnClick(R.id.btnGetCode)
     fun getCode() {
-        val phone = getTrimmedText(etPhone)
-        if (isEmptyText(phone)) {
+        val phone = getInputText(etPhone)
+        if (isEmpty(phone)) {
             etPhone.requestFocus()
             etPhone.setError(getString(R.string.please_enter_your_mobile_number), ColorDrawable(Color.TRANSPARENT))
         }
@@ -114,22 +114,22 @@ class GiftResetPasswordActivity : BaseActivity() {
 
     @OnClick(R.id.btnSubmit)
     fun submit() {
-        val phone = getTrimmedText(etPhone)
-        if (isEmptyText(phone)) {
+        val phone = getInputText(etPhone)
+        if (isEmpty(phone)) {
             etPhone.requestFocus()
             etPhone.setError(getString(R.string.please_enter_your_mobile_number), ColorDrawable(Color.TRANSPARENT))
             return
         }
 
-        val code = getTrimmedText(etSecurityCode)
-        if (isEmptyText(code)) {
+        val code = getInputText(etSecurityCode)
+        if (isEmpty(code)) {
             etSecurityCode.requestFocus()
             etSecurityCode.setError(getString(R.string.security_code))
             return
         }
 
-        val password = getTrimmedText(etPassword)
-        if (isEmptyText(password)) {
+        val password = getInputText(etPassword)
+        if (isEmpty(password)) {
             etPassword.requestFocus()
             etPassword.setError(getString(R.string.please_enter_a_new_password))
             return
@@ -142,7 +142,7 @@ class GiftResetPasswordActivity : BaseActivity() {
             return
         }
 
-        val passwordAgain = getTrimmedText(etPasswordAgain)
+        val passwordAgain = getInputText(etPasswordAgain)
         // A mismatch puts the error on the first password field, not the repeat field.
         if (password != passwordAgain) {
             etPassword.setError("两次输入的密码不一致")

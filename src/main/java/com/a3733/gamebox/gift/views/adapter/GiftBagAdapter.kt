@@ -66,12 +66,12 @@ class GiftBagAdapter(activity: Activity) : HMBaseAdapter<BeanCard?>(activity) {
         ) {
             // Repeated taps are dropped before any loading dialog or request starts.
             if (ClickUtils.isFastClick()) return
-            LoadingDialog.showLoading(adapter.mActivity)
+            LoadingDialog.showLoading(adapter.activity)
             val gameService = GameService.instance
-            gameService.getCardNumber(adapter.mActivity, beanCard.getId(), beanCard.getGameId(), object : ApiCallback<JBeanGetCardNumber>() {
+            gameService.getCardNumber(adapter.activity, beanCard.getId(), beanCard.getGameId(), object : ApiCallback<JBeanGetCardNumber>() {
                     override fun onSuccess(bean: JBeanGetCardNumber) {
                         LoadingDialog.dismissProgressDialog()
-                        ToastUtil.show(adapter.mActivity, "领取成功")
+                        ToastUtil.show(adapter.activity, "领取成功")
                         // The item is looked up again by position when the response arrives; if
                         // the list changed meanwhile, a different item receives the cardpass.
                         val itemPosition = adapter.getItems()[position]

@@ -101,7 +101,7 @@ class GiftVoucherAdapter(activity: Activity) : HMBaseAdapter<BeanCoupon>(activit
             LoadingDialog.dismissProgressDialog()
             model.isGetStatus = true
             adapter.notifyItemChanged(position)
-            ToastUtil.show(adapter.mActivity, bean.msg)
+            ToastUtil.show(adapter.activity, bean.msg)
         }
 
         /**

@@ -57,10 +57,10 @@ public class HomeHotFragment extends BaseRecyclerFragment {
                             // type are removed.
                             if (bean != null) {
                                 String contentType = bean.getContentType();
-                                // An item is kept if its type passes isSupportedType or is
+                                // An item is kept if its type passes isEmpty or is
                                 // "huandeng" or "news". Anything else is removed in place, so
                                 // result holds only displayable items.
-                                if (!isSupportedType(contentType) && !contentType.equals("huandeng")
+                                if (!isEmpty(contentType) && !contentType.equals("huandeng")
                                         && !contentType.equals("news")) {
                                     iterator.remove();
                                 }

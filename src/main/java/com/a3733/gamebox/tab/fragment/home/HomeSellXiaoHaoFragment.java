@@ -247,7 +247,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
      * accountId. Only one video is kept, and each new selection replaces videoList.
      */
     public final void chooseVideo() {
-        String chooseX = textOf(tvChooseXiaoHao);
+        String chooseX = getTextTrimmed(tvChooseXiaoHao);
         if (TextUtils.isEmpty(chooseX) || chooseX.equals(getString(R.string.select_the_trumpet_in_the_game)) || paySum <= 0) {
             ToastUtil.show(activity, getString(R.string.please_select_the_trumpet_in_the_game));
             return;
@@ -337,13 +337,13 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
 
     public final void validateAndPublish() {
         // 获取输入框的文本
-        String game = textOf(tvChooseGame);
-        String account = textOf(tvChooseXiaoHao);
-        String area = textOf(etChooseGameArea);
-        String price = textOf(etPrice);
-        String title = textOf(etGameTitle);
-        String detail = textOf(etGameDetail);
-        String passWord = textOf(etGamePassWord);
+        String game = getTextTrimmed(tvChooseGame);
+        String account = getTextTrimmed(tvChooseXiaoHao);
+        String area = getTextTrimmed(etChooseGameArea);
+        String price = getTextTrimmed(etPrice);
+        String title = getTextTrimmed(etGameTitle);
+        String detail = getTextTrimmed(etGameDetail);
+        String passWord = getTextTrimmed(etGamePassWord);
 
         // 校验输入
         if (game.equals(getString(R.string.please_select_a_game))) {
@@ -391,7 +391,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
         knowDialog = new TradeSellToKnowDialog(activity);
         knowDialog.setUserCellToKnow(new TradeSellToKnowDialog.SellToKnowListener() {
             @Override
-            public void onResult(boolean result, String code) {
+            public void onConfirm(boolean result, String code) {
                 if (result) {
                     knowCode = code;
                     LoadingDialog.showLoading(activity);

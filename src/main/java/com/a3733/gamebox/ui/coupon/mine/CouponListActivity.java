@@ -397,7 +397,7 @@ public class CouponListActivity extends BaseRecyclerActivity {
                                                       tvTip.setVisibility(View.VISIBLE);
                                                       // isEmptyText is inherited; when it is true, the
                                                       // fixed prompt is shown instead of the server text.
-                                                      if (isEmptyText(data.getText())) {
+                                                      if (isEmpty(data.getText())) {
                                                           tvTip.setText("请先创建游戏账号，再领代金券哦");
                                                       } else {
                                                           tvTip.setText(data.getText());

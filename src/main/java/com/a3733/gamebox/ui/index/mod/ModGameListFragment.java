@@ -27,7 +27,7 @@ import java.util.List;
 public class ModGameListFragment extends BaseRecyclerFragment {
     public String order;
 
-    public ModGameListActivity activity;
+    public ModGameListActivity modActivity;
     public GameModAdapter adapter;
     public Disposable subscription;
 
@@ -43,7 +43,7 @@ public class ModGameListFragment extends BaseRecyclerFragment {
             order = arguments.getString("order");
             // The host is only taken when arguments exist. A fragment made without newInstance has
             // no activity, and loadData will fail.
-            activity = (ModGameListActivity) activity;
+            modActivity = (ModGameListActivity) activity;
         }
     }
 
@@ -76,7 +76,7 @@ public class ModGameListFragment extends BaseRecyclerFragment {
     public final void loadData() {
         // The size is read from the host on every request, so paging and refresh always use the
         // current filter.
-        String sizeId = activity.getSizeId();
+        String sizeId = modActivity.getSizeId();
         ApiClient.getInstance().getModGameList(activity, page, order, sizeId, new ApiCallback<JBeanGameList>() {
             @Override
             public void onSuccess(JBeanGameList j) {

@@ -197,7 +197,7 @@ public class GameTransFormExChangeActivity extends BaseRecyclerActivity {
             packageId = game.getId();
         }
         // Without a game id no request is made and the list stays empty.
-        if (isParamEmpty(packageId))
+        if (isEmpty(packageId))
             return;
 
         ApiClient.getInstance().getZhuanyouCoupon(activity, packageId, new ApiCallback<JBeanTransFormDetail>() {

@@ -1,0 +1,134 @@
+package api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.a3733.gamebox.bean.BeanUser;
+import com.a3733.gamebox.bean.JBeanBase;
+import com.a3733.gamebox.bean.JBeanUser;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.service.AppSettings;
+import app.service.ChannelManager;
+import stubserver.StubServer;
+
+/**
+ * Register with an SMS code, log in (with a wrong and with the right password) and read the user
+ * back, through ApiClient set up as App.onCreate does, against the replacement server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ApiClientLoginTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
+        System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(AppEnvironment.PROP_SERVER);
+        System.clearProperty(AppEnvironment.PROP_SERVER_KEY);
+        server.stop();
+    }
+
+    /** Collects one callback, driving the main looper until it comes (10 s at most). */
+    static class Reply<T> extends ApiCallback<T> {
+        T result;
+        Integer errorCode;
+        String errorMsg;
+
+        @Override
+        public void onSuccess(T result) {
+            this.result = result;
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            errorCode = code;
+            errorMsg = msg;
+        }
+
+        Reply<T> await() throws InterruptedException {
+            long end = System.currentTimeMillis() + 10000;
+            while (result == null && errorCode == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertTrue("no reply from the server", result != null || errorCode != null);
+            return this;
+        }
+    }
+
+    @Test
+    public void registerLoginAndReadUserInfo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppSettings settings = AppSettings.getInstance().init(app);
+        ChannelManager.getInstance().initChannel(app, settings);
+        ApiClient.getInstance().init(app, AppEnvironment.getInstance().getBaseUrl());
+        assertEquals(server.getBaseUrl(), ApiClient.getInstance().baseUrl);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ApiClient api = ApiClient.getInstance();
+        String phone = "13800138000";
+
+        Reply<JBeanBase> sms = new Reply<>();
+        api.sendSms(phone, "2", "86", false, activity, sms);
+        assertNotNull(sms.await().errorMsg, sms.result);
+        String code = readSmsCode(phone, "2");
+
+        Reply<JBeanUser> registered = new Reply<>();
+        api.register(phone, code, "86", "player01", "secret123", activity, registered);
+        BeanUser newUser = registered.await().result.getData();
+        assertEquals("player01", newUser.getUsername());
+        assertEquals(phone, newUser.getMobile());
+
+        Reply<JBeanUser> wrong = new Reply<>();
+        api.login(activity, "player01", "not-my-password", null, null, null, "86", wrong);
+        assertEquals(Integer.valueOf(0), wrong.await().errorCode);
+        assertEquals("用户名或密码错误", wrong.errorMsg);
+
+        Reply<JBeanUser> login = new Reply<>();
+        api.login(activity, "player01", "secret123", null, null, null, "86", login);
+        String token = login.await().result.getData().getToken();
+        assertNotNull(token);
+
+        Reply<JBeanUser> info = new Reply<>();
+        api.getUserInfoByToken(activity, token, info);
+        BeanUser user = info.await().result.getData();
+        assertEquals(newUser.getUserId(), user.getUserId());
+        assertEquals("player01", user.getUsername());
+    }
+
+    /** The code the server "sent", read back over its test-only route. */
+    private static String readSmsCode(String phone, String type) throws Exception {
+        URL url = new URL(server.getBaseUrl() + "test/sms?phone=" + phone + "&type=" + type);
+        try (InputStream in = url.openStream(); Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name())) {
+            String json = scanner.useDelimiter("\\A").next();
+            return JsonParser.parseString(json).getAsJsonObject().get("data").getAsString();
+        }
+    }
+}
