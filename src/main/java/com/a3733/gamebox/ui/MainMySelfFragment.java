@@ -684,7 +684,7 @@ public class MainMySelfFragment extends BaseFragment {
         ApiClient.getInstance().getMyModules(activity, new ApiCallback<JBeanActionList>() {
 
             @Override
-            public void onFailure(int errCode, String message) {
+            public void onError(int errCode, String message) {
                 if (destroyed)
                     return;
 
@@ -718,7 +718,7 @@ public class MainMySelfFragment extends BaseFragment {
     public final void requestUnreadCount() {
         ApiClient.getInstance().getUnreadCount(activity, new ApiCallback<BeanUnReadCount>() {
             @Override
-            public void onFailure(int errCode, String message) {
+            public void onError(int errCode, String message) {
             }
 
             @Override
@@ -892,7 +892,7 @@ public class MainMySelfFragment extends BaseFragment {
         ApiClient.getInstance().getUserInfo(true, activity, new ApiCallback<JBeanUser>() {
 
             @Override
-            public void onFailure(int errCode, String message) {
+            public void onError(int errCode, String message) {
                 if (destroyed)
                     return;
 
@@ -917,7 +917,7 @@ public class MainMySelfFragment extends BaseFragment {
     public final void requestBalance() {
         ApiClient.getInstance().getBalance(activity, new ApiCallback<JBeanBalance>() {
             @Override
-            public void onFailure(int errCode, String message) {
+            public void onError(int errCode, String message) {
 
             }
 

@@ -612,19 +612,19 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
         }
     }
 
-    public class ImageHolder extends HMBaseViewHolder {
+    public abstract class ImageHolder extends HMBaseViewHolder {
         protected ImageHolder() {
             super(null);
         }
     }
 
-    public class ViewPagerHolder extends HMBaseViewHolder {
+    public abstract class ViewPagerHolder extends HMBaseViewHolder {
         protected ViewPagerHolder() {
             super(null);
         }
     }
 
-    public class GridRecommendHolder extends HMBaseViewHolder {
+    public abstract class GridRecommendHolder extends HMBaseViewHolder {
         protected GridRecommendHolder() {
             super(null);
         }

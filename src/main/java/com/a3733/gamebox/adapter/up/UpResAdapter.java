@@ -46,7 +46,7 @@ public class UpResAdapter extends HMBaseAdapter<BeanGame> {
     }
 
 
-    public class ViewHolder extends HMBaseViewHolder {
+    public abstract class ViewHolder extends HMBaseViewHolder {
 
         @BindView(R.id.clContentLayout)
         ConstraintLayout clContentLayout;

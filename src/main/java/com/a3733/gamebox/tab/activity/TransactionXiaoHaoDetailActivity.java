@@ -390,7 +390,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         ApiClient.getInstance().getTradeStatus(activity, String.valueOf(tradeId), new ApiCallback<JBeanXiaoHaoStatus>() {
 
             @Override
-            protected void onError(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 ToastUtil.show(activity, message);
                 if (llAction != null) {
                     llAction.setVisibility(View.INVISIBLE);
@@ -398,7 +398,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             }
 
             @Override
-            protected void onSuccess(JBeanXiaoHaoStatus response) {
+            public void onSuccess(JBeanXiaoHaoStatus response) {
                 JBeanXiaoHaoStatus.DataBean dataBean = response.getData();
                 if (dataBean == null) {
                     return;
@@ -906,13 +906,13 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         LoadingDialog.showLoading(activity);
         ApiClient.getInstance().createXiaohaoOrder(activity, ssId, price, new ApiCallback<JBeanXiaoHaoCreateOrder>() {
             @Override
-            protected void onError(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 LoadingDialog.dismissProgressDialog();
                 buyToKnowDialog.dismiss();
             }
 
             @Override
-            protected void onSuccess(JBeanXiaoHaoCreateOrder baseBean) {
+            public void onSuccess(JBeanXiaoHaoCreateOrder baseBean) {
                 LoadingDialog.dismissProgressDialog();
                 buyToKnowDialog.dismiss();
                 if (baseBean == null) {
@@ -943,11 +943,11 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                 "3", String.valueOf(resolveTradeId()),
                 new ApiCallback<JBeanShareInfo>() {
                     @Override
-                    protected void onError(int errorCode, String message) {
+                    public void onError(int errorCode, String message) {
                     }
 
                     @Override
-                    protected void onSuccess(JBeanShareInfo baseBean) {
+                    public void onSuccess(JBeanShareInfo baseBean) {
                         ShareHelper.copyShareLink(activity, baseBean.getData().getShareInfo());
                     }
                 });
@@ -963,11 +963,11 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                     String.valueOf(resolveTradeId()),
                     activity, new ApiCallback<JBeanGameStars>() {
                         @Override
-                        protected void onError(int errorCode, String message) {
+                        public void onError(int errorCode, String message) {
                         }
 
                         @Override
-                        protected void onSuccess(JBeanGameStars baseBean) {
+                        public void onSuccess(JBeanGameStars baseBean) {
                             ivCollection.setSelected(baseBean.getData().getCollectionStatus() == 1);
                         }
                     });
@@ -988,12 +988,12 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                 !ivCollection.isSelected(), activity,
                 new ApiCallback<JBeanGameStars>() {
                     @Override
-                    protected void onError(int errorCode, String message) {
+                    public void onError(int errorCode, String message) {
                         LoadingDialog.dismissProgressDialog();
                     }
 
                     @Override
-                    protected void onSuccess(JBeanGameStars baseBean) {
+                    public void onSuccess(JBeanGameStars baseBean) {
                         ivCollection.setSelected(baseBean.getData().getStatus() == 1);
                         ToastUtil.show(activity, baseBean.getMsg());
                     }
@@ -1057,13 +1057,13 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         LoadingDialog.showLoading(activity);
         ApiClient.getInstance().changeOrderStatus(activity, orderId, status, new ApiCallback<JBeanBase>() {
             @Override
-            protected void onError(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 LoadingDialog.dismissProgressDialog();
                 ToastUtil.show(activity, message);
             }
 
             @Override
-            protected void onSuccess(JBeanBase baseBean) {
+            public void onSuccess(JBeanBase baseBean) {
                 LoadingDialog.dismissProgressDialog();
                 ToastUtil.show(activity, baseBean.getMsg());
                 finish();
@@ -1152,13 +1152,13 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         LoadingDialog.showLoading(activity);
         ApiClient.getInstance().changeTradeStatus(activity, tradeId, status, new ApiCallback<JBeanBase>() {
             @Override
-            protected void onError(int errorCode, String message) {
+            public void onError(int errorCode, String message) {
                 LoadingDialog.dismissProgressDialog();
                 ToastUtil.show(activity, message);
             }
 
             @Override
-            protected void onSuccess(JBeanBase baseBean) {
+            public void onSuccess(JBeanBase baseBean) {
                 LoadingDialog.dismissProgressDialog();
                 ToastUtil.show(activity, baseBean.getMsg());
 

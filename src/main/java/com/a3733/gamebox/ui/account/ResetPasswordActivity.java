@@ -199,7 +199,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
         // requested is what the server gets.
         ApiClient.getInstance().resetPassword(phone, securityCode,String.valueOf(countryCode), newPassword, activity, new ApiCallback<JBeanBase>() {
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 // The dialog is closed on both outcomes; on failure the screen stays open for
                 // another try.
                 LoadingDialog.dismissProgressDialog();

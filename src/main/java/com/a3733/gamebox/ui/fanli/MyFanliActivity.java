@@ -21,7 +21,7 @@ public class MyFanliActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_webview;
+        return R.layout.activity_fragment_container;
     }
 
     @Override

@@ -336,7 +336,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                             LoadingDialog.showLoading(activity);
                             ApiClient.getInstance().getUserExInfo(activity, new ApiCallback<JBeanUserEx>() {
                                 @Override
-                                public void onFailure(int code, String msg) {
+                                public void onError(int code, String msg) {
                                     LoadingDialog.dismissProgressDialog();
                                 }
 
@@ -388,7 +388,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
                             LoadingDialog.showLoading(activity);
                             ApiClient.getInstance().isRegression(activity, new ApiCallback<JBeanUserRegression>() {
                                 @Override
-                                public void onFailure(int code, String msg) {
+                                public void onError(int code, String msg) {
                                     LoadingDialog.dismissProgressDialog();
                                 }
 
@@ -877,7 +877,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
     public final void checkFirstCouponState() {
         ApiClient.getInstance().isFirstCouponReceived(activity, new ApiCallback<JBeanCouponFisrtReceive>() {
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
 
             }
 
@@ -952,7 +952,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         LoadingDialog.showLoading(activity);
         ApiClient.getInstance().getFirstCoupon(activity, new ApiCallback<JBeanFirstCoupon>() {
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 ivFirstReceiveCoupon.setVisibility(View.VISIBLE);
                 LoadingDialog.dismissProgressDialog();
             }
@@ -1001,7 +1001,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         String simulationPhone = AppSettings.getInstance().getIsVirtualPhone();
         ApiClient.getInstance().getHomePageNew(activity, simulationPhone, pageIndex, new ApiCallback<JBeanHomePage>() {
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 MainHomePageFragment.this.recyclerView.onNg(code, msg);
             }
 
@@ -1036,7 +1036,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
         String simulationPhone = AppSettings.getInstance().getIsVirtualPhone();
         ApiClient.getInstance().getIndexExtra(activity, simulationPhone, new ApiCallback<JBeanIndexExtra>() {
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
 
             }
 
@@ -1075,7 +1075,7 @@ public class MainHomePageFragment extends BaseRecyclerFragment {
 
         ApiClient.getInstance().getBalance(activity, new ApiCallback<JBeanBalance>() {
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
             }
 
             @Override

@@ -438,7 +438,7 @@ public class MainHomeRecommendFragment extends BaseRecyclerFragment implements H
     }
 
     @Override
-    public void onFragmentPrepared() {
+    public void readArguments() {
 
     }
 

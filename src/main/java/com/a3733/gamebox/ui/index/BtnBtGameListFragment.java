@@ -179,7 +179,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
                         }
 
                         @Override
-                        public void onFailure(int status, String msg) {
+                        public void onError(int status, String msg) {
                             recyclerView.onNg(status, msg);
                         }
                     });
@@ -199,7 +199,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
                         }
 
                         @Override
-                        public void onFailure(int status, String msg) {
+                        public void onError(int status, String msg) {
                             recyclerView.onNg(status, msg);
                         }
                     });
@@ -230,7 +230,7 @@ public class BtnBtGameListFragment extends BaseRecyclerFragment {
                 }
 
                 @Override
-                public void onFailure(int status, String msg) {
+                public void onError(int status, String msg) {
                     topGame = null;
                     loadGameList(page);
                 }

@@ -213,7 +213,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
                     }
 
                     @Override
-                    public void onFailure(int status, String msg) {
+                    public void onError(int status, String msg) {
                         recyclerView.onNg(status, msg);
                     }
                 });

@@ -103,7 +103,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_player_recommend;
     }
 

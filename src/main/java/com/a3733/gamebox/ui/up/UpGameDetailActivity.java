@@ -367,12 +367,12 @@ public class UpGameDetailActivity extends BaseTabActivity {
         LoadingDialog.showLoading(activity);
         ApiClient.getInstance().clickComment(activity, game.getId(), new ApiCallback<JBeanBase>() {
             @Override
-            public void onNg(int code, String msg) {
+            public void onError(int code, String msg) {
                 LoadingDialog.dismissProgressDialog();
             }
 
             @Override
-            public void onOk(JBeanBase base) {
+            public void onSuccess(JBeanBase base) {
                 LoadingDialog.dismissProgressDialog();
                 PostCommentActivity.start(activity, game.getId(), game.getPackageName(),
                         0, !"2".equals(game.getState()));
@@ -388,12 +388,12 @@ public class UpGameDetailActivity extends BaseTabActivity {
         ApiClient.getInstance().getCommentsNoClass(gameDetail.getDetail().getId(), null,
                 1, 3, activity, new ApiCallback<JBeanCommentList>() {
                     @Override
-                    public void onNg(int code, String msg) {
+                    public void onError(int code, String msg) {
 
                     }
 
                     @Override
-                    public void onOk(JBeanCommentList jBeanCommentList) {
+                    public void onSuccess(JBeanCommentList jBeanCommentList) {
                         JBeanCommentList.DataBean data = jBeanCommentList.getData();
                         // Tab index 1 is the comments tab added in setupTabs. The request asks for
                         // page 1 with 3 items, and only the total count is used.
@@ -533,14 +533,14 @@ public class UpGameDetailActivity extends BaseTabActivity {
         emptyLayout.startLoading(true);
         ApiClient.getInstance().getGameDetail(game.getId(), game.getPackageName(), activity, new ApiCallback<JBeanGameDetail>() {
             @Override
-            public void onNg(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (emptyLayout != null) {
                     emptyLayout.onNg(true, msg);
                 }
             }
 
             @Override
-            public void onOk(JBeanGameDetail jBeanGameDetail) {
+            public void onSuccess(JBeanGameDetail jBeanGameDetail) {
                 // The callback can arrive after the screen has closed. Touching views then would
                 // act on a finished activity.
                 if (isFinishing()) {
@@ -877,12 +877,12 @@ public class UpGameDetailActivity extends BaseTabActivity {
         ApiClient.getInstance().focusUser(UpGameDetailActivity.this, String.valueOf(upId),
                 String.valueOf(gameDetail.getUpInfo().getIsFocus() == 0 ? 1 : 0), new ApiCallback<JBeanBase>() {
                     @Override
-                    public void onNg(int code, String msg) {
+                    public void onError(int code, String msg) {
 
                     }
 
                     @Override
-                    public void onOk(JBeanBase jBeanBase) {
+                    public void onSuccess(JBeanBase jBeanBase) {
                         // The local flag flips only after the server confirms, so the button never
                         // shows a state the server rejected.
                         gameDetail.getUpInfo().setIsFocus(gameDetail.getUpInfo().getIsFocus() == 0 ? 1 : 0);
@@ -906,12 +906,12 @@ public class UpGameDetailActivity extends BaseTabActivity {
                 !gameDetail.isCollection(), activity,
                 new ApiCallback<JBeanBaseBoolean>() {
                     @Override
-                    public void onNg(int code, String msg) {
+                    public void onError(int code, String msg) {
                         LoadingDialog.dismissProgressDialog();
                     }
 
                     @Override
-                    public void onOk(JBeanBaseBoolean base) {
+                    public void onSuccess(JBeanBaseBoolean base) {
                         LoadingDialog.dismissProgressDialog();
 
                         gameDetail.setCollection(!gameDetail.isCollection());

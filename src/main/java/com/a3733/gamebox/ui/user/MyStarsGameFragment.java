@@ -53,7 +53,7 @@ public class MyStarsGameFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void init() {
+    public void initData() {
 
     }
 

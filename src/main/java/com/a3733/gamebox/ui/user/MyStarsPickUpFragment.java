@@ -51,7 +51,7 @@ public class MyStarsPickUpFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void init() {
+    public void initData() {
 
     }
 

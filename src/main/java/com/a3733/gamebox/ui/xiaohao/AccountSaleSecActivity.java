@@ -267,7 +267,7 @@ public class AccountSaleSecActivity extends BaseActivity {
 
         videoAdapter.setIsUserChooseToDeleteImage(new VideoAdapter.VideoDeleteListener() {
             @Override
-            public boolean onVideoChoose(View v, int position, boolean isLongClick) {
+            public boolean onChoose(View v, int position, boolean isLongClick) {
 
                 if (videoAdapter.getItemViewType(position) == 1) {// 如果点击类型是“添加”
                     showTradeVideoDialog();

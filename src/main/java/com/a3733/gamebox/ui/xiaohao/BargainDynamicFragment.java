@@ -30,7 +30,7 @@ public class BargainDynamicFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.include_swipe_recycler;
     }
 

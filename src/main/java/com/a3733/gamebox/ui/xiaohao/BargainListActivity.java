@@ -47,7 +47,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
     public int page;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.activity_bargain_list;
     }
 

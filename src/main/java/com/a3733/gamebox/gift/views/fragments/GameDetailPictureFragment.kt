@@ -30,7 +30,7 @@ class GameDetailPictureFragment : HMBaseFragment() {
 
     companion object {
         /**
-         * The game travels in the arguments under "beanGame", which is the key readArguments reads
+         * The game travels in the arguments under "beanGame", which is the key initData reads
          * it back with.
          */
         fun newInstance(beanGame: BeanGame): GameDetailPictureFragment = GameDetailPictureFragment().apply {
@@ -40,14 +40,14 @@ class GameDetailPictureFragment : HMBaseFragment() {
 
     override fun getLayoutId() = R.layout.fgm_detail_pics
 
-    override fun readArguments() {
+    override fun initData() {
         // The cast fails if the fragment was made without newInstance, since the argument is then
         // absent.
         beanGame = arguments?.getSerializable("beanGame") as BeanGame
     }
 
     override fun initView(rootView: View?, container: ViewGroup?, savedInstanceSws: Bundle?) {
-        // beanGame must already be set here, so readArguments has to run before initView.
+        // beanGame must already be set here, so initData has to run before initView.
         LogUtil.log(this, "initview--${LogUtil.format(beanGame)}")
         tvUpdateDate.text = beanGame.trueTimeFormat
         tvCompany.text = beanGame.companyName

@@ -49,7 +49,7 @@ public class CommunityTabFragment extends BaseTabFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_tab_tablayout;
     }
 

@@ -29,7 +29,7 @@ public class HomeHotFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initViews() {
+    public void readArguments() {
 
     }
 

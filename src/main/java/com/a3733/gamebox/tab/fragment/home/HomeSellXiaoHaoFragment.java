@@ -128,7 +128,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
     }
 
     @Override
-    public void readArguments() {
+    public void initData() {
         // This throws if the fragment was created without arguments. Use newInstance so the flag
         // is always present, defaulting to true.
         transStatusBar = getArguments().getBoolean("trans_status_bar", true);
@@ -205,7 +205,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
 
         videoAdapter.setIsUserChooseToDeleteImage(new VideoAdapter.VideoDeleteListener() {
             @Override
-            public boolean onDelete(View v, int position, boolean dele) {
+            public boolean onChoose(View v, int position, boolean dele) {
                 if (videoAdapter.getItemViewType(position) == 1) {
                     chooseVideo();
                 } else if (videoAdapter.getItemViewType(position) == 2) {
@@ -260,7 +260,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
         TradeVideoDialog dialog = new TradeVideoDialog(activity, accountId, selectedVideoUrl);
         dialog.setOnTradeVideoListener(new TradeVideoDialog.TradeVideoListener() {
             @Override
-            public void onSelect(BeanXiaoHaoVideo video) {
+            public void onVideoSelected(BeanXiaoHaoVideo video) {
                 if (video != null) {
                     selectedVideoUrl = video.getVideoUrl(); // 保存选中的视频URL
                     videoList.clear();

@@ -28,7 +28,7 @@ public class HomeStrategyLeftFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initViews() {
+    public void readArguments() {
     }
 
     @Override

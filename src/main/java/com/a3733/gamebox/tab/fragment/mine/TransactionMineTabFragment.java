@@ -395,7 +395,7 @@ public class TransactionMineTabFragment extends BaseFragment {
     public final void loadUserInfo() {
         ApiClient.getInstance().getUserInfo(true, activity, new ApiCallback<JBeanUser>() {
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 // The reply can arrive after the fragment is destroyed, when the views may already
                 // be unbound; this guard skips touching them then.
                 if (destroyed)

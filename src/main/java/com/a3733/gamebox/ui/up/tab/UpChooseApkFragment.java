@@ -44,7 +44,7 @@ public class UpChooseApkFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void init() {
+    public void initData() {
     }
 
     @Override

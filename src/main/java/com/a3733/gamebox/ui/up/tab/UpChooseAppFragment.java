@@ -37,7 +37,7 @@ public class UpChooseAppFragment  extends BaseRecyclerFragment {
     }
 
     @Override
-    public void init() {
+    public void initData() {
     }
 
     @Override

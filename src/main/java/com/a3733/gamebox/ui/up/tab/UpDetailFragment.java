@@ -110,7 +110,7 @@ public class UpDetailFragment extends BaseFragment {
     }
     
     @Override
-    public void init() {
+    public void initData() {
         // The detail must have been passed through newInstance; a missing argument makes later
         // binding fail.
         detail = (JBeanGameDetail.DataBean) getArguments().getSerializable("item");

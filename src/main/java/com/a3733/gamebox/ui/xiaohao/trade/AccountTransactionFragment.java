@@ -587,7 +587,7 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
     }
 
     @Override
-    public void initParams() {
+    public void readArguments() {
         // With arguments the bar defaults to transparent; without them it is opaque.
         if (getArguments() != null) {
             transStatusBar = getArguments().getBoolean("trans_status_bar", true);
