@@ -1,7 +1,9 @@
 package cn.melsavio.libraries.base;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -27,6 +29,8 @@ public abstract class HMBaseActivity extends BasicActivity {
     /** getLayoutId() 布局的根 view */
     public View rootLayout;
     public Unbinder unbinder;
+    public float swipeStartX = -1;
+    public float swipeStartY;
 
     public abstract int getLayoutId();
 
@@ -45,7 +49,7 @@ public abstract class HMBaseActivity extends BasicActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
         readIntentExtras();
@@ -55,6 +59,50 @@ public abstract class HMBaseActivity extends BasicActivity {
         if (isToolbarEnabled()) {
             prepareToolbar();
         }
+        init();
+    }
+
+    /**
+     * 布局和标题栏准备好之后调用（在子类 onCreate 的其余代码之前）
+     */
+    public void init() {
+        // 默认没有额外的初始化
+    }
+
+    /**
+     * @return 是否允许从屏幕左边缘向右滑动关闭界面
+     */
+    public boolean allowSwipeBack() {
+        return true;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (allowSwipeBack()) {
+            float density = getResources().getDisplayMetrics().density;
+            switch (ev.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    // 只有从左边缘 24dp 以内按下才算滑动返回
+                    swipeStartX = ev.getX() < 24 * density ? ev.getX() : -1;
+                    swipeStartY = ev.getY();
+                    break;
+                case MotionEvent.ACTION_UP:
+                    if (swipeStartX >= 0) {
+                        float dx = ev.getX() - swipeStartX;
+                        float dy = Math.abs(ev.getY() - swipeStartY);
+                        swipeStartX = -1;
+                        if (dx > getWindow().getDecorView().getWidth() / 3f && dy < dx / 2) {
+                            onBackPressed();
+                            return true;
+                        }
+                    }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    swipeStartX = -1;
+                    break;
+            }
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     public void prepareToolbar() {
@@ -111,6 +159,19 @@ public abstract class HMBaseActivity extends BasicActivity {
     /**
      * 标题栏准备好之后调用，子类在这里设置标题文字、右侧按钮
      */
+    /**
+     * 标题栏的统一样式：白底、深色标题和按钮文字、浅色分隔线（子类在 initToolbar 里调用）
+     */
+    public void applyToolbarStyle() {
+        if (toolbar == null) {
+            return;
+        }
+        toolbar.getToolbar().setBackgroundColor(Color.WHITE);
+        toolbar.tv_title.setTextColor(0xFF333333);
+        toolbar.tv_right_title.setTextColor(0xFF666666);
+        toolbar.lineView.setBackgroundColor(0xFFEEEEEE);
+    }
+
     public void initToolbar() {
         // 默认不改动标题栏
     }
@@ -146,7 +207,7 @@ public abstract class HMBaseActivity extends BasicActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();

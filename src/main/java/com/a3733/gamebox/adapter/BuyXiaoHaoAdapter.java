@@ -39,6 +39,8 @@ import util.DateUtils;
  */
 public class BuyXiaoHaoAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
 
+    public boolean isSelectable;
+
     public BuyXiaoHaoAdapter(Activity activity, boolean isSelectable) {
         super(activity);
         this.isSelectable = isSelectable;

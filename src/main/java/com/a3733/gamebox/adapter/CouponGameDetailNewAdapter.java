@@ -199,7 +199,7 @@ public class CouponGameDetailNewAdapter extends HMBaseAdapter<JBeanAllCoupon.Dat
                                             // Outside the coupon center, only the preset account
                                             // id is used. With no id, the dialog gets gameId 0, so
                                             // confirming it finishes the activity.
-                                            if (isBlankText(getTipXiaoHaoId())) {
+                                            if (isEmpty(getTipXiaoHaoId())) {
                                                 showCreateAccountDialog(0);
                                             } else {
                                                 requestTakeCoupon(coupon, getTipXiaoHaoId());

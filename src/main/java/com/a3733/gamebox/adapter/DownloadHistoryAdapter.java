@@ -137,7 +137,7 @@ public class DownloadHistoryAdapter extends RecyclerView.Adapter<DownloadHistory
                                 switch (which) {
 
                                     case 0://删除
-                                        GameDownloader.getInstance().delete(item.getId());
+                                        GameDownloader.getInstance().deleteTask(item.getId());
                                         // The snapshot is reloaded after deletion, and the whole
                                         // list is redrawn because positions move.
                                         refreshDatas();
@@ -173,8 +173,8 @@ public class DownloadHistoryAdapter extends RecyclerView.Adapter<DownloadHistory
     public final void setProgressText(DownloadTask item, ViewHolder holder) {
         long readSize = item.getCurrentSize();
         long size = item.getTotalSize();
-        String readStr = FormatUtils.formatSize(readSize);
-        String totalStr = FormatUtils.formatSize(size);
+        String readStr = FormatUtils.formatFileSize(readSize);
+        String totalStr = FormatUtils.formatFileSize(size);
 
         if (size > 0) {
             String percent = " (" + DownloadButton.getPercentStr(item) + ")";

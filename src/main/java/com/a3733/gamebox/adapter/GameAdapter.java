@@ -179,7 +179,7 @@ public class GameAdapter extends HMBaseAdapter<BeanGame> {
                     break;
                 case TYPE_GM_GAME:
                     String gmUrl = game.getGmUrl();
-                    if (checkInstalled(game) && !isExcludedGmUrl(gmUrl)) {
+                    if (checkInstalled(game) && !isEmpty(gmUrl)) {
                         showGmEntry(game);
                     } else {
                         showDownloadButton(game);
@@ -247,7 +247,7 @@ public class GameAdapter extends HMBaseAdapter<BeanGame> {
                 @Override
                 public void onDownloadInfoChanged(DownloadTask task) {
                     if (5 == task.getStatus()) {
-                        if (checkInstalled(game) && !isExcludedGmUrl(game.getGmUrl())) {
+                        if (checkInstalled(game) && !isEmpty(game.getGmUrl())) {
                             showGmEntry(game); // 显示Gm入口
                         }
                     }

@@ -123,7 +123,7 @@ public class GameDetailNewsFanliAdapter extends HMBaseAdapter<BeanNews> {
                 grantView.setTextColor(GameDetailNewsFanliAdapter.this.activity.getResources().getColor(R.color.colorPrimary));
                 grantView.setBackgroundResource(R.drawable.shape_primary_radius15_stroke);
             }
-            if (item.getApplyType() != null && !GameDetailNewsFanliAdapter.this.isBlankText(item.getApplyType().getTypeStr())) {
+            if (item.getApplyType() != null && !GameDetailNewsFanliAdapter.this.isEmpty(item.getApplyType().getTypeStr())) {
                 grantView.setText(item.getApplyType().getTypeStr());
             }
             // Line count is only known after layout, hence the post; a two-line title with visible

@@ -407,7 +407,7 @@ public class GameDownloader {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        com.blankj.utilcode.util.b_2.c(true);
+                                        com.blankj.utilcode.util.AppUtils.relaunchApp(true);
                                     }
                                 }, 500L);
                             });
@@ -449,7 +449,7 @@ public class GameDownloader {
         if (!expected.equalsIgnoreCase(actual)) {
             AnalyticsManager.getInstance().onEvent(activity, "apk_verify_err" + task.getPackageName());
             PackageError err = new PackageError(task.getId(), task.getPackageName(), expected, actual);
-            ErrorHandler.getInstance().report(err);
+            Logger.error(TAG, new com.google.gson.Gson().toJson(err));
             return false;
         }
 
@@ -474,7 +474,7 @@ public class GameDownloader {
             if (!expected.equalsIgnoreCase(actual)) {
                 AnalyticsManager.getInstance().onEvent(activity, "cert_verify_err" + task.getPackageName());
                 SignError err = new SignError(task.getId(), task.getPackageName(), expected, actual);
-                ErrorHandler.getInstance().report(err);
+                Logger.error(TAG, new com.google.gson.Gson().toJson(err));
                 return false;
             }
         }

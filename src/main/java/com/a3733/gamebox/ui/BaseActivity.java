@@ -23,7 +23,7 @@ public abstract class BaseActivity extends HMBaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         translucentStatusBar = isTransStatusBar();
         super.onCreate(savedInstanceState);
         if (translucentStatusBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -36,7 +36,7 @@ public abstract class BaseActivity extends HMBaseActivity {
     }
 
     @Override
-    public void onPostCreate(Bundle savedInstanceState) {
+    protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         initData();
     }
@@ -46,5 +46,20 @@ public abstract class BaseActivity extends HMBaseActivity {
      */
     public void initData() {
         // 默认没有数据要加载
+    }
+
+    /**
+     * @return 关闭界面时是否不要滑出动画
+     */
+    public boolean isBackAnimationDisabled() {
+        return false;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (!isBackAnimationDisabled()) {
+            overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        }
     }
 }

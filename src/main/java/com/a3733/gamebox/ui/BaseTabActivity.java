@@ -21,7 +21,7 @@ public abstract class BaseTabActivity extends BaseActivity {
     public HMFragmentPagerAdapter pagerAdapter;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewPager = findViewById(R.id.viewPager);
         tabLayout = findViewById(R.id.tabLayout);
@@ -36,6 +36,20 @@ public abstract class BaseTabActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(Math.max(1, pagerAdapter.getCount() - 1));
         if (tabLayout != null) {
             tabLayout.setTabMode(pagerAdapter.getCount() > 4 ? TabLayout.MODE_SCROLLABLE : TabLayout.MODE_FIXED);
+            tabLayout.setupWithViewPager(viewPager);
+            tabLayout.setVisibility(pagerAdapter.getCount() > 1 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * pagerAdapter 的页面变了之后重新装配 ViewPager 和标签
+     */
+    public void refreshTabs() {
+        pagerAdapter.notifyDataSetChanged();
+        if (viewPager.getAdapter() != pagerAdapter) {
+            viewPager.setAdapter(pagerAdapter);
+        }
+        if (tabLayout != null) {
             tabLayout.setupWithViewPager(viewPager);
             tabLayout.setVisibility(pagerAdapter.getCount() > 1 ? View.VISIBLE : View.GONE);
         }

@@ -406,7 +406,7 @@ public class MainMySelfFragment extends BaseFragment {
                             return;
 
                         String url = AppSettings.getInstance().getGoldUrl();
-                        WebViewActivity.start(activity, url, new WebViewActivity.MenuConfig(getString(R.string.gold_coin_details), FloatBoxUrls.getGoldCoinDetailsUrl()), true);
+                        WebViewActivity.start(activity, url, new WebViewActivity.MenuConfig(getString(R.string.gold_coin_details), FloatBoxUrls.goldcoinDetailUrl()), true);
                     }
                 });
 
@@ -431,7 +431,7 @@ public class MainMySelfFragment extends BaseFragment {
                             return;
 
                         String url = AppSettings.getInstance().getDefaultValue();
-                        WebViewActivity.start(activity, url, new WebViewActivity.MenuConfig(getString(R.string.platform_currency_details), FloatBoxUrls.getPlatformCurrencyDetailsUrl()), true);
+                        WebViewActivity.start(activity, url, new WebViewActivity.MenuConfig(getString(R.string.platform_currency_details), FloatBoxUrls.platcoinDetailUrl()), true);
                         AnalyticsManager.getInstance().onEvent(activity, "Platform_currency");
                     }
                 });

@@ -102,7 +102,7 @@ public class MainServiceCenterFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (WebViewUtils.handleUrlLoading(MainServiceCenterFragment.this.activity, view, url,
+                if (WebViewUtils.shouldOverrideUrl(MainServiceCenterFragment.this.activity, view, url,
                         MainServiceCenterFragment.this.url)) {
                     return true;
                 }

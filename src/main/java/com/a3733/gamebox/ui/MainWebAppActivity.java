@@ -232,7 +232,7 @@ public class MainWebAppActivity extends BaseActivity {
     }
 
     public final void setupWebView() {
-        WebViewUtils.initWebView(webView, activity, swipeRefreshLayout, progressBar, createWebViewClient());
+        WebViewUtils.setupWebView(webView, activity, swipeRefreshLayout, progressBar, createWebViewClient());
         if (android.os.Build.VERSION.SDK_INT >= 21) {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptThirdPartyCookies(webView, true);
@@ -308,7 +308,7 @@ public class MainWebAppActivity extends BaseActivity {
                     }
                 } else {
 
-                    PermissionUtils.request(activity,
+                    PermissionUtils.requestPermissionsWithRationale(activity,
                             new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, getString(R.string.you_need_camera_and_storage_permission_to_select_pictures), new PermissionCallback() {
                                 @Override
                                 public void onResult(boolean isOk) {
@@ -320,7 +320,7 @@ public class MainWebAppActivity extends BaseActivity {
 
                                 @Override
                                 public void onDenied() {
-                                    PermissionUtils.showDeniedDialog(activity, getString(R.string.authorization_denied1), getString(R.string.no_permission_no_way_to_choose_pictures));
+                                    PermissionUtils.showSettingsDialog(activity, getString(R.string.authorization_denied1), getString(R.string.no_permission_no_way_to_choose_pictures));
                                 }
                             });
 
@@ -445,7 +445,7 @@ public class MainWebAppActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (WebViewUtils.handleUrl(activity, view, url, MainWebAppActivity.this.url)) {
+                if (WebViewUtils.shouldOverrideUrl(activity, view, url, MainWebAppActivity.this.url)) {
                     return true;
                 }
                 // 与上次加载完成的地址相同时直接在当前页加载

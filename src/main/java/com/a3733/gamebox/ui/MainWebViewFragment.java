@@ -239,7 +239,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
     }
 
     public final void initWebView() {
-        WebViewUtils.init(webView, activity, swipeRefreshLayout, progressBar, createWebViewClient());
+        WebViewUtils.setupWebView(webView, activity, swipeRefreshLayout, progressBar, createWebViewClient());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
@@ -264,7 +264,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
                             Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
                     String tips = getString(R.string.you_need_camera_and_storage_permission_to_select_pictures);
-                    PermissionUtils.request(activity, permissions, tips,
+                    PermissionUtils.requestPermissionsWithRationale(activity, permissions, tips,
                             new PermissionCallback() {
                                 @Override
                                 public void onResult(boolean allGranted) {
@@ -275,7 +275,7 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
 
                                 @Override
                                 public void onDenied() {
-                                    PermissionUtils.showDeniedDialog(activity,
+                                    PermissionUtils.showSettingsDialog(activity,
                                             getString(R.string.authorization_denied1),
                                             getString(R.string.no_permission_no_way_to_choose_pictures));
                                 }

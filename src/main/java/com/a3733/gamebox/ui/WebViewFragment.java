@@ -270,7 +270,7 @@ public class WebViewFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                boolean handled = WebViewUtils.interceptUrl(activity, view, url, WebViewFragment.this.url);
+                boolean handled = WebViewUtils.shouldOverrideUrl(activity, view, url, WebViewFragment.this.url);
                 if (handled) {
                     return true;
                 }

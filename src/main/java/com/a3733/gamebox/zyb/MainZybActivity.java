@@ -65,7 +65,7 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
     }
 
     @Override
-    public boolean showToolbar() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 

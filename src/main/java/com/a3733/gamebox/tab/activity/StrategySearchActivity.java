@@ -73,7 +73,7 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
         finish();
     }
     @Override
-    public boolean showToolbar() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 

@@ -233,7 +233,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityNavigator.setStatusBarLightMode(activity, true);
 
@@ -886,7 +886,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             case R.id.tvMoreConsumer:
                 if (StateManager.getInstance().containsActivity(GameTradeMainActivity.class)) {
                     ActivityNavigator.start(activity, GameTradeMainActivity.class);
-                    RxBus.getInstance().post(new GameTradeMainActivity.GameTradeEvent(game));
+                    RxBus.getInstance().post(new GameTradeMainActivity.SwitchGameEvent(game));
                 } else {
                     GameTradeMainActivity.startByGameDetail(activity, game);
                 }

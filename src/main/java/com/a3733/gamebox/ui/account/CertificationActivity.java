@@ -317,7 +317,7 @@ public class CertificationActivity extends BaseActivity {
         // in the reused bottom web dialog.
         URLSpanUtil.process(tvHint2, -104960, false, new URLSpanUtil.LinkClickListener() {
             @Override
-            public void onClick(String url) {
+            public void onLinkClick(String url) {
                 showWebViewDialog(url);
             }
         });

@@ -92,7 +92,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
     }
 
     @Override
-    public void initWidgets() {
+    public void readIntentExtras() {
     }
 
     @Override

@@ -152,7 +152,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
         });
 
         String agreement = String.format(getString(R.string.by_logging_in_you_have_agreed2),
-                H5Urls.getUserAgreementUrl(), H5Urls.getPrivacyPolicyUrl());
+                H5Urls.agreementUrl(), H5Urls.privacyUrl());
         cbCheck.setText(Html.fromHtml(agreement));
 
         // The channel helper runs after the text is set, so it works on the final agreement text.
@@ -160,9 +160,9 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
 
         // Turns the links in the agreement text into in-app web pages instead of the default link
         // handling.
-        URLSpanUtil.process(cbCheck, -13071149, false, new URLSpanUtil.OnUrlClickListener() {
+        URLSpanUtil.process(cbCheck, -13071149, false, new URLSpanUtil.LinkClickListener() {
             @Override
-            public void onUrlClick(String url) {
+            public void onLinkClick(String url) {
                 WebViewActivity.start(activity, url);
             }
         });
@@ -235,7 +235,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        WebViewActivity.start(activity, H5Urls.getUserAgreementUrl());
+                        WebViewActivity.start(activity, H5Urls.agreementUrl());
                     }
                 });
         // 确定

@@ -80,7 +80,7 @@ public class VideoPlayerActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isStatusBarTransparent() {
+    public boolean isTransStatusBar() {
         return true;
     }
 

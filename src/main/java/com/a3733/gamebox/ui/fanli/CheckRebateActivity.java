@@ -143,7 +143,7 @@ public class CheckRebateActivity extends BaseActivity implements DatePickerDialo
     }
 
     @Override
-    public void loadIntentData() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             // "item_fanli" takes precedence; "item" is read only when it is absent, and finishing

@@ -96,7 +96,7 @@ public class NewsDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isShowToolbar() {
+    public boolean isToolbarEnabled() {
         return true;
     }
 
@@ -269,6 +269,6 @@ public class NewsDetailActivity extends BaseActivity {
         }
 
         // The body is loaded last, after the header text and game card are filled in.
-        WebViewUtils.loadContent(webView, news.getNewstext());
+        WebViewUtils.loadHtml(webView, news.getNewstext());
     }
 }

@@ -47,7 +47,7 @@ public class PreviousRebateActivity extends BaseRecyclerActivity {
     public void initToolbar() {
         super.initToolbar();
         setTitleText(getString(R.string.previous_activities));
-        initToolbarStyle();
+        applyToolbarStyle();
     }
 
     public final void initView(){

@@ -84,7 +84,7 @@ public class RankListFragment extends BaseRecyclerFragment {
 
     @Override
     public void initView(View rootView, ViewGroup container, Bundle savedInstanceState) {
-        super.e(rootView, container, savedInstanceState);
+        super.initView(rootView, container, savedInstanceState);
 
         adapter = new GameRankAdapter(activity);
         adapter.setOrder(order);
@@ -152,11 +152,11 @@ public class RankListFragment extends BaseRecyclerFragment {
                 // Both branches advance the page and report in the same way; only fromMain also
                 // turns on the more-games tip.
                 if (!fromMain) {
-                    page++;
+                    RankListFragment.this.page++;
                     recyclerView.onOk(list.size() > 0, jBeanGameList.getMsg());
                 } else {
                     adapter.setMoreGameTip(true);
-                    page++;
+                    RankListFragment.this.page++;
                     recyclerView.onOk(list.size() > 0, jBeanGameList.getMsg());
                 }
             }

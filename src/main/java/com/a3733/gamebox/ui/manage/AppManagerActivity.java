@@ -72,7 +72,7 @@ public class AppManagerActivity extends BaseTabActivity {
         pagerAdapter.addItem(DownloadFragment.newInstance(isWebApp, isFromUpdate), getString(R.string.download_management));
         pagerAdapter.addItem(InstalledFragment.newInstance(isWebApp), getString(R.string.installed_apps));
         pagerAdapter.addItem(UpdateFragment.newInstance(isWebApp), getString(R.string.to_update));
-        setupTabLayout();
+        setupTabs();
         // This runs after setupTabLayout so the pager already holds its pages.
         viewPager.setCurrentItem(pageIndex);
     }

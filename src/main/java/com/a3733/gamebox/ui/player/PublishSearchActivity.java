@@ -264,10 +264,10 @@ public class PublishSearchActivity extends BaseTabActivity {
 
     private boolean ignoreTextChange;
 
-    private void setupTabs() {
+    public void setupTabs() {
         pagerAdapter.addItem(PublishSearchResultFragment.newInstance("1",hasDraft), getString(R.string.tab_game));
 
-        initTabLayout();
+        super.setupTabs();
         // With one tab, the limit only matters if more tabs are added.
         viewPager.setOffscreenPageLimit(1);
         if (!isEmpty(searchType)) {

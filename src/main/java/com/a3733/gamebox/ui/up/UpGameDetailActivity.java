@@ -181,7 +181,7 @@ public class UpGameDetailActivity extends BaseTabActivity {
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean allowSwipeBack() {
         return false;
     }
 

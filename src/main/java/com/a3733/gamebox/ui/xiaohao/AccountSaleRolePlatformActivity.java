@@ -80,7 +80,7 @@ public class AccountSaleRolePlatformActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setTitleText(getString(R.string.role_port));
 
-        initTitleBar();
+        applyToolbarStyle();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class BargainListActivity extends BaseRecyclerActivity {
     public void initToolbar() {
         super.initToolbar();
         setTitleText(getString(R.string.bargain));
-        initToolbarStyle();
+        applyToolbarStyle();
     }
 
     @Override

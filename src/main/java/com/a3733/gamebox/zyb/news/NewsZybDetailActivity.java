@@ -71,7 +71,7 @@ public class NewsZybDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean allowSwipeBack() {
         return false;
     }
 

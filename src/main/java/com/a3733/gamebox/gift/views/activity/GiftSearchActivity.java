@@ -372,7 +372,7 @@ public class GiftSearchActivity extends BaseTabActivity {
         }
     }
 
-    private void setupTabs() {
+    public void setupTabs() {
         resultFragment = GiftSearchResultFragment.newInstance("301");
         pagerAdapter.addItem(GiftSearchResultFragment.newInstance("1"), getString(R.string.tab_game));
         setupViewPager();

@@ -66,7 +66,7 @@ public class HomeHotH5Activity extends BaseActivity {
     }
 
     @Override
-    public boolean useToolbar() {
+    public boolean isToolbarEnabled() {
         return false;
     }
 

@@ -88,7 +88,7 @@ public class AllCouponActivity extends BaseTabActivity {
         pagerAdapter.addItem(AllCouponGameFragment.newInstance(), getString(R.string.coupon_all_game));
         pagerAdapter.addItem(AllCouponFragment.newInstance(1), getString(R.string.coupon_all_highest_discount));
         pagerAdapter.addItem(AllCouponFragment.newInstance(2), getString(R.string.coupon_all_recently));
-        initTabs();
+        setupTabs();
         viewPager.setCurrentItem(0);
         initRxBus();
     }

@@ -83,7 +83,7 @@ public class MyCouponActivity extends BaseTabActivity {
                         }
                     }
                 });
-        updateToolbar();
+        applyToolbarStyle();
     }
 
     @Override

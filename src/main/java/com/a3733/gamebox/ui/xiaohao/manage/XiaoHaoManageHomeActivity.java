@@ -26,7 +26,7 @@ public class XiaoHaoManageHomeActivity extends BaseTabActivity {
     }
 
     @Override
-    public void initParams() {
+    public void readIntentExtras() {
         // Defaults to 0, the first tab, when the intent carries no "index" extra.
         pageIndex = getIntent().getIntExtra("index", 0);
     }

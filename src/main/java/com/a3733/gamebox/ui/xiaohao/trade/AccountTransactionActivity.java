@@ -66,7 +66,7 @@ public class AccountTransactionActivity extends BaseActivity {
     }
 
     @Override
-    public void initParams() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         if (intent != null) {
             game = (BeanGame) intent.getSerializableExtra("bean_game");

@@ -129,7 +129,7 @@ public class GameTransFormExChangeActivity extends BaseRecyclerActivity {
                         ServiceCenterActivity.start(activity);
                     }
                 });
-        refreshToolbar();
+        applyToolbarStyle();
     }
 
     /**

@@ -90,7 +90,7 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object unit) throws Exception {
-                        WebViewActivity.start(activity, H5Urls.getTransformPointUrl());
+                        WebViewActivity.start(activity, H5Urls.zyDetailUrl());
                     }
                 });
     }
@@ -104,10 +104,10 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
                     @Override
                     public void onClick(View v) {
                         if (ClickUtils.isFastClick()) return;
-                        WebViewActivity.start(activity, H5Urls.getTourDescriptionUrl());
+                        WebViewActivity.start(activity, H5Urls.zyExplainUrl());
                     }
                 });
-        refreshToolbar();
+        applyToolbarStyle();
     }
 
     public final void initView() {
