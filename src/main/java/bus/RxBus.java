@@ -32,10 +32,6 @@ public class RxBus {
         mBus.onNext(event);
     }
 
-    public void send(Object event) {
-        post(event);
-    }
-
     public void postTag(String tag) {
         post(tag);
     }
@@ -67,10 +63,6 @@ public class RxBus {
             return events.startWith(eventType.cast(sticky));
         }
         return events;
-    }
-
-    public <T> Observable<T> observe(Class<T> eventType) {
-        return toObservable(eventType);
     }
 
     public static void dispose(Disposable disposable) {

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.melsavio.libraries.R;
 import cn.melsavio.libraries.widget.HMRecyclerView;
 
 /**
@@ -175,6 +176,13 @@ public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<HMBaseViewHo
         if (isFooterShown()) {
             notifyItemChanged(getItemCount() - 1);
         }
+    }
+
+    /**
+     * 列表到底时，底部提示换成“更多游戏”的提示；false 换回默认的“没有更多了”
+     */
+    public void setMoreGameTip(boolean moreGameTip) {
+        setNoMoreTip(moreGameTip ? activity.getString(R.string.more_game_tip) : null);
     }
 
     public void setEmptyTip(String tip) {

@@ -5,7 +5,7 @@ import com.a3733.gamebox.widget.dialog.TradeCancelSellDialog;
 /**
  * 撤售弹窗的结果处理
  */
-public class CancelSellCallback implements TradeCancelSellDialog.OnCancelSellListener {
+public class CancelSellCallback implements TradeCancelSellDialog.CancelSellListener {
 
     public final CancelChangeConsumer consumer;
 

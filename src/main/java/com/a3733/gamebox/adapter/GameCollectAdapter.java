@@ -28,6 +28,7 @@ import com.a3733.gamebox.widget.JCVideoPlayerInner;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.xyzx.zxsq.R;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import io.reactivex.functions.Consumer;
@@ -119,7 +120,7 @@ public class GameCollectAdapter extends HMBaseAdapter<BeanGame> {
 
             // Turns off saved playback progress for the player library, which affects every player
             // in the process.
-            JCVideoPlayer.setSaveProgress(false);
+            JCVideoPlayerHM.setSaveProgress(false);
         }
 
         @Override

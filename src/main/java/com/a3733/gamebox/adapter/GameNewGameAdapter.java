@@ -30,6 +30,7 @@ import com.a3733.gamebox.widget.NewGameRecommendLayout;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.xyzx.zxsq.R;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import io.reactivex.functions.Consumer;
@@ -265,7 +266,7 @@ public class GameNewGameAdapter extends HMBaseAdapter<BeanGame> {
             }
 
             imgThumb.setAdjustViewBounds(true);
-            JCVideoPlayer.setSaveProgress(true);
+            JCVideoPlayerHM.setSaveProgress(true);
             final String yxftitle = item.getYxftitle();
             if (!TextUtils.isEmpty(yxftitle)) {
                 tvInfo.setVisibility(View.VISIBLE);

@@ -24,6 +24,7 @@ import com.a3733.gamebox.widget.JCVideoPlayerInner;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.xyzx.zxsq.R;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import io.reactivex.functions.Consumer;
@@ -148,7 +149,7 @@ public class GameNewGameSubscribeAdapter extends HMBaseAdapter<BeanGame> {
             //1，设置ImageView大小，宽度填满，高度按比例
             imgThumb.setAdjustViewBounds(true);
 
-            JCVideoPlayer.setSaveProgress(true);
+            JCVideoPlayerHM.setSaveProgress(true);
 
             String yxftitle = game.getYxftitle();
             if (!TextUtils.isEmpty(yxftitle)) {

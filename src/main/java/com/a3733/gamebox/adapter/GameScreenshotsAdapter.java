@@ -18,6 +18,7 @@ import com.a3733.gamebox.widget.JCVideoPlayerInner;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.xyzx.zxsq.R;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 
 import io.reactivex.functions.Consumer;
@@ -117,7 +118,7 @@ public class GameScreenshotsAdapter extends HMBaseAdapter<ImageViewerItem> {
                 try {
                     // Player calls are wrapped in try/catch, so any exception from the shared
                     // media manager is swallowed and playback is left unchanged.
-                    if (videoAttached && !JCMediaManager.instance().isReleased() && JCMediaManager.instance().mediaPlayer != null) {
+                    if (videoAttached && !JCVideoPlayerHM.isMediaReleased() && JCMediaManager.instance().mediaPlayer != null) {
                         if (!JCMediaManager.instance().mediaPlayer.isPlaying()) {
                             JCMediaManager.instance().mediaPlayer.start();
                         }
@@ -127,7 +128,7 @@ public class GameScreenshotsAdapter extends HMBaseAdapter<ImageViewerItem> {
                 }
             } else {
                 try {
-                    if (!JCMediaManager.instance().isReleased() && JCMediaManager.instance().mediaPlayer != null) {
+                    if (!JCVideoPlayerHM.isMediaReleased() && JCMediaManager.instance().mediaPlayer != null) {
                         if (JCMediaManager.instance().mediaPlayer.isPlaying()) {
                             JCMediaManager.instance().mediaPlayer.pause();
                         }

@@ -393,7 +393,7 @@ public class TradeAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
      */
     public final void showChangePriceDialog(BeanXiaoHaoTrade trade) {
         TradeChangePriceDialog priceDialog = new TradeChangePriceDialog(activity, trade);
-        priceDialog.setUserChangePrice(new TradeChangePriceDialog.OnPriceChangeListener() {
+        priceDialog.setUserChangePrice(new TradeChangePriceDialog.ChangePriceListener() {
             @Override
             public void onConfirm(String tradePrice, String gainPtb) {
                 int ssId = trade.getSsId();

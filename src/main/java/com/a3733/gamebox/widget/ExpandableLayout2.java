@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import cn.melsavio.libraries.widget.TagGroup;
 
-import com.ms.square.android.expandabletextview.ExpandableTextView;
+import com.a3733.gamebox.widget.ExpandableTextView;
 import com.xyzx.zxsq.R;
 
 /**

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import cn.melsavio.libraries.widget.TagGroup;
 
-import com.ms.square.android.expandabletextview.ExpandableTextView;
+import com.a3733.gamebox.widget.ExpandableTextView;
 import com.xyzx.zxsq.R;
 
 /**

@@ -7,6 +7,8 @@ import android.view.View;
 
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+import fm.jiecao.jcvideoplayer_lib.JCUtils;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
@@ -41,6 +43,17 @@ public class JCVideoPlayerInner extends JCVideoPlayerStandard {
 
     public void setOnVideoStatusListener(VideoStatusListener listener) {
         mStatusListener = listener;
+    }
+
+    /**
+     * Follows the player-wide JCVideoPlayerHM.setSaveProgress switch.
+     */
+    @Override
+    public void onPrepared() {
+        if (!JCVideoPlayerHM.isSaveProgress()) {
+            JCUtils.clearSavedProgress(getContext(), url);
+        }
+        super.onPrepared();
     }
 
     public void setThumb(String url) {

@@ -50,6 +50,7 @@ import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.transformer.AlphaPageTransformer;
 import com.youth.banner.util.BannerUtils;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import io.reactivex.functions.Consumer;
@@ -211,7 +212,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
 
         imgThumb.setAdjustViewBounds(true);
         // Turns off saved playback progress for the player before any video is set up.
-        JCVideoPlayer.setSaveProgress(false);
+        JCVideoPlayerHM.setSaveProgress(false);
         String videoThumb = item.getVideoThumb();
         String videoUrl = item.getVideoUrl();
         // Three cases: with a video URL the player shows over the thumb; with only a thumb URL a

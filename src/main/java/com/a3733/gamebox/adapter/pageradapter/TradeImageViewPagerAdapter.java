@@ -35,6 +35,7 @@ import com.bumptech.glide.request.target.Target;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.xyzx.zxsq.R;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
 import io.reactivex.functions.Consumer;
@@ -170,7 +171,7 @@ public class TradeImageViewPagerAdapter extends PagerAdapter {
 
             // This is a static setting, so it turns off saved progress for every player, not just
             // this one.
-            JCVideoPlayer.setSaveProgress(false);
+            JCVideoPlayerHM.setSaveProgress(false);
             videoPlayer.setOnVideoStatusListener(new JCVideoPlayerInner.VideoStatusListener() {
                 @Override
                 public void onStatusChanged(final boolean show) {

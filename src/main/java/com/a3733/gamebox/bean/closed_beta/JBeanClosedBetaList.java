@@ -1,6 +1,7 @@
 package com.a3733.gamebox.bean.closed_beta;
 
 import com.google.gson.annotations.SerializedName;
+import com.a3733.gamebox.bean.BeanCard;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.JBeanBase;
 import java.io.Serializable;
@@ -23,23 +24,23 @@ public class JBeanClosedBetaList extends JBeanBase implements Serializable {
 
     public static class ClosedBetaBean implements Serializable {
 
-        private String cardsInfo;
+        private List<BeanCard> cardsInfo;
         private CouponInfoBean couponInfo;
         @SerializedName("game_id")
         private String gameId;
         private BeanGame gameInfo;
         private String gameName;
         private String id;
-        private String load;
+        private int load;
         private String privilege;
-        private String testMemCount;
+        private int testMemCount;
         private boolean test;
 
-        public String getCardsInfo() {
+        public List<BeanCard> getCardsInfo() {
             return cardsInfo;
         }
 
-        public void setCardsInfo(String cardsInfo) {
+        public void setCardsInfo(List<BeanCard> cardsInfo) {
             this.cardsInfo = cardsInfo;
         }
 
@@ -83,11 +84,11 @@ public class JBeanClosedBetaList extends JBeanBase implements Serializable {
             this.id = id;
         }
 
-        public String getLoad() {
+        public int getLoad() {
             return load;
         }
 
-        public void setLoad(String load) {
+        public void setLoad(int load) {
             this.load = load;
         }
 
@@ -99,11 +100,11 @@ public class JBeanClosedBetaList extends JBeanBase implements Serializable {
             this.privilege = privilege;
         }
 
-        public String getTestMemCount() {
+        public int getTestMemCount() {
             return testMemCount;
         }
 
-        public void setTestMemCount(String testMemCount) {
+        public void setTestMemCount(int testMemCount) {
             this.testMemCount = testMemCount;
         }
 

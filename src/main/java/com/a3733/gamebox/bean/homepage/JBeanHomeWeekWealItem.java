@@ -1,6 +1,8 @@
 package com.a3733.gamebox.bean.homepage;
 
 import com.a3733.gamebox.bean.JBeanBase;
+import com.a3733.gamebox.bean.BeanGame;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -32,6 +34,25 @@ public class JBeanHomeWeekWealItem extends JBeanBase implements Serializable {
         }
 
         public static class WeekWealItemBean implements Serializable {
+
+            private BeanGame game;
+            private String desc;
+
+            public BeanGame getGame() {
+                return game;
+            }
+
+            public void setGame(BeanGame game) {
+                this.game = game;
+            }
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public void setDesc(String desc) {
+                this.desc = desc;
+            }
         }
     }
 }

@@ -63,6 +63,7 @@ import com.a3733.gamebox.widget.dialog.TradeSoldOutDialog;
 import com.bumptech.glide.Glide;
 import com.xyzx.zxsq.R;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
@@ -1205,13 +1206,13 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+        videoPaused = JCVideoPlayerHM.setVideoPause(false, videoPaused);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        videoPaused = JCMediaManager.instance().setVideoPause(true, videoPaused);
+        videoPaused = JCVideoPlayerHM.setVideoPause(true, videoPaused);
     }
 
     /**
@@ -1223,7 +1224,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
         if (pause) {
             try {
                 // 暂停播放器
-                if (!JCMediaManager.instance().isReleased()) {
+                if (!JCVideoPlayerHM.isMediaReleased()) {
                     if (JCMediaManager.instance().mediaPlayer != null && JCMediaManager.instance().mediaPlayer.isPlaying()) {
                         JCMediaManager.instance().mediaPlayer.pause();
                     }
@@ -1237,7 +1238,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
             }
 
             try {
-                if (!JCMediaManager.instance().isReleased()) {
+                if (!JCVideoPlayerHM.isMediaReleased()) {
                     if (JCMediaManager.instance().mediaPlayer != null && !JCMediaManager.instance().mediaPlayer.isPlaying()) {
                         JCMediaManager.instance().mediaPlayer.start();
                     }

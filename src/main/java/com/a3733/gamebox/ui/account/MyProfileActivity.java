@@ -323,7 +323,7 @@ public class MyProfileActivity extends BaseActivity implements DialogInterface.O
      * value shows nothing. Prefill comes from userEx only when the extra info has loaded.
      */
     private void showEditDialog(int type) {
-        BaseDialog dialog = null;
+        android.app.Dialog dialog = null;
         switch (type) {
             case 0:
                 dialog = new SetNicknameDialog(activity);

@@ -154,7 +154,7 @@ public class HomeCollectionDetailsActivity extends BaseActivity {
 
         // Order matters: listeners and the adapter must exist before loadDetail, whose callback
         // fills the adapter and views.
-        initWindow();
+        util.ActivityNavigator.setStatusBarLightMode(activity, true);
         initRecyclerView();
         initListener();
         loadDetail();

@@ -494,7 +494,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
                         continue;
                     }
 
-                    if (giftId == d.getId()) {
+                    if (String.valueOf(giftId).equals(d.getId())) {
                         index = i;
                         break;
                     }
@@ -522,7 +522,7 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
                         continue;
                     }
 
-                    if (maxGold == d.getAwardGoldNum()) {
+                    if (String.valueOf(maxGold).equals(d.getAwardGoldNum())) {
                         index = i;
                         break;
                     }

@@ -12,6 +12,7 @@ import com.a3733.gamebox.bean.JBeanVideoRecommendById;
 import com.a3733.gamebox.ui.BaseRecyclerActivity;
 import com.xyzx.zxsq.R;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 
 import api.ApiClient;
@@ -76,13 +77,13 @@ public class GameDetailVideoActivity extends BaseRecyclerActivity {
     public void onResume() {
         super.onResume();
         // The returned paused flag is kept and handed back on the next pause/resume call.
-        paused = JCMediaManager.instance().setVideoPause(true, paused);
+        paused = JCVideoPlayerHM.setVideoPause(true, paused);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        paused = JCMediaManager.instance().setVideoPause(false, paused);
+        paused = JCVideoPlayerHM.setVideoPause(false, paused);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.a3733.gamebox.ui.index.MakeWishActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.xyzx.zxsq.R;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 
 import io.reactivex.annotations.NonNull;
@@ -93,7 +94,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
     public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
         super.initView(view, container, savedInstanceState);
 
-        contentView.setBackgroundColor(Color.WHITE);
+        view.setBackgroundColor(Color.WHITE);
         // Only these four types get an adapter; any other value leaves all adapters null and
         // responses fall to the default branch. The gift tab never gets the custom empty view.
         switch (searchType) {
@@ -174,13 +175,13 @@ public class SearchResultFragment extends BaseRecyclerFragment {
         if (shown) {
             // The previous pause state is passed in and the returned one kept, so showing the tab
             // restores playback only in the state it was left.
-            videoPaused = JCMediaManager.instance().setVideoPause(true, videoPaused);
+            videoPaused = JCVideoPlayerHM.setVideoPause(true, videoPaused);
 
             if (needRefresh) {
                 resetSearch("6");
             }
         } else {
-            videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+            videoPaused = JCVideoPlayerHM.setVideoPause(false, videoPaused);
         }
     }
 
@@ -323,7 +324,7 @@ public class SearchResultFragment extends BaseRecyclerFragment {
     public void setVideoPause() {
         if (videoAdapter != null) {
             // Only the video tab pauses; the stored state lets a later show resume it.
-            videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+            videoPaused = JCVideoPlayerHM.setVideoPause(false, videoPaused);
         }
     }
 

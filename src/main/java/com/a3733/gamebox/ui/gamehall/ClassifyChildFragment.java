@@ -30,6 +30,7 @@ import com.a3733.gamebox.widget.GameSizeFilterLayout;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.xyzx.zxsq.R;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 
 import io.reactivex.disposables.Disposable;
@@ -141,7 +142,7 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
      */
     private void initAdapters() {
         indexAdapter = new ClassifyIndexNewAdapter(getActivity());
-        indexAdapter.setOnItemClickListener(new ClassifyIndexNewAdapter.OnItemClickListener() {
+        indexAdapter.setOnItemClickListener(new ClassifyIndexNewAdapter.ClassifyIndexNewItemListener() {
             @Override
             public void onItemClick(JBeanGameCateNav.CateThemeBean cateThemeBean) {
 
@@ -337,12 +338,12 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
     public void onShownChanged(boolean shown, boolean first) {
         super.onShownChanged(shown, first);
         if (shown) {
-            videoPaused = JCMediaManager.instance().setVideoPause(true, videoPaused);
+            videoPaused = JCVideoPlayerHM.setVideoPause(true, videoPaused);
             if (!first) {
                 VideoPlayHelper.playVisible(activity, recyclerView);
             }
         } else {
-            videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+            videoPaused = JCVideoPlayerHM.setVideoPause(false, videoPaused);
         }
     }
 

@@ -20,6 +20,7 @@ import com.a3733.gamebox.bean.JBeanGameList;
 import com.a3733.gamebox.ui.BaseRecyclerFragment;
 import com.xyzx.zxsq.R;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 
 import api.ApiCallback;
@@ -113,9 +114,9 @@ public class ClassifyChildRecommendFragment extends BaseRecyclerFragment {
         if (shown) { // 处于显示状态
             // The second argument carries the previous paused flag into the player, and the
             // returned value is kept for the next show or hide.
-            videoPaused = JCMediaManager.instance().setVideoPause(true, videoPaused);
+            videoPaused = JCVideoPlayerHM.setVideoPause(true, videoPaused);
         } else {
-            videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+            videoPaused = JCVideoPlayerHM.setVideoPause(false, videoPaused);
         }
     }
 

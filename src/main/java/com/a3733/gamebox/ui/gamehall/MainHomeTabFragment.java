@@ -143,7 +143,7 @@ public class MainHomeTabFragment extends BaseTabFragment {
         // selects the collection tab, which exists only when the tab type is 3 and collection is
         // shown.
         if (collectDisposable == null) {
-            collectDisposable = RxBus.getDefault().observe(String.class)
+            collectDisposable = RxBus.getDefault().toObservable(String.class)
                     .subscribe(action -> {
                         // The equality check is written against the constant, so a null action
                         // never matches.

@@ -17,6 +17,7 @@ import com.a3733.gamebox.ui.BaseRecyclerActivity;
 import com.a3733.gamebox.widget.JCVideoPlayerInner;
 import com.xyzx.zxsq.R;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
@@ -108,14 +109,14 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
         super.onWindowFocusChanged(hasFocus);
         try {
             if (hasFocus) {
-                if (!JCMediaManager.instance().isReleased()) {
+                if (!JCVideoPlayerHM.isMediaReleased()) {
                     if (JCMediaManager.instance().mediaPlayer != null && !JCMediaManager.instance()
                             .mediaPlayer.isPlaying()) {
                         JCMediaManager.instance().mediaPlayer.start();
                     }
                 }
             } else {
-                if (!JCMediaManager.instance().isReleased()) {
+                if (!JCVideoPlayerHM.isMediaReleased()) {
                     if (JCMediaManager.instance().mediaPlayer != null && JCMediaManager.instance()
                             .mediaPlayer.isPlaying()) {
                         JCMediaManager.instance().mediaPlayer.pause();

@@ -54,7 +54,7 @@ public class MyResActivity extends BaseRecyclerActivity {
     public void initToolbar() {
         super.initToolbar();
         setTitleText(getString(R.string.my_res));
-        initBackButton();
+        applyToolbarStyle();
     }
 
     @Override

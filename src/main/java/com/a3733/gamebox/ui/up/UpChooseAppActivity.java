@@ -43,7 +43,7 @@ public class UpChooseAppActivity extends BaseTabActivity {
 
         setTitleText("添加资源");
 
-        initBackButton();
+        applyToolbarStyle();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class UpChooseAppActivity extends BaseTabActivity {
         fragApk.setOnItemSelectedListener(listener);
         pagerAdapter.addItem(fragApk, "本地安装包");
 
-        initViewPager();
+        setupTabs();
     }
 
 }

@@ -103,7 +103,7 @@ public class UpPageActivity extends BaseTabActivity {
         UpPublishFragment fragUpPublish = UpPublishFragment.newInstance(userId);
         pagerAdapter.addItem(fragUpPublish, getString(R.string.up_publish));
 
-        initViewPager();
+        setupTabs();
 
         initListener();
 

@@ -56,7 +56,7 @@ public class MyGameTabActivity extends BaseTabActivity {
         } else {
             setTitleText(getString(R.string.my_collection));
         }
-        setupToolbar();
+        applyToolbarStyle();
         setToolbarLineViewVisibility(View.GONE);
         // 设置编辑标题
         toolbar.setTextRightTitle(getString(R.string.edit));

@@ -67,6 +67,7 @@ import com.a3733.gamebox.widget.dialog.TradeSoldOutDialog;
 import com.bumptech.glide.Glide;
 import com.xyzx.zxsq.R;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerHM;
 import fm.jiecao.jcvideoplayer_lib.JCMediaManager;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 
@@ -528,7 +529,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
 
     public final void confirmCancelSell() {
         TradeCancelSellDialog tradeCancelSellDialog = new TradeCancelSellDialog(activity);
-        tradeCancelSellDialog.setUserCancelSell(new TradeCancelSellDialog.OnCancelSellListener() {
+        tradeCancelSellDialog.setUserCancelSell(new TradeCancelSellDialog.CancelSellListener() {
             @Override
             public void onConfirm(boolean confirm) {
                 if (confirm) {
@@ -1034,7 +1035,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             // Both branches swallow exceptions from the shared media player, so a released or
             // half-initialised player cannot crash a scroll or page-change event.
             try {
-                if (!JCMediaManager.instance().isReleased()
+                if (!JCVideoPlayerHM.isMediaReleased()
                         && JCMediaManager.instance().mediaPlayer != null
                         && JCMediaManager.instance().mediaPlayer.isPlaying()) {
                     JCMediaManager.instance().mediaPlayer.pause();
@@ -1047,7 +1048,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
                  return;
             }
             try {
-                if (!JCMediaManager.instance().isReleased()
+                if (!JCVideoPlayerHM.isMediaReleased()
                         && JCMediaManager.instance().mediaPlayer != null
                         && !JCMediaManager.instance().mediaPlayer.isPlaying()) {
                     JCMediaManager.instance().mediaPlayer.start();
@@ -1077,13 +1078,13 @@ public class XiaoHaoDetailActivity extends BaseActivity {
         super.onPause();
         // setVideoPause returns the updated paused flag. It is stored here so that onResume
         // resumes only the playback this screen itself paused.
-        videoPaused = JCMediaManager.instance().setVideoPause(false, videoPaused);
+        videoPaused = JCVideoPlayerHM.setVideoPause(false, videoPaused);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        videoPaused = JCMediaManager.instance().setVideoPause(true, videoPaused);
+        videoPaused = JCVideoPlayerHM.setVideoPause(true, videoPaused);
     }
 
     @Override

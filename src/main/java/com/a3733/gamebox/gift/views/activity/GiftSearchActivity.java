@@ -566,7 +566,7 @@ public class GiftSearchActivity extends BaseTabActivity {
 
         // Result fragments learn of the search through the bus; the tag type is "1" for typed or
         // picked searches and "3" for history-tag taps.
-        RxBus.getDefault().send(new SearchActivity.SearchKeywordMessage(tagType));
+        RxBus.getDefault().post(new SearchActivity.SearchKeywordMessage(tagType));
 
         // The hint rotates only after the search has read the old one; moving it earlier would
         // search one hint while displaying another.

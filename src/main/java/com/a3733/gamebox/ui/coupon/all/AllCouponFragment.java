@@ -171,6 +171,6 @@ public class AllCouponFragment extends BaseRecyclerFragment {
                 break;
         }
         tvEmpty.setText(emptyText);
-        swipeRefreshLayout.setEmptyView(view);
+        emptyLayout.setEmptyView(view);
     }
 }

@@ -94,6 +94,6 @@ public class AllCouponGameFragment extends BaseRecyclerFragment {
         String tips = getString(R.string.not_yet);
         String emptyText = tips + getString(R.string.coupon_all_game) + cashCoupon;
         tvEmpty.setText(emptyText);
-        swipeRefreshLayout.setEmptyView(view);
+        emptyLayout.setEmptyView(view);
     }
 }
