@@ -1,21 +1,15 @@
 package com.a3733.gamebox.adapter;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
+import com.a3733.gamebox.adapter.viewholder.video.GameVideoItemHolder;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.JBeanVideoRecommendById;
-import com.a3733.gamebox.ui.game.GameDetailActivity;
-import com.a3733.gamebox.widget.JCVideoPlayerInner;
-import com.xyzx.zxsq.R;
 
 import cn.melsavio.libraries.base.HMBaseAdapter;
 import cn.melsavio.libraries.base.HMBaseViewHolder;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
-import image.ImageLoader;
 
 /**
  * 游戏详情的视频列表：该游戏的视频逐条在列表内播放（封面为截图），下方是游戏信息，点击进游戏详情。
@@ -44,44 +38,18 @@ public class GameDetailVideoAdapter extends HMBaseAdapter<JBeanVideoRecommendByI
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflate(parent, R.layout.item_search_result_video));
-    }
-
-    public class ViewHolder extends HMBaseViewHolder {
-
-        public JCVideoPlayerInner videoPlayer;
-        public ImageView ivGameIcon;
-        public TextView tvTitle;
-        public TextView tvInfo;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            videoPlayer = itemView.findViewById(R.id.videoPlayer);
-            ivGameIcon = itemView.findViewById(R.id.ivGameIcon);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvInfo = itemView.findViewById(R.id.tvInfo);
-        }
-
-        @Override
-        public void onBind(int position) {
-            JBeanVideoRecommendById.DataBean.ListBean item = getItem(position);
-            if (item == null) {
-                return;
-            }
-            // 视频自带的游戏信息缺省时用本页的游戏
-            final BeanGame game = item.getGameInfo() != null ? item.getGameInfo() : mGame;
-            String url = !isEmpty(item.getVodMp4()) ? item.getVodMp4() : item.getUrl();
-            videoPlayer.setUp(url, JCVideoPlayer.SCREEN_LAYOUT_LIST, game.getTitle());
-            videoPlayer.setThumb(item.getSnapshot());
-            ImageLoader.load(activity, game.getTitlepic(), ivGameIcon);
-            tvTitle.setText(game.getTitle());
-            tvInfo.setText(game.getYxftitle());
-            itemView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    GameDetailActivity.start(activity, game);
+        return new GameVideoItemHolder(this, parent) {
+            @Override
+            public void onBind(int position) {
+                JBeanVideoRecommendById.DataBean.ListBean item = getItem(position);
+                if (item == null) {
+                    return;
                 }
-            });
-        }
+                // 视频自带的游戏信息缺省时用本页的游戏
+                BeanGame game = item.getGameInfo() != null ? item.getGameInfo() : mGame;
+                String url = !isEmpty(item.getVodMp4()) ? item.getVodMp4() : item.getUrl();
+                bind(game, url, item.getSnapshot());
+            }
+        };
     }
 }

@@ -93,8 +93,18 @@ public class JBeanAccountSaleChooseGameList extends JBeanBase implements Seriali
 
     public static class DataBean implements Serializable {
 
+        private List<JBeanAccountSaleChooseGameList.GameBean> list;
         private List<JBeanAccountSaleChooseGameList.PlayFrom> playFrom;
         private String text;
+
+        /** The games the user has sub-accounts in, which can be sold. */
+        public List<JBeanAccountSaleChooseGameList.GameBean> getList() {
+            return list;
+        }
+
+        public void setList(List<JBeanAccountSaleChooseGameList.GameBean> list) {
+            this.list = list;
+        }
 
         public List<JBeanAccountSaleChooseGameList.PlayFrom> getPlayFrom() {
             return playFrom;

@@ -31,6 +31,61 @@ public class JBeanUpMyResource extends JBeanBase implements Serializable {
         }
 
         public static class BeanResource implements Serializable {
+
+            private String id;
+            private String title;
+            private String titlepic;
+            private String version;
+            private String createTime;
+            private String statusStr;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getTitlepic() {
+                return titlepic;
+            }
+
+            public void setTitlepic(String titlepic) {
+                this.titlepic = titlepic;
+            }
+
+            public String getVersion() {
+                return version;
+            }
+
+            public void setVersion(String version) {
+                this.version = version;
+            }
+
+            public String getCreateTime() {
+                return createTime;
+            }
+
+            public void setCreateTime(String createTime) {
+                this.createTime = createTime;
+            }
+
+            public String getStatusStr() {
+                return statusStr;
+            }
+
+            public void setStatusStr(String statusStr) {
+                this.statusStr = statusStr;
+            }
         }
     }
 }

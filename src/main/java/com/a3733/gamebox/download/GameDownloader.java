@@ -53,7 +53,6 @@ import util.NetworkUtils2;
 import util.PermissionCallback;
 import util.PermissionUtils;
 
-import api.ErrorHandler;
 import app.service.AppSettings;
 import app.service.AnalyticsManager;
 

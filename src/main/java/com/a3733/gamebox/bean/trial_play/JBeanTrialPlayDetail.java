@@ -4,17 +4,17 @@ import com.a3733.gamebox.bean.JBeanBase;
 import java.io.Serializable;
 
 /**
- * Reply of `api/trial_play/detail`.
+ * Reply of `api/trial_play/detail`: the one trial, with the same fields as a row of the trial list.
  */
 public class JBeanTrialPlayDetail extends JBeanBase implements Serializable {
 
-    private String data;
+    private JBeanTrialPlayList.TrialPlayBean data;
 
-    public String getData() {
+    public JBeanTrialPlayList.TrialPlayBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(JBeanTrialPlayList.TrialPlayBean data) {
         this.data = data;
     }
 }
