@@ -10,7 +10,7 @@ mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/gen" "$T/aar-x"
 
 # 1. AARs: jetify (once), unzip classes.jar and libs/*.jar, keep res and the package name
 aars=$(cd "$T/aars" && ls *.aar)
-if [ "$(cat "$T/aar-x/.done" 2>/dev/null)" != "$aars" ]; then
+if [ "$(cat "$T/classes/.aars" 2>/dev/null)" != "$aars" ]; then
   JCP=$(ls "$T"/jetifier/*.jar | tr '\n' ':')
   args=()
   for aar in "$T"/aars/*.aar; do args+=("$aar" "$T/aar-x/$(basename "$aar")"); done
@@ -22,7 +22,7 @@ if [ "$(cat "$T/aar-x/.done" 2>/dev/null)" != "$aars" ]; then
     [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -x 'META-INF/*' -d "$T/classes"
     for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/*' -d "$T/classes"; done
   done
-  echo "$aars" > "$T/aar-x/.done"
+  echo "$aars" > "$T/classes/.aars"
 fi
 
 # 2. aapt: R for the app, its library package and every AAR package
@@ -35,7 +35,7 @@ done
 appres=(); [ -d "$ROOT/src/main/res" ] && appres=(-S "$ROOT/src/main/res")
 assets=(); [ -d "$ROOT/src/main/assets" ] && assets=(-A "$ROOT/src/main/assets")
 stamp="$T/gen/.stamp"
-if [ ! -f "$stamp" ] || [ "$T/aar-x/.done" -nt "$stamp" ] || [ -n "$(find "$ROOT/src/main/res" "$ROOT/src/main/AndroidManifest.xml" -newer "$stamp" 2>/dev/null | head -1)" ]; then
+if [ ! -f "$stamp" ] || [ "$T/classes/.aars" -nt "$stamp" ] || [ -n "$(find "$ROOT/src/main/res" "$ROOT/src/main/AndroidManifest.xml" -newer "$stamp" 2>/dev/null | head -1)" ]; then
   rm -rf "$T/gen" && mkdir -p "$T/gen" "$T/r-classes"
   aapt package -f -m --auto-add-overlay --no-version-vectors -M "$ROOT/src/main/AndroidManifest.xml" "${appres[@]}" "${res[@]}" "${assets[@]}" \
     -I "$FRAMEWORK" -J "$T/gen" --extra-packages "$(IFS=:; echo "${pkgs[*]}")" -F "$T/resources.ap_"

@@ -7,13 +7,13 @@ import java.io.Serializable;
  */
 public class BeanSquareDetailHeads extends JBeanBase implements Serializable {
 
-    private String data;
+    private JBeandDynamic.DataBean.Dynamic2SquareBean data;
 
-    public String getData() {
+    public JBeandDynamic.DataBean.Dynamic2SquareBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(JBeandDynamic.DataBean.Dynamic2SquareBean data) {
         this.data = data;
     }
 }

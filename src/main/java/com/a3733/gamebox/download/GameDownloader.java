@@ -24,6 +24,7 @@ import com.a3733.gamebox.bean.error.SignError;
 import com.a3733.gamebox.okserver.download.DownloadService;
 import com.a3733.gamebox.ui.etc.SettingsActivity;
 import com.a3733.gamebox.ui.game.GameDetailActivity;
+import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.BaseRequest;
 import com.xyzx.zxsq.R;
@@ -448,7 +449,7 @@ public class GameDownloader {
         if (!expected.equalsIgnoreCase(actual)) {
             AnalyticsManager.getInstance().onEvent(activity, "apk_verify_err" + task.getPackageName());
             PackageError err = new PackageError(task.getId(), task.getPackageName(), expected, actual);
-            Logger.error(TAG, new com.google.gson.Gson().toJson(err));
+            Logger.error(TAG, new Gson().toJson(err));
             return false;
         }
 
@@ -473,7 +474,7 @@ public class GameDownloader {
             if (!expected.equalsIgnoreCase(actual)) {
                 AnalyticsManager.getInstance().onEvent(activity, "cert_verify_err" + task.getPackageName());
                 SignError err = new SignError(task.getId(), task.getPackageName(), expected, actual);
-                Logger.error(TAG, new com.google.gson.Gson().toJson(err));
+                Logger.error(TAG, new Gson().toJson(err));
                 return false;
             }
         }

@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 
 import com.a3733.gamebox.bean.BeanCommon;
 import com.a3733.gamebox.bean.JBeanPlayerRecommendList.DataBean.DataList;
-import com.a3733.gamebox.ui.anliqiang.AnliqiangActivity;
-import com.a3733.gamebox.ui.anliqiang.AnliqiangDetailActivity;
+import com.a3733.gamebox.ui.player.PlayerRecommendActivity;
+import com.a3733.gamebox.ui.player.RecommendDetailActivity;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.xyzx.zxsq.R;
 
@@ -132,7 +132,7 @@ public class HomePageUpLayout extends LinearLayout {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        AnliqiangDetailActivity.start(activity, data);
+                        RecommendDetailActivity.start(activity, data.getId(), data.getUser(), data.getGame());
                     }
                 });
 
@@ -188,7 +188,7 @@ public class HomePageUpLayout extends LinearLayout {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        AnliqiangActivity.start(getContext());
+                        PlayerRecommendActivity.start(getContext());
                     }
                 });
     }

@@ -1,0 +1,44 @@
+package app.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.a3733.gamebox.bean.BeanUser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The logged-in user and token outlive a restart (a new manager reading the preferences) and go on logout. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserManager2Test {
+
+    @Test
+    public void savedUserSurvivesRestartAndLogoutClearsIt() {
+        AppSettings.getInstance().init(RuntimeEnvironment.getApplication());
+        BeanUser user = new BeanUser();
+        user.setUserId("42");
+        user.setUsername("player01");
+        user.setToken("token-42");
+        UserManager2.getInstance().saveUser(null, user);
+
+        UserManager2 restarted = new UserManager2();
+        assertTrue(restarted.isLoggedIn());
+        assertEquals("player01", restarted.getUsername());
+        assertEquals("token-42", restarted.getToken());
+
+        boolean[] told = {false};
+        restarted.logout(RuntimeEnvironment.getApplication(), () -> told[0] = true);
+        assertTrue(told[0]);
+        UserManager2 again = new UserManager2();
+        assertFalse(again.isLoggedIn());
+        assertNull(again.getCurrentUser());
+    }
+}
