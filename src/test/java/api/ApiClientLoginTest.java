@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 
 import com.a3733.gamebox.bean.BeanUser;
@@ -25,19 +24,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import app.service.AppSettings;
-import app.service.ChannelManager;
 import stubserver.StubServer;
 
 /**
  * Register with an SMS code, log in (with a wrong and with the right password) and read the user
- * back, through ApiClient set up as App.onCreate does, against the replacement server.
+ * back, through ApiClient as App.onCreate sets it up, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ApiClientLoginTest {
 
     private static StubServer server;
@@ -86,10 +80,7 @@ public class ApiClientLoginTest {
 
     @Test
     public void registerLoginAndReadUserInfo() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        AppSettings settings = AppSettings.getInstance().init(app);
-        ChannelManager.getInstance().initChannel(app, settings);
-        ApiClient.getInstance().init(app, AppEnvironment.getInstance().getBaseUrl());
+        // App.onCreate has set ApiClient up on the base URL that the setting points at
         assertEquals(server.getBaseUrl(), ApiClient.getInstance().baseUrl);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ApiClient api = ApiClient.getInstance();

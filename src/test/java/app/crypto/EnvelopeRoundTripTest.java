@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
 import android.util.Base64;
 
 import java.security.KeyPair;
@@ -15,14 +14,12 @@ import javax.crypto.Cipher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The request envelope as BaseApiClient builds it (raw Deflate, AES-256-CBC, RSA-wrapped key and IV,
  * Base64), opened again as the server would, and the reply direction as ErrorHandler opens it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class EnvelopeRoundTripTest {
 
     private static KeyPair testKeyPair() throws Exception {

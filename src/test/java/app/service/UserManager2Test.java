@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.a3733.gamebox.bean.BeanUser;
 
@@ -13,16 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The logged-in user and token outlive a restart (a new manager reading the preferences) and go on logout. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserManager2Test {
 
     @Test
     public void savedUserSurvivesRestartAndLogoutClearsIt() {
-        AppSettings.getInstance().init(RuntimeEnvironment.getApplication());
         BeanUser user = new BeanUser();
         user.setUserId("42");
         user.setUsername("player01");

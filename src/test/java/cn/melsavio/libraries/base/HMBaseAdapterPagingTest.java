@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import cn.melsavio.libraries.widget.HMRecyclerView;
 
@@ -26,7 +24,6 @@ import cn.melsavio.libraries.widget.HMRecyclerView;
  * "loading" while more pages come, and stops asking at "no more".
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the app's App class is not in the build yet
 public class HMBaseAdapterPagingTest {
 
     static class NameAdapter extends HMBaseAdapter<String> {
