@@ -1,11 +1,14 @@
 package cn.melsavio.libraries.base;
 
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -170,6 +173,21 @@ public abstract class HMBaseActivity extends BasicActivity {
         toolbar.tv_title.setTextColor(0xFF333333);
         toolbar.tv_right_title.setTextColor(0xFF666666);
         toolbar.lineView.setBackgroundColor(0xFFEEEEEE);
+    }
+
+    /**
+     * 白底标题栏配白色状态栏、深色状态栏图标（Android 6.0 以下图标不能变深，状态栏保持系统颜色）
+     */
+    public void initStatusBar() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return;
+        }
+        Window window = getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.WHITE);
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     public void initToolbar() {

@@ -58,6 +58,7 @@ public class GameCollectAdapter extends HMBaseAdapter<BeanGame> {
     public float heightRatio = 0.5635F;
     public String textColor;
     public String backgroundColor;
+    public boolean playPending = true;
 
     /**
      * Both colour strings are later passed to Color.parseColor, so they must be parseable colours;

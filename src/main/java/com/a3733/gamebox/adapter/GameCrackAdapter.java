@@ -251,7 +251,7 @@ public class GameCrackAdapter extends HMBaseAdapter<BeanGame> {
             downloadButton.init(activity, item);
             downloadButton.setExternalListener(new DownloadButton.OnDownloadInfoListener() {
                 @Override
-                public void onDownloadInfo(DownloadTask task) {
+                public void onDownloadInfoChanged(DownloadTask task) {
                     // 下载状态为5且已安装时切换为GM按钮
                     if (task.getStatus() == 5) {
                         if (isPackageInstalled(item) && !isEmpty(item.getGmUrl())) {

@@ -56,7 +56,7 @@ public class GameDetailServerAdapter extends HMBaseAdapter<BeanServer> {
             tvName.setText(item.getState());
             // The button is initialised on every bind so a recycled row follows its new server;
             // countdown changes need no row update.
-            btnRemindMe.init(GameDetailServerAdapter.this.activity, item, new RemindMeButton.OnCountdownFinishListener() {
+            btnRemindMe.init(GameDetailServerAdapter.this.activity, item, new RemindMeButton.RemindListener() {
                 @Override
                 public void onCountdownChanged() {
 

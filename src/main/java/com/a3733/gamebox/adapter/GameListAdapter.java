@@ -172,7 +172,7 @@ public class GameListAdapter extends HMBaseAdapter<BeanGame> {
             // so recycled rows are reset.
             switch (type) {
                 case TYPE_GM_GAME: {
-                    if (isInstalled(game) && !isIgnoredUrl(game.getGmUrl())) {
+                    if (isInstalled(game) && !isEmpty(game.getGmUrl())) {
                         bindGmButton(game);
                     } else {
                         bindDownloadButton(game);
@@ -231,7 +231,7 @@ public class GameListAdapter extends HMBaseAdapter<BeanGame> {
                     // 状态5时若已安装则切换为GM入口
                     if (5 == task.getStatus()
                             && isInstalled(game)
-                            && !isIgnoredUrl(game.getGmUrl())) {
+                            && !isEmpty(game.getGmUrl())) {
                         bindGmButton(game);
                     }
                 }

@@ -46,5 +46,50 @@ public class BeanIntroduceList implements Serializable {
     }
 
     public static class NewList implements Serializable {
+        private String id;
+        private String title;
+        private String pic;
+        private String onclick;
+        private String newsdate;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+        public String getOnclick() {
+            return onclick;
+        }
+
+        public void setOnclick(String onclick) {
+            this.onclick = onclick;
+        }
+
+        public String getNewsdate() {
+            return newsdate;
+        }
+
+        public void setNewsdate(String newsdate) {
+            this.newsdate = newsdate;
+        }
     }
 }

@@ -7,13 +7,13 @@ import java.io.Serializable;
  */
 public class JBeanAttention extends JBeanBase implements Serializable {
 
-    private String data;
+    private JBeandDynamic.DataBean data;
 
-    public String getData() {
+    public JBeandDynamic.DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(JBeandDynamic.DataBean data) {
         this.data = data;
     }
 }

@@ -7,14 +7,37 @@ import java.io.Serializable;
  */
 public class JBeanIndexIndex extends JBeanBase implements Serializable {
 
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
+    }
+
+    /** One page of the home list: the ad banners (first page) and the rows. */
+    public static class DataBean implements Serializable {
+
+        private java.util.List<BannerBean> banner;
+        private java.util.List<BeanGame> list;
+
+        public java.util.List<BannerBean> getBanner() {
+            return banner;
+        }
+
+        public void setBanner(java.util.List<BannerBean> banner) {
+            this.banner = banner;
+        }
+
+        public java.util.List<BeanGame> getList() {
+            return list;
+        }
+
+        public void setList(java.util.List<BeanGame> list) {
+            this.list = list;
+        }
     }
 
     public static class BannerBean implements Serializable {

@@ -33,7 +33,7 @@ public class JBeanMyOrder extends JBeanBase implements Serializable {
         private String payUrl;
         private String payway;
         private String refundAmount;
-        private String refundStatus;
+        private int refundStatus;
         private int status;
         private String subtitle;
         private String title;
@@ -129,11 +129,11 @@ public class JBeanMyOrder extends JBeanBase implements Serializable {
             this.refundAmount = refundAmount;
         }
 
-        public String getRefundStatus() {
+        public int getRefundStatus() {
             return refundStatus;
         }
 
-        public void setRefundStatus(String refundStatus) {
+        public void setRefundStatus(int refundStatus) {
             this.refundStatus = refundStatus;
         }
 

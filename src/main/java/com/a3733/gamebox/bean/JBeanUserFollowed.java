@@ -7,13 +7,13 @@ import java.io.Serializable;
  */
 public class JBeanUserFollowed extends JBeanBase implements Serializable {
 
-    private String data;
+    private java.util.List<BeanUser> data;
 
-    public String getData() {
+    public java.util.List<BeanUser> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(java.util.List<BeanUser> data) {
         this.data = data;
     }
 }

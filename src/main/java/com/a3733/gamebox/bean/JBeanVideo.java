@@ -19,5 +19,33 @@ public class JBeanVideo extends JBeanBase implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+    
+        private String title;
+        private String pic;
+        private String url;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
     }
 }

@@ -37,7 +37,7 @@ public class JBeanVideoRecommendById extends JBeanBase implements Serializable {
             private String snapshot;
             private String url;
             @SerializedName("view_type")
-            private String viewType;
+            private int viewType;
             private String vodMp4;
 
             public BeanGame getGameInfo() {
@@ -64,11 +64,11 @@ public class JBeanVideoRecommendById extends JBeanBase implements Serializable {
                 this.url = url;
             }
 
-            public String getViewType() {
+            public int getViewType() {
                 return viewType;
             }
 
-            public void setViewType(String viewType) {
+            public void setViewType(int viewType) {
                 this.viewType = viewType;
             }
 

@@ -19,5 +19,24 @@ public class JBeanWallPaper extends JBeanBase implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+    
+        private String title;
+        private String pic;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
     }
 }

@@ -41,5 +41,24 @@ public class JBeanWelfare extends JBeanBase implements Serializable {
     }
 
     public static class BeanList implements Serializable {
+    
+        private String title;
+        private List<BeanStrategyTask> list;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public List<BeanStrategyTask> getList() {
+            return list;
+        }
+
+        public void setList(List<BeanStrategyTask> list) {
+            this.list = list;
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.a3733.gamebox.bean;
 
 import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Reply of `api/xiaohao/getGameList`, `api/xiaohao/manage`.
@@ -19,6 +20,17 @@ public class JBeanXiaoHaoManage extends JBeanBase implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+
+        private List<XiaoHaoManageBean> list;
+
+        public List<XiaoHaoManageBean> getList() {
+            return list;
+        }
+
+        public void setList(List<XiaoHaoManageBean> list) {
+            this.list = list;
+        }
+
 
         public static class XiaoHaoManageBean implements Serializable {
 

@@ -20,6 +20,17 @@ public class JBeanXiaoHaoMyRecycle extends JBeanBase implements Serializable {
 
     public static class DataBean implements Serializable {
 
+        private java.util.List<XiaoHaoRecycleRecordBean> list;
+
+        public java.util.List<XiaoHaoRecycleRecordBean> getList() {
+            return list;
+        }
+
+        public void setList(java.util.List<XiaoHaoRecycleRecordBean> list) {
+            this.list = list;
+        }
+
+
         public static class XiaoHaoRecycleRecordBean implements Serializable {
 
             private BeanGame game;

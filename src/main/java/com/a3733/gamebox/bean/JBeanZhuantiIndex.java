@@ -1,19 +1,20 @@
 package com.a3733.gamebox.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Reply of `api/subject/index`.
+ * Reply of `api/subject/index`: one page of topics, each a row carrying its topic (beanZhuanti) and games.
  */
 public class JBeanZhuantiIndex extends JBeanBase implements Serializable {
 
-    private String data;
+    private List<BeanGame> data;
 
-    public String getData() {
+    public List<BeanGame> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<BeanGame> data) {
         this.data = data;
     }
 }

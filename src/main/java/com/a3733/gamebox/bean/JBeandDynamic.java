@@ -20,6 +20,17 @@ public class JBeandDynamic extends JBeanBase implements Serializable {
 
     public static class DataBean implements Serializable {
 
+        private List<Dynamic2SquareBean> list;
+
+        public List<Dynamic2SquareBean> getList() {
+            return list;
+        }
+
+        public void setList(List<Dynamic2SquareBean> list) {
+            this.list = list;
+        }
+
+
         public static class Dynamic2SquareBean implements Serializable {
 
             private String content;

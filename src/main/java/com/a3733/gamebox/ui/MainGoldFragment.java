@@ -204,7 +204,7 @@ public class MainGoldFragment extends BaseFragment {
                     // no points list just dismisses the loading dialog.
                     if (pointsList != null && !pointsList.isEmpty()) {
                         ClockInSuccessDialog dialog = new ClockInSuccessDialog(MainGoldFragment.this.activity);
-                        String msg = ApiCallback.formatPointsRules(pointsList);
+                        String msg = ApiCallback.formatPointsRules(pointsList).toString();
                         dialog.setMsg(msg, jBeanClockIn.getData().isSvip());
                         dialog.show();
                     }

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
+import java.util.Collection;
+
 /**
  * 自带布局的组合控件基类：子类在构造时 setContentView(layoutId) 把布局填充到自己里面
  */
@@ -30,5 +32,9 @@ public class BaseView extends FrameLayout {
 
     public boolean isEmpty(CharSequence s) {
         return TextUtils.isEmpty(s);
+    }
+
+    public boolean isEmpty(Collection<?> collection) {
+        return collection == null || collection.isEmpty();
     }
 }

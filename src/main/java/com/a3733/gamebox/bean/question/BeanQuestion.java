@@ -11,6 +11,7 @@ import java.util.List;
  */
 public class BeanQuestion implements Serializable {
 
+    private String id;
     private BeanAnswer answer;
     @SerializedName("app_tag")
     private List<BeanGame.AppTagBean> appTag;
@@ -23,6 +24,14 @@ public class BeanQuestion implements Serializable {
     private String titlepic;
     private String totaldown;
     private boolean local;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public BeanAnswer getAnswer() {
         return answer;

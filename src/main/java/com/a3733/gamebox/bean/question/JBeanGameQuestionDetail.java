@@ -2,19 +2,33 @@ package com.a3733.gamebox.bean.question;
 
 import com.a3733.gamebox.bean.JBeanBase;
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * Reply of `api/game/gameQaDetail`.
+ * Reply of `api/game/gameQaDetail`: one page of the answers to a question.
  */
 public class JBeanGameQuestionDetail extends JBeanBase implements Serializable {
 
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private List<BeanAnswerDetail> list;
+
+        public List<BeanAnswerDetail> getList() {
+            return list;
+        }
+
+        public void setList(List<BeanAnswerDetail> list) {
+            this.list = list;
+        }
     }
 }

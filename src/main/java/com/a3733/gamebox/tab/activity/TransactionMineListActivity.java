@@ -181,7 +181,7 @@ public class TransactionMineListActivity extends BaseRecyclerActivity {
         View emptyLayout = View.inflate(activity, R.layout.layout_comment_empty, null);
         TextView tvEmpty = emptyLayout.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_data);
-        emptyLayout.setEmptyView(emptyLayout);
+        this.emptyLayout.setEmptyView(emptyLayout);
     }
 
 

@@ -204,7 +204,7 @@ public class TransactionXiaoHaoChooseActivity extends BaseRecyclerActivity imple
         View emptyLayout = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
         TextView tvEmpty = emptyLayout.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_trumpet);
-        emptyLayout.setEmptyView(emptyLayout);
+        this.emptyLayout.setEmptyView(emptyLayout);
     }
 
     public final void loadPlayers() {

@@ -1034,7 +1034,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
      * Confirming sets the listing to status 5.
      */
     private void showCancelSellDialog() {
-        new TradeCancelSellDialog(activity).setUserCancelSell(new TradeCancelSellDialog.OnCancelSellListener() {
+        new TradeCancelSellDialog(activity).setUserCancelSell(new TradeCancelSellDialog.CancelSellListener() {
             @Override
             public void onConfirm(boolean confirm) {
                 if (confirm) {

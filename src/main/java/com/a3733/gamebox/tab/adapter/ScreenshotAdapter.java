@@ -53,7 +53,7 @@ public class ScreenshotAdapter extends HMBaseAdapter<String> {
             // Example with 4 items: item 0 gets 15dp left and 0 right, items 1 and 2 get 10dp
             // left, and item 3 gets 10dp left and 15dp right. With a single item, the first branch
             // wins, so it has no right margin.
-            int pos = getBindingAdapterPosition();
+            int pos = getAdapterPosition();
             if (pos == 0) {
                 params.leftMargin = DensityUtils.dp2px(15.0F);
                 params.rightMargin = DensityUtils.dp2px(0.0F);

@@ -16,8 +16,20 @@ import helper.FragmentHelper;
  */
 public class FanliGuideActivity extends BaseActivity {
 
+    public static final String EXTRA_POSITION = "position";
+
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, FanliGuideActivity.class));
+    }
+
+    /**
+     * Opens the guide at one of its sections (the rebate-content line passes 1, "check role id"
+     * passes 6); the page reads the section from its query string.
+     */
+    public static void start(Activity activity, int position) {
+        Intent intent = new Intent(activity, FanliGuideActivity.class);
+        intent.putExtra(EXTRA_POSITION, position);
+        activity.startActivity(intent);
     }
 
     @Override
@@ -34,8 +46,13 @@ public class FanliGuideActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
+            String url = FloatBoxUrls.rebateGuideUrl();
+            int position = getIntent().getIntExtra(EXTRA_POSITION, 0);
+            if (position > 0) {
+                url = url + "?position=" + position;
+            }
             FragmentHelper.add(getSupportFragmentManager(),
-                    WebViewFragment.newInstance(FloatBoxUrls.rebateGuideUrl(), "返利指南", false), R.id.flContent);
+                    WebViewFragment.newInstance(url, "返利指南", false), R.id.flContent);
         }
     }
 }

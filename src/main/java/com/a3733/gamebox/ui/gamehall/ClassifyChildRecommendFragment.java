@@ -163,9 +163,9 @@ public class ClassifyChildRecommendFragment extends BaseRecyclerFragment {
 
     public final void setupViews() {
         indexAdapter = new ClassifyIndexAdapter(getActivity());
-        indexAdapter.setOnItemClickListener(new ClassifyIndexAdapter.OnIndexClickListener() {
+        indexAdapter.setOnItemClickListener(new ClassifyIndexAdapter.ClassifyIndexItemListener() {
             @Override
-            public void onClick(BeanClassifyIndex beanClassifyIndex) {
+            public void onItemClick(BeanClassifyIndex beanClassifyIndex) {
                 // Selection changes before refresh so in-flight replies for the previous index
                 // fail the identity check.
                 indexAdapter.setUserSelectedClassify(beanClassifyIndex);

@@ -51,7 +51,7 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
     @Override
     public void setupToolbar(Toolbar bar) {
         bar.setTitle(getString(R.string.online_game));
-        super.i(bar);
+        super.setupToolbar(bar);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
 
                 // Counted only on success, so a failed page is requested again on the next
                 // load-more.
-                page++;
+                OnlineGameActivity.this.page++;
             }
         });
     }

@@ -24,7 +24,7 @@ public class OtherGameActivity extends BaseTabActivity {
     @Override
     public void setupToolbar(Toolbar bar) {
         bar.setTitle(R.string.best_selling_online_games);
-        super.i(bar);
+        super.setupToolbar(bar);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ServerListFragment extends BaseRecyclerFragment {
 
     @Override
     public void initView(View rootView, ViewGroup container, Bundle savedInstanceState) {
-        super.e(rootView, container, savedInstanceState);
+        super.initView(rootView, container, savedInstanceState);
 
         adapter = new ServerListAdapter(activity, type);
         recyclerView.setAdapter(adapter);
@@ -126,7 +126,7 @@ public class ServerListFragment extends BaseRecyclerFragment {
                 adapter.addItems(serverList, page == 1);
 
                 // Advanced only on success, so a failed page is retried by the next load-more.
-                page++;
+                ServerListFragment.this.page++;
                 recyclerView.onOk(serverList.size() > 0, jBeanServerList.getMsg());
 
             }

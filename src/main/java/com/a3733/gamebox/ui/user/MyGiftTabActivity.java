@@ -22,7 +22,7 @@ public class MyGiftTabActivity extends BaseTabActivity {
     public void initToolbar() {
         super.initToolbar();
         setTitleText(getString(R.string.my_gift_bag));
-        setupToolbar();
+        applyToolbarStyle();
     }
 
     @Override

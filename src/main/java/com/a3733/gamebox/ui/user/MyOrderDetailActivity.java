@@ -340,18 +340,18 @@ public class MyOrderDetailActivity extends HMBaseActivity {
         // the first call, which holds because this screen always passes currentOrder.
         if (morePopup == null) {
             morePopup = new CommonPopupWindowUtils.Builder(activity)
-                    .setView(R.layout.popup_order_more)
-                    .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                    .setLayoutId(R.layout.popup_order_more)
+                    .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     .setAnimationStyle(R.style.AnimDown)
-                    .setBackgroundLevel(1.0f)
-                    .setViewListener(new CommonPopupWindowUtils.ViewInterface() {
+                    .setAlpha(1.0f)
+                    .setViewListener(new CommonPopupWindowUtils.ViewInitializer() {
                         @Override
-                        public void getChildView(View contentView, int layoutResId) {
+                        public void initView(View contentView, int layoutResId) {
                             bindPopupButtons(order, contentView);
                         }
                     })
-                    .setOutsideTouchable(true)
-                    .create();
+                    .setFocusable(true)
+                    .build();
         }
 
         // These are set on every showing, so the popup offers only the refund-contact entry and

@@ -168,11 +168,11 @@ public class VideoRecommendActivity extends BaseActivity {
 
         initPager();
 
-        videoOuterLayout.setOnListener(new VideoOuterLayout.OnOuterClickListener() {
+        videoOuterLayout.setOnListener(new VideoOuterLayout.SwipeListener() {
             public long lastClickTime = 0;
 
             @Override
-            public void onOuterClick() {
+            public void onSwipe() {
                 long time = System.currentTimeMillis();
                 // Taps within 500 ms of the last accepted one are dropped, to avoid opening the
                 // detail page twice.

@@ -196,7 +196,7 @@ public class StrategyFragment extends BaseRecyclerFragment {
         List<BeanStrategy> list = AppSettings.getInstance().getSelectedStrategyList();
         // With no saved selection the user is sent to pick sections instead of loading an empty
         // query.
-        if (!AppSettings.getInstance().isSelectedStrategy() || isEmpty(list)) {
+        if (!AppSettings.getInstance().isSelectedStrategy() || isEmptyCollection(list)) {
             ActivityNavigator.start(activity, ChooseStrategyActivity.class);
         } else {
             swipeRefreshLayout.setRefreshing(true);

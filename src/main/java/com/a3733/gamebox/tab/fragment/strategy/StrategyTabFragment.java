@@ -99,7 +99,7 @@ public class StrategyTabFragment extends BaseTabFragment {
             @Override
             public void onError(int code, String msg) {
                 // Tabs are still initialised on failure, leaving the pager without categories.
-                initTabs();
+                setupTabs();
             }
 
             @Override
@@ -110,7 +110,7 @@ public class StrategyTabFragment extends BaseTabFragment {
                 tabBeans = bean.getData();
                 // A null category list still initialises tabs, with no pages added.
                 if (tabBeans == null) {
-                    initTabs();
+                    setupTabs();
                     return;
                 }
 
@@ -120,7 +120,7 @@ public class StrategyTabFragment extends BaseTabFragment {
                     pagerAdapter.addItem(StrategyPageFragment.newInstance(beanCate, isStrategyInfo), beanCate.getTitle());
                 }
 
-                initTabs();
+                setupTabs();
             }
         });
     }

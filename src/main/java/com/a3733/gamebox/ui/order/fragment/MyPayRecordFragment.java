@@ -102,6 +102,6 @@ public class MyPayRecordFragment extends BaseRecyclerFragment {
         viewEmpty.setBackgroundColor(Color.TRANSPARENT);
         TextView tvEmpty = viewEmpty.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_data);
-        swipeRefreshLayout.setEmptyView(viewEmpty);
+        emptyLayout.setEmptyView(viewEmpty);
     }
 }

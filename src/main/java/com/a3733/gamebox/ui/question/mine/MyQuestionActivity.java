@@ -36,7 +36,7 @@ public class MyQuestionActivity extends BaseTabActivity {
                         WebViewActivity.start(activity, H5Urls.gameQuestionUrl());
                     }
                 });
-        afterToolbarInit();
+        applyToolbarStyle();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class MyQuestionActivity extends BaseTabActivity {
         pagerAdapter.addItem(fragment, getString(R.string.my_question));
 
         // Must run after all tabs are added so the pager sees both fragments.
-        setupViewPager();
+        setupTabs();
     }
 
 }
