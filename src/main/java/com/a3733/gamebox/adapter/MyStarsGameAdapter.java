@@ -1,169 +1,32 @@
 package com.a3733.gamebox.adapter;
 
 import android.app.Activity;
-import android.util.SparseBooleanArray;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.a3733.gamebox.bean.BeanGame;
-import com.a3733.gamebox.ui.game.GameDetailActivity;
-import com.jakewharton.rxbinding2.view.RxView;
-import com.xyzx.zxsq.R;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import cn.melsavio.libraries.base.HMBaseAdapter;
-import cn.melsavio.libraries.base.HMBaseViewHolder;
-import image.ImageLoader;
-import io.reactivex.functions.Consumer;
 
 /**
  * 收藏 / 足迹的游戏列表；编辑模式下可勾选（全选状态回调 onCheckChanged），每行可删除
  */
-public class MyStarsGameAdapter extends HMBaseAdapter<BeanGame> {
-
-    public boolean showCheckBox;
-    public OnCheckChangeListener onCheckChangeListener;
-    public OnDeleteClickListener onDeleteClickListener;
-    /** 键是 adapter 中的位置 */
-    public SparseBooleanArray checkedItems = new SparseBooleanArray();
-    public List<String> selectedGameIds = new ArrayList<>();
-
-    public interface OnCheckChangeListener {
-        void onCheckChanged(boolean isCheckAll);
-    }
-
-    public interface OnDeleteClickListener {
-        void onDeleteClick(View view, int position);
-    }
+public class MyStarsGameAdapter extends MyStarsBaseAdapter<BeanGame, String> {
 
     public MyStarsGameAdapter(Activity activity) {
         super(activity);
     }
 
     @Override
-    public void addItems(List<BeanGame> list, boolean clear) {
-        if (clear) {
-            checkedItems.clear();
-        }
-        super.addItems(list, clear);
-        if (onCheckChangeListener != null) {
-            onCheckChangeListener.onCheckChanged(isCheckedAll());
-        }
-    }
-
-    public void setShowCheckBox(boolean showCheckBox) {
-        this.showCheckBox = showCheckBox;
-        if (!showCheckBox) {
-            checkedItems.clear();
-        }
-        notifyDataSetChanged();
-    }
-
-    public void setCheckAll(boolean all) {
-        for (int i = 0; i < items.size(); i++) {
-            checkedItems.put(i, all);
-        }
-        notifyDataSetChanged();
-    }
-
-    /**
-     * 没有数据时不算全选
-     */
-    public boolean isCheckedAll() {
-        if (items.isEmpty()) {
-            return false;
-        }
-        for (int i = 0; i < items.size(); i++) {
-            if (!checkedItems.get(i)) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    public List<String> getSelectGameIds() {
-        selectedGameIds.clear();
-        for (int i = 0; i < checkedItems.size(); i++) {
-            int key = checkedItems.keyAt(i);
-            if (checkedItems.valueAt(i) && key < items.size()) {
-                selectedGameIds.add(items.get(key).getId());
-            }
-        }
-        return selectedGameIds;
-    }
-
-    public void setOnCheckChangeListener(OnCheckChangeListener listener) {
-        this.onCheckChangeListener = listener;
-    }
-
-    public void setOnDeleteClickListener(OnDeleteClickListener listener) {
-        this.onDeleteClickListener = listener;
+    protected String getSelectId(BeanGame game) {
+        return game.getId();
     }
 
     @Override
-    public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflate(parent, R.layout.item_my_stars_game));
+    protected BeanGame getGame(BeanGame game) {
+        return game;
     }
 
-    public class ViewHolder extends HMBaseViewHolder {
-
-        public CheckBox cbCheck;
-        public ImageView ivGameIcon;
-        public TextView tvTitle;
-        public TextView tvBriefContent;
-        public TextView tvDelete;
-
-        public ViewHolder(View itemView) {
-            super(itemView);
-            cbCheck = itemView.findViewById(R.id.cbCheck);
-            ivGameIcon = itemView.findViewById(R.id.ivGameIcon);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            tvBriefContent = itemView.findViewById(R.id.tvBriefContent);
-            tvDelete = itemView.findViewById(R.id.tv_delete);
-        }
-
-        @Override
-        public void onBind(final int position) {
-            final BeanGame game = getItem(position);
-            if (game == null) {
-                return;
-            }
-            ImageLoader.loadRounded(activity, game.getTitlepic(), ivGameIcon, 12, R.drawable.shape_place_holder);
-            tvTitle.setText(game.getTitle());
-            tvBriefContent.setText(game.getYxftitle());
-            cbCheck.setVisibility(showCheckBox ? View.VISIBLE : View.GONE);
-            cbCheck.setChecked(checkedItems.get(position));
-            tvDelete.setVisibility(showCheckBox ? View.GONE : View.VISIBLE);
-
-            RxView.clicks(itemView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
-                @Override
-                public void accept(Object o) throws Exception {
-                    if (showCheckBox) {
-                        boolean checked = !checkedItems.get(position);
-                        checkedItems.put(position, checked);
-                        cbCheck.setChecked(checked);
-                        if (onCheckChangeListener != null) {
-                            onCheckChangeListener.onCheckChanged(isCheckedAll());
-                        }
-                    } else {
-                        GameDetailActivity.start(activity, game, ivGameIcon);
-                    }
-                }
-            });
-            tvDelete.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (onDeleteClickListener != null) {
-                        onDeleteClickListener.onDeleteClick(v, position);
-                    }
-                }
-            });
-        }
+    @Override
+    protected void bindText(TextView tvTitle, TextView tvBriefContent, BeanGame item, BeanGame game) {
+        tvTitle.setText(game.getTitle());
+        tvBriefContent.setText(game.getYxftitle());
     }
 }

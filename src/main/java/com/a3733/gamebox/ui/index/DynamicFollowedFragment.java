@@ -1,55 +1,27 @@
 package com.a3733.gamebox.ui.index;
 
-import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.a3733.gamebox.adapter.UserHomePageAdapter;
 import com.a3733.gamebox.bean.JBeanAttention;
-import com.a3733.gamebox.bean.JBeandDynamic;
-import com.a3733.gamebox.ui.BaseRecyclerFragment;
-import com.xyzx.zxsq.R;
 
 import api.ApiCallback;
 import api.ApiClient;
 
-import java.util.List;
-
 /**
  * 关注：我关注的人的动态，分页
  */
-public class DynamicFollowedFragment extends BaseRecyclerFragment {
+public class DynamicFollowedFragment extends DynamicListFragment {
 
     public static final int TYPE = 2;
-
-    public UserHomePageAdapter adapter;
 
     public static DynamicFollowedFragment newInstance() {
         return new DynamicFollowedFragment();
     }
 
     @Override
-    public int getLayoutId() {
-        return R.layout.include_swipe_recycler;
-    }
-
-    @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
-        // 没有主页数据时 UserHomePageAdapter 每行都是一条动态
-        adapter = new UserHomePageAdapter(activity);
-        recyclerView.setAdapter(adapter);
-    }
-
     public final void loadData() {
         ApiClient.getInstance().findAttentionDynamics(TYPE, page, 20, activity, new ApiCallback<JBeanAttention>() {
             @Override
             public void onSuccess(JBeanAttention result) {
-                JBeandDynamic.DataBean data = result.getData();
-                List<JBeandDynamic.DataBean.Dynamic2SquareBean> list = data == null ? null : data.getList();
-                adapter.addItems(list, page == 1);
-                recyclerView.onOk(list != null && !list.isEmpty(), result.getMsg());
-                page++;
+                onDynamics(result.getData(), result.getMsg());
             }
 
             @Override
@@ -57,16 +29,5 @@ public class DynamicFollowedFragment extends BaseRecyclerFragment {
                 recyclerView.onNg(code, msg);
             }
         });
-    }
-
-    @Override
-    public void onRefresh() {
-        page = 1;
-        loadData();
-    }
-
-    @Override
-    public void onLoadMore() {
-        loadData();
     }
 }

@@ -1,77 +1,26 @@
 package com.a3733.gamebox.ui.xiaohao;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.appcompat.widget.Toolbar;
 
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.JBeanGameList;
-import com.a3733.gamebox.ui.BaseRecyclerActivity;
-import com.xyzx.zxsq.R;
 
 import java.util.List;
 
 import api.ApiCallback;
 import api.ApiClient;
-import cn.melsavio.libraries.base.HMBaseAdapter;
-import cn.melsavio.libraries.base.HMBaseViewHolder;
-import image.ImageLoader;
 
 /**
  * 选择游戏：按名称搜索游戏，点一个游戏后带着它（"game_bean"，结果码 1）返回，用来筛选小号交易
  */
-public class XiaoHaoChooseGameActivity extends BaseRecyclerActivity implements TextWatcher {
+public class XiaoHaoChooseGameActivity extends BaseChooseGameActivity<BeanGame> {
 
     /** Result code the callers check for a chosen game. */
     public static final int RESULT_GAME = 1;
     private static final int PAGE_SIZE = 20;
 
-    public EditText etSearch;
-    public GameAdapter adapter;
-    /** The keyword of the newest request; replies for an older keyword are dropped. */
-    public String keyword = "";
-
     @Override
-    public int getLayoutId() {
-        return R.layout.activity_xiao_hao_choose_game;
-    }
-
-    @Override
-    public void setupToolbar(Toolbar toolbar) {
-        toolbar.setTitle("选择游戏");
-        super.setupToolbar(toolbar);
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        etSearch = findViewById(R.id.etSearch);
-        etSearch.addTextChangedListener(this);
-        adapter = new GameAdapter(activity);
-        recyclerView.setAdapter(adapter);
-    }
-
-    @Override
-    public void onRefresh() {
-        page = 1;
-        loadGames();
-    }
-
-    @Override
-    public void onLoadMore() {
-        loadGames();
-    }
-
-    private void loadGames() {
+    protected void loadGames() {
         final String requestKeyword = keyword;
         ApiClient.getInstance().getTitleHints(requestKeyword, page, PAGE_SIZE, true, activity, new ApiCallback<JBeanGameList>() {
             @Override
@@ -94,6 +43,7 @@ public class XiaoHaoChooseGameActivity extends BaseRecyclerActivity implements T
         });
     }
 
+    @Override
     public void choose(BeanGame game) {
         Intent data = new Intent();
         data.putExtra("game_bean", game);
@@ -102,53 +52,12 @@ public class XiaoHaoChooseGameActivity extends BaseRecyclerActivity implements T
     }
 
     @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    protected String getGameIcon(BeanGame game) {
+        return game.getTitlepic();
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
-
-    @Override
-    public void afterTextChanged(Editable s) {
-        keyword = s.toString().trim();
-        onRefresh();
-    }
-
-    /** Game rows: icon and name; a tap chooses the game. */
-    public class GameAdapter extends HMBaseAdapter<BeanGame> {
-
-        public GameAdapter(Activity activity) {
-            super(activity);
-        }
-
-        @Override
-        public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-            return new ViewHolder(inflate(parent, R.layout.item_xiao_hao_choose_game));
-        }
-
-        public class ViewHolder extends HMBaseViewHolder {
-            public ImageView ivGameIcon;
-            public TextView tvTitle;
-
-            public ViewHolder(View itemView) {
-                super(itemView);
-                ivGameIcon = itemView.findViewById(R.id.ivGameIcon);
-                tvTitle = itemView.findViewById(R.id.tvTitle);
-            }
-
-            @Override
-            public void onBind(int position) {
-                final BeanGame game = getItem(position);
-                ImageLoader.load(activity, game.getTitlepic(), ivGameIcon);
-                tvTitle.setText(game.getTitle());
-                itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        choose(game);
-                    }
-                });
-            }
-        }
+    protected String getGameName(BeanGame game) {
+        return game.getTitle();
     }
 }
