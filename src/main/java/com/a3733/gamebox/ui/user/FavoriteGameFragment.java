@@ -1,261 +1,26 @@
 package com.a3733.gamebox.ui.user;
 
-import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
-
-import com.a3733.gamebox.adapter.MyStarsGameAdapter;
-import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.JBeanGameList;
 import com.a3733.gamebox.bean.JBeanGameStars;
-import com.a3733.gamebox.ui.BaseRecyclerFragment;
-import com.a3733.gamebox.widget.SlideRecyclerView;
-import com.jakewharton.rxbinding2.view.RxView;
-import com.xyzx.zxsq.R;
 
 import api.ApiCallback;
 import api.ApiClient;
 
-import io.reactivex.functions.Consumer;
-
-import java.util.List;
-import java.util.concurrent.TimeUnit;
-
-import util.ToastUtil;
-
 /**
- * 收藏的游戏（我的游戏的“收藏”页）：分页列出，编辑模式下可多选取消收藏，也可左滑取消；
- * 编辑模式跟随 MyGameTabActivity
+ * 收藏的游戏（我的游戏的“收藏”页）：the footprint list with the collected games (resource type 3);
+ * deleting un-collects them.
  */
-public class FavoriteGameFragment extends BaseRecyclerFragment {
+public class FavoriteGameFragment extends MyGameFootPrintFragment {
 
-    CheckBox cbAll;
-    TextView btnDelete;
-    RelativeLayout itemEdt;
-    SlideRecyclerView recyclerView;
-
-    public MyStarsGameAdapter adapter;
-
-    // 是否有数据
-    public boolean hasItems;
-    // 是否是编辑模式
-    public boolean editMode;
+    private static final String TYPE_GAME = String.valueOf(3);
 
     @Override
-    public int getLayoutId() {
-        return R.layout.fragment_stars_child;
+    protected void requestDelete(String gids, ApiCallback<JBeanGameStars> callback) {
+        ApiClient.getInstance().collectResource(TYPE_GAME, gids, false, activity, callback);
     }
 
     @Override
-    public void initData() {
-    }
-
-    @Override
-    public void initView(View view, ViewGroup container, Bundle savedInstanceState) {
-        super.initView(view, container, savedInstanceState);
-        cbAll = view.findViewById(R.id.cbAll);
-        btnDelete = view.findViewById(R.id.btnDelete);
-        itemEdt = view.findViewById(R.id.itemEdt);
-        recyclerView = view.findViewById(R.id.recyclerView);
-
-        adapter = new MyStarsGameAdapter(activity);
-        recyclerView.setAdapter(adapter);
-
-        bindListeners();
-    }
-
-    public final void bindListeners() {
-        RxView.clicks(cbAll)
-                .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(Object o) throws Exception {
-                        adapter.setCheckAll(cbAll.isChecked());
-                    }
-                });
-
-        RxView.clicks(btnDelete)
-                .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(new Consumer<Object>() {
-                    @Override
-                    public void accept(Object o) throws Exception {
-                        deleteSelectedGames(); // 删除选中的游戏
-                    }
-                });
-
-
-        adapter.setOnCheckChangeListener(new MyStarsGameAdapter.OnCheckChangeListener() {
-            @Override
-            public void onCheckChanged(boolean isCheckAll) {
-                cbAll.setChecked(isCheckAll);
-            }
-        });
-
-        adapter.setOnDeleteClickListener(new MyStarsGameAdapter.OnDeleteClickListener() {
-            @Override
-            public void onDeleteClick(View v, int position) {
-                deleteItem(position); // 删除左滑的游戏
-            }
-        });
-
-    }
-
-    @Override
-    public void onLoadMore() {
-        loadPage(page);
-    }
-
-    @Override
-    public void onRefresh() {
-        page = 1;
-        loadPage(page);
-    }
-
-    @Override
-    public void onShownChanged(boolean shown, boolean isInit) {
-        super.onShownChanged(shown, isInit);
-        // Edit mode is read back from the activity each time the page is shown, since the toggle
-        // may have changed while another tab was visible.
-        if (shown) {
-            MyGameTabActivity activity = (MyGameTabActivity) FavoriteGameFragment.this.activity;
-            editMode = activity.isEditMode();
-            if (!editMode)
-                cbAll.setChecked(false);
-
-            adapter.setShowCheckBox(editMode);
-
-            itemEdt.setVisibility(hasItems && editMode ? View.VISIBLE : View.GONE);
-
-            recyclerView.setIsSlide(!editMode);
-            setRefreshEnable(!editMode);
-
-            // The activity keeps only one listener, so the page shown last takes over edit-mode
-            // callbacks.
-            activity.setOnEditListener(new MyGameTabActivity.OnEditListener() {
-                @Override
-                public void callback(boolean isEditMode) {
-                    // Leaving or entering edit mode always starts with nothing selected.
-                    cbAll.setChecked(false);
-                    adapter.setShowCheckBox(isEditMode);
-
-                    itemEdt.setVisibility(hasItems && isEditMode ? View.VISIBLE : View.GONE);
-
-                    recyclerView.setIsSlide(!isEditMode);
-                    setRefreshEnable(!isEditMode);
-                }
-            });
-        }
-
-    }
-
-    // 删除选中的游戏
-    public final void deleteSelectedGames() {
-        // With no selection no request is made; the user is asked to pick games first.
-        if (adapter.getSelectGameIds().size() == 0) {
-            ToastUtil.show(activity, getString(R.string.please_select_the_game_to_delete));
-            return;
-        }
-
-        // The list's toString gives "[a, b]"; dropping the brackets leaves "a, b" as the
-        // comma-separated id string sent to the server.
-        String ids = adapter.getSelectGameIds().toString();
-
-        String gids = ids.replace("[", "").replace("]", "");
-        ApiClient.getInstance().collectResource(String.valueOf(3), gids, false, activity, new ApiCallback<JBeanGameStars>() {
-            @Override
-            public void onError(int code, String msg) {
-                ToastUtil.show(activity, msg);
-            }
-
-            @Override
-            public void onSuccess(JBeanGameStars jBeanFavoriteGame) {
-                ToastUtil.show(activity, jBeanFavoriteGame.getMsg());
-                adapter.setShowCheckBox(false);
-                onRefresh();
-                // Edit mode is switched off a moment after the refresh starts; setEditMode also
-                // fires the listener, which hides the edit bar and re-enables sliding and refresh.
-                recyclerView.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        ((MyGameTabActivity) activity).setEditMode(false);
-                    }
-                }, 100);
-            }
-        });
-
-    }
-
-    // 删除左滑的游戏
-    public final void deleteItem(final int position) {
-        // Position comes from the swipe menu and is captured before the request, so it must still
-        // point at the same item when the success callback runs.
-        BeanGame beanGame = adapter.getItem(position);
-        String id = beanGame.getId();
-
-        ApiClient.getInstance().collectResource(String.valueOf(3), id, false, activity, new ApiCallback<JBeanGameStars>() {
-            @Override
-            public void onError(int code, String msg) {
-                ToastUtil.show(activity, msg);
-            }
-
-            @Override
-            public void onSuccess(JBeanGameStars jBeanGameStars) {
-                ToastUtil.show(activity, jBeanGameStars.getMsg());
-                // Remove first, then notify; notifyItemRemoved alone leaves later rows bound to
-                // stale positions, hence the range update below.
-                adapter.getItems().remove(position);
-                adapter.notifyItemRemoved(position);
-
-                // Skip the range update when the removed row was the last one, e.g. position 4 in
-                // a list now of size 4 leaves nothing after it.
-                if (position != adapter.getItems().size()) {
-                    adapter.notifyItemRangeChanged(position, adapter.getItems().size() - position);
-                }
-
-                recyclerView.closeMenu();
-                // When the last visible row is removed, reload page 1 so the empty state or
-                // further pages appear.
-                if (adapter.getItems().size() == 0) {
-                    onRefresh();
-                }
-            }
-        });
-
-    }
-
-    public final void loadPage(final int page) {
-        ApiClient.getInstance().getCollectedGames(String.valueOf(3), page, activity, new ApiCallback<JBeanGameList>() {
-            @Override
-            public void onError(int code, String msg) {
-                recyclerView.onNg(code, msg);
-            }
-
-            @Override
-            public void onSuccess(JBeanGameList jBeanFavoriteGame) {
-                List<BeanGame> gameList = jBeanFavoriteGame.getData().getList();
-                // Page 1 replaces the list; later pages append.
-                adapter.addItems(gameList, page == 1);
-                // The field is advanced, not the parameter, so the next load-more asks for the
-                // following page.
-                FavoriteGameFragment.this.page++;
-
-                // An empty page tells the list there is nothing more to load.
-                recyclerView.onOk(gameList.size() > 0, jBeanFavoriteGame.getMsg());
-
-                if (adapter.getItems().size() > 0) {
-                    hasItems = true;
-                } else {
-                    hasItems = false;
-                }
-
-                // The edit bar shows only when there are rows and edit mode is on; both are
-                // re-read after every load.
-                editMode = ((MyGameTabActivity) activity).isEditMode();
-                itemEdt.setVisibility(hasItems && editMode ? View.VISIBLE : View.GONE);
-            }
-        });
+    protected void requestPage(int page, ApiCallback<JBeanGameList> callback) {
+        ApiClient.getInstance().getCollectedGames(TYPE_GAME, page, activity, callback);
     }
 }

@@ -166,7 +166,7 @@ public class MyGameFootPrintFragment extends BaseRecyclerFragment {
         String ids = adapter.getSelectGameIds().toString();
 
         String gids = ids.replace("[", "").replace("]", "");
-        ApiClient.getInstance().deleteGameRecords(gids, activity, new ApiCallback<JBeanGameStars>() {
+        requestDelete(gids, new ApiCallback<JBeanGameStars>() {
             @Override
             public void onError(int code, String msg) {
                 ToastUtil.show(activity, msg);
@@ -197,7 +197,7 @@ public class MyGameFootPrintFragment extends BaseRecyclerFragment {
         BeanGame beanGame = adapter.getItem(position);
         String id = beanGame.getId();
 
-        ApiClient.getInstance().deleteGameRecords(id, activity, new ApiCallback<JBeanGameStars>() {
+        requestDelete(id, new ApiCallback<JBeanGameStars>() {
             @Override
             public void onError(int code, String msg) {
                 ToastUtil.show(activity, msg);
@@ -229,7 +229,7 @@ public class MyGameFootPrintFragment extends BaseRecyclerFragment {
     }
 
     public final void loadPage(final int page) {
-        ApiClient.getInstance().getGameRecords(page, activity, new ApiCallback<JBeanGameList>() {
+        requestPage(page, new ApiCallback<JBeanGameList>() {
             @Override
             public void onError(int code, String msg) {
                 recyclerView.onNg(code, msg);
@@ -259,5 +259,15 @@ public class MyGameFootPrintFragment extends BaseRecyclerFragment {
                 itemEdt.setVisibility(hasItems && editMode ? View.VISIBLE : View.GONE);
             }
         });
+    }
+
+    /** Removes the given games (comma-separated ids) from this list on the server. */
+    protected void requestDelete(String gids, ApiCallback<JBeanGameStars> callback) {
+        ApiClient.getInstance().deleteGameRecords(gids, activity, callback);
+    }
+
+    /** Loads one page of this list. */
+    protected void requestPage(int page, ApiCallback<JBeanGameList> callback) {
+        ApiClient.getInstance().getGameRecords(page, activity, callback);
     }
 }
