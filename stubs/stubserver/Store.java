@@ -53,6 +53,18 @@ public class Store {
     private final Map<String, StubServer.Upload> mFiles = new HashMap<>(); // "id/name" -> file
     private int mNextUserId = 10001;
     private int mNextFileId = 1;
+    private final Map<Class<?>, Object> mParts = new HashMap<>(); // each area's own state
+
+    /** The state of one area of the server (catalogue, trades, ...): one object per class, made on first use. */
+    public <T> T part(Class<T> type) {
+        return type.cast(mParts.computeIfAbsent(type, t -> {
+            try {
+                return t.getDeclaredConstructor().newInstance();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }));
+    }
 
     // ---- users ----
 
