@@ -25,6 +25,12 @@ if [ "$(cat "$T/classes/.aars" 2>/dev/null)" != "$aars" ]; then
   echo "$aars" > "$T/classes/.aars"
 fi
 
+# 1b. umeng common: its Java 7 classes lack stack map frames; copy them as version 50 (see OldVerifier.java)
+umeng=$(tr ':' '\n' < "$T/classpath.txt" | grep '/umsdk/common/' | head -1)
+if [ -n "$umeng" ] && [ ! -f "$T/classes/.umeng" ]; then
+  java "$ROOT/build/OldVerifier.java" "$umeng" "$T/classes" && touch "$T/classes/.umeng"
+fi
+
 # 2. aapt: R for the app, its library package and every AAR package
 res=(); pkgs=(cn.melsavio.libraries)
 for d in "$T"/aar-x/*/; do

@@ -5,14 +5,20 @@ package stubserver;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 import stubserver.StubServer.Request;
 import stubserver.Store.User;
 
+import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.reply;
 import static stubserver.UserRoutes.withUser;
 
 public class AppRoutes {
@@ -22,7 +28,30 @@ public class AppRoutes {
         server.route("api/comment/getUnreadCount", r -> ok(unreadCount(r.user())));
         server.route("api/comment/commentReadStatus", r -> withUser(r, user -> ok(readStatus(server, user))));
         server.route("api/update/check", r -> ok(updateCheck(r)));
-        server.route("api/user/checkBirthday", r -> withUser(r, user -> ok(birthday(user, "1".equals(r.get("is_close"))))));
+        // a guest has no birthday to greet: only a logged-in user is checked
+        server.route("api/user/checkBirthday", r -> r.user() == null ? ok(birthday(null, false))
+                : ok(birthday(r.user(), "1".equals(r.get("is_close")))));
+        // start-up coupon pop-ups: the platform's pushed coupons and the new-account coupons, each taken once
+        server.route("api/index/adAndCoupon", r -> ok(adAndCoupon(r.store.part(Offers.class), r.user())));
+        server.route("api/coupon/push", r -> withUser(r, user -> {
+            Offers offers = r.store.part(Offers.class);
+            if (!offers.pushedTaken.add(user.userId)) {
+                return fail(0, "已领取过了");
+            }
+            user.coupon += PUSHED.length;
+            return reply(1, "领取成功", Collections.singletonMap("couponList", coupons(PUSHED, true)));
+        }));
+        // a guest is offered nothing: the new-account coupons belong to an account
+        server.route("api/coupon/isReceiveFirstC", r -> ok(Collections.singletonMap("isReceive",
+                r.user() == null || r.store.part(Offers.class).firstTaken.contains(r.user().userId))));
+        server.route("web/coupon/getFirstCouponAjax", r -> ok(Collections.singletonMap("coupon", coupons(FIRST, false))));
+        server.route("web/coupon/takeByFirstCoupon", r -> withUser(r, user -> {
+            if (!r.store.part(Offers.class).firstTaken.add(user.userId)) {
+                return fail(0, "已领取过了");
+            }
+            user.coupon += FIRST.length;
+            return reply(1, "领取成功", null);
+        }));
         server.route("api/user/isRegressionV1", r -> withUser(r, user -> ok(regression(user))));
         // ApiClient.reportActivity: which share activity the user opened
         server.route("h5/html/shareActivity", r -> {
@@ -31,12 +60,17 @@ public class AppRoutes {
         });
     }
 
-    /** JBeanIndexExtra.DataBean: the app's start-up config; no ads, the usual tabs and pages. */
+    /** JBeanIndexExtra.DataBean: the app's start-up config: a splash ad slot (the ad stand-in has no ad), the usual tabs and pages. */
     static Map<String, Object> indexExtra(StubServer server) {
         String base = server.getBaseUrl();
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("adConfig", new ArrayList<>());
-        m.put("showAd", false);
+        Map<String, Object> splashSlot = new LinkedHashMap<>();
+        splashSlot.put("app_id", "gdt-app");
+        splashSlot.put("positionId", "gdt-splash");
+        splashSlot.put("state", 4);
+        splashSlot.put("type", 2);
+        m.put("adConfig", Collections.singletonList(splashSlot));
+        m.put("showAd", true);
         m.put("showChannelAd", false);
         m.put("tracking", false);
         m.put("showGiftTab", true);
@@ -89,12 +123,50 @@ public class AppRoutes {
         return m;
     }
 
+    /** Who took which coupon offer (user ids). */
+    public static class Offers {
+        final Set<String> pushedTaken = new HashSet<>();
+        final Set<String> firstTaken = new HashSet<>();
+    }
+
+    // title, money, reachMoney, days valid
+    static final String[][] PUSHED = {{"平台通用券", "5", "30", "7"}, {"平台通用券", "10", "98", "7"}, {"充值抵扣券", "20", "198", "15"}};
+    static final String[][] FIRST = {{"新人首充券", "6", "6", "30"}, {"新人满减券", "30", "100", "30"}};
+
+    /** BeanCoupon / JBeanFirstCoupon.CouponBean maps of an offer. */
+    static List<Map<String, Object>> coupons(String[][] offer, boolean taken) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 0; i < offer.length; i++) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("id", String.valueOf(i + 1));
+            c.put("title", offer[i][0]);
+            c.put("money", offer[i][1]);
+            c.put("reachMoney", offer[i][2]);
+            c.put("period", offer[i][3] + "天内有效");
+            c.put("type", 1);
+            c.put("getStatus", taken);
+            c.put("createTime", now);
+            c.put("expireTime", now + Long.parseLong(offer[i][3]) * 86400);
+            list.add(c);
+        }
+        return list;
+    }
+
+    /** JBeanAdAndCoupon.DataBean: the pushed coupons, marked as taken for a user who took them; no pop-up ad. */
+    static Map<String, Object> adAndCoupon(Offers offers, User user) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("couponList", coupons(PUSHED, user != null && offers.pushedTaken.contains(user.userId)));
+        m.put("popAd", null);
+        return m;
+    }
+
     /** JBeanCheckBirthday.DataBean: a greeting on the user's birthday, until closed. */
     static Map<String, Object> birthday(User user, boolean close) {
         String today = new SimpleDateFormat("MM-dd").format(new Date());
-        boolean isBirth = user.birthday != null && user.birthday.endsWith(today) && !close
+        boolean isBirth = user != null && user.birthday != null && user.birthday.endsWith(today) && !close
                 && !today.equals(user.birthdayClosed);
-        if (close) {
+        if (close && user != null) {
             user.birthdayClosed = today;
         }
         Map<String, Object> m = new LinkedHashMap<>();

@@ -24,7 +24,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class StubServer {
 
@@ -38,6 +40,8 @@ public class StubServer {
     private final Store mStore = new Store();
     private final Gson mGson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private HttpServer mServer;
+    private final AtomicInteger mActive = new AtomicInteger();
+    private volatile long mLastDone;
 
     public static StubServer start(int port) throws IOException {
         StubServer server = new StubServer();
@@ -70,12 +74,28 @@ public class StubServer {
         mServer.createContext("/", this::serve);
         mServer.createContext("/files/", this::serveFile);
         // One thread: the store needs no locking and replies come in request order.
-        mServer.setExecutor(Executors.newSingleThreadExecutor(r -> {
+        Executor thread = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
             return t;
-        }));
+        });
+        mServer.setExecutor(task -> {
+            mActive.incrementAndGet();
+            thread.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    mLastDone = System.currentTimeMillis();
+                    mActive.decrementAndGet();
+                }
+            });
+        });
         mServer.start();
+    }
+
+    /** True while a request is being answered, or was answered less than quietMs ago. */
+    public boolean isBusy(long quietMs) {
+        return mActive.get() > 0 || System.currentTimeMillis() - mLastDone < quietMs;
     }
 
     public void stop() {
@@ -139,6 +159,9 @@ public class StubServer {
         } catch (Exception e) {
             e.printStackTrace();
             reply = fail(0, "服务器错误: " + e);
+        }
+        if (Boolean.getBoolean("stub.log")) {
+            System.out.println("[server] " + exchange.getRequestURI().getPath() + " -> " + reply.get("code") + " " + reply.get("msg"));
         }
         byte[] body = mGson.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

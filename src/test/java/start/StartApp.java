@@ -1,0 +1,525 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a3733.gamebox.ui.SplashActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import api.AppEnvironment;
+import stubserver.StubServer;
+
+/**
+ * The program's start (not a test: surefire's default patterns skip it). It starts the replacement
+ * server, points the app at it, and runs App and SplashActivity under Robolectric, doing the host's
+ * part: it shows each activity the app starts, gives a finished one's result to the one beneath,
+ * answers permission requests with "allow", and takes a user's steps from -Dstart.steps
+ * ("text" taps the view showing that text, "@id" taps by id name, "@id=text" types, "back",
+ * "scroll" scrolls the largest list to its end), separated by ';'. -Dstart.link=URI is the data
+ * of SplashActivity's intent. After start-up and after each step it prints the top screen and saves
+ * a PNG of the last one.
+ *
+ * mvn -B -q test -Dtest=StartApp -Dstart.steps="同意;我的"
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
+public class StartApp {
+
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+
+    private static StubServer server;
+
+    /** One activity on the back stack, with who started it for a result. */
+    private static class Entry {
+        ActivityController<? extends Activity> controller;
+        Activity activity;
+        Activity caller;
+        Intent request;
+        boolean forResult;
+    }
+
+    private final List<Entry> mStack = new ArrayList<>();
+    private final long mWaitMs = Long.getLong("start.wait", 8000);
+    private int mToastsSeen;
+    private Object mLastPermissionRequest;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
+        System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
+        System.out.println("== server " + server.getBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void run() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN);
+        launch.addCategory(Intent.CATEGORY_LAUNCHER);
+        launch.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        String link = System.getProperty("start.link", "");
+        if (!link.isEmpty()) {
+            launch.setData(Uri.parse(link));
+        }
+        push(launch, null, false);
+        settle();
+        print("start");
+
+        String steps = System.getProperty("start.steps", "");
+        for (String step : steps.split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            if (!perform(step)) {
+                System.out.println("== step \"" + step + "\": nothing to tap");
+                savePng();
+                throw new AssertionError("step \"" + step + "\" found nothing to tap");
+            }
+            settle();
+            print(step);
+        }
+        savePng();
+    }
+
+    // ---- the host: activities, results, permissions ----
+
+    private void push(Intent intent, Activity caller, boolean forResult) {
+        Entry top = top();
+        Entry entry = new Entry();
+        entry.caller = caller;
+        entry.request = intent;
+        entry.forResult = forResult;
+        Class<? extends Activity> type = activityClass(intent);
+        if (type == null) {
+            System.out.println("== started outside the app: " + intent);
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (Entry e : mStack) {
+                e.activity.finish();
+            }
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+            for (int i = mStack.size() - 1; i >= 0; i--) {
+                Entry e = mStack.get(i);
+                if (e.activity.getClass() == type && !e.activity.isFinishing()) {
+                    for (int j = i + 1; j < mStack.size(); j++) {
+                        mStack.get(j).activity.finish();
+                    }
+                    e.controller.newIntent(intent);
+                    return;
+                }
+            }
+        }
+        if (top != null && !top.activity.isFinishing()) {
+            top.controller.pause().stop();
+        }
+        entry.controller = Robolectric.buildActivity(type, intent).setup();
+        entry.activity = entry.controller.get();
+        mStack.add(entry);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> activityClass(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName component = intent.getComponent();
+        if (component == null) {
+            android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                return null;
+            }
+            component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        try {
+            return (Class<? extends Activity>) Class.forName(component.getClassName());
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** Starts what the app asked for and removes what finished; true if anything changed. */
+    private boolean host() {
+        boolean changed = false;
+        Entry top = top();
+        if (top != null) {
+            ShadowActivity shadow = shadowOf(top.activity);
+            ShadowActivity.IntentForResult started;
+            while ((started = shadow.getNextStartedActivityForResult()) != null) {
+                changed = true;
+                Intent intent = started.intent;
+                if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                    String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                    allow(names);
+                    Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", granted(names));
+                    shadow.receiveResult(intent, Activity.RESULT_OK, data);
+                    System.out.println("== allowed " + String.join(", ", names));
+                    continue;
+                }
+                push(intent, top.activity, started.requestCode >= 0);
+            }
+            ShadowActivity.PermissionsRequest request = shadowOf(top().activity).getLastRequestedPermission();
+            if (request != null && request != mLastPermissionRequest) {
+                mLastPermissionRequest = request;
+                allow(request.requestedPermissions);
+                top().activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                        granted(request.requestedPermissions));
+                System.out.println("== allowed " + String.join(", ", request.requestedPermissions));
+                changed = true;
+            }
+        }
+        for (int i = mStack.size() - 1; i >= 0; i--) {
+            Entry e = mStack.get(i);
+            if (!e.activity.isFinishing() && !e.activity.isDestroyed()) {
+                continue;
+            }
+            changed = true;
+            boolean wasTop = i == mStack.size() - 1;
+            mStack.remove(i);
+            if (!e.activity.isDestroyed()) {
+                e.controller.pause().stop().destroy();
+            }
+            if (e.forResult && e.caller != null && !e.caller.isFinishing()) {
+                ShadowActivity finished = shadowOf(e.activity);
+                shadowOf(e.caller).receiveResult(e.request, finished.getResultCode(), finished.getResultIntent());
+            }
+            if (wasTop && top() != null) {
+                top().controller.restart().resume();
+            }
+        }
+        return changed;
+    }
+
+    private static void allow(String[] names) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+    }
+
+    private static int[] granted(String[] names) {
+        int[] results = new int[names.length];
+        java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+        return results;
+    }
+
+    private Entry top() {
+        return mStack.isEmpty() ? null : mStack.get(mStack.size() - 1);
+    }
+
+    /** Drives the main looper until the app is quiet: no task due within a second, no server call going. */
+    private void settle() throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long start = System.currentTimeMillis();
+        long quietSince = start;
+        while (System.currentTimeMillis() - start < mWaitMs) {
+            boolean busy = !looper.isIdle();
+            looper.idle();
+            busy |= host();
+            Duration next = looper.getNextScheduledTaskTime();
+            long nextIn = next.isZero() ? Long.MAX_VALUE : next.toMillis() - SystemClock.uptimeMillis();
+            if (nextIn <= 1000) {
+                looper.idleFor(Duration.ofMillis(Math.max(nextIn, 1)));
+                busy = true;
+            }
+            if (busy || server.isBusy(300)) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 400) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    // ---- steps ----
+
+    private boolean perform(String step) {
+        View root = window();
+        if (root == null) {
+            return false;
+        }
+        if (step.equals("back")) {
+            Dialog dialog = dialog();
+            PopupWindow popup = popup();
+            if (dialog != null) {
+                dialog.onBackPressed();
+            } else if (popup != null) {
+                popup.dismiss();
+            } else {
+                top().activity.onBackPressed();
+            }
+            return true;
+        }
+        if (step.equals("scroll")) {
+            return scroll(root);
+        }
+        View target;
+        String typed = null;
+        if (step.startsWith("@")) {
+            String name = step.substring(1);
+            int eq = name.indexOf('=');
+            if (eq >= 0) {
+                typed = name.substring(eq + 1);
+                name = name.substring(0, eq);
+            }
+            int id = root.getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+            target = id == 0 ? null : find(root, v -> v.getId() == id);
+        } else {
+            final String text = step;
+            target = find(root, v -> v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim()));
+            if (target == null) {
+                target = find(root, v -> text.equals(String.valueOf(v.getContentDescription())));
+            }
+            if (target == null) {
+                target = find(root, v -> v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text));
+            }
+        }
+        if (target == null) {
+            return false;
+        }
+        if (typed != null) {
+            target.requestFocus();
+            ((TextView) target).setText(typed);
+            return true;
+        }
+        click(target);
+        return true;
+    }
+
+    private static void click(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getParent() instanceof AdapterView && !(v.getParent() instanceof android.widget.Spinner)) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (v.isClickable() && v.isEnabled()) {
+                v.performClick();
+                return;
+            }
+        }
+        view.performClick();
+    }
+
+    /** Scrolls the largest visible list or scroll view to its end. */
+    private static boolean scroll(View root) {
+        View best = null;
+        for (View v : visible(root)) {
+            if ((v instanceof RecyclerView || v instanceof AbsListView || v instanceof ScrollView
+                    || v instanceof NestedScrollView) && (best == null
+                    || v.getWidth() * v.getHeight() > best.getWidth() * best.getHeight())) {
+                best = v;
+            }
+        }
+        if (best instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) best;
+            int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+            list.scrollToPosition(Math.max(count - 1, 0));
+            list.scrollBy(0, 1);
+        } else if (best instanceof AbsListView) {
+            AbsListView list = (AbsListView) best;
+            list.setSelection(list.getCount() - 1);
+        } else if (best instanceof ScrollView) {
+            ((ScrollView) best).fullScroll(View.FOCUS_DOWN);
+        } else if (best instanceof NestedScrollView) {
+            ((NestedScrollView) best).fullScroll(View.FOCUS_DOWN);
+        }
+        return best != null;
+    }
+
+    private interface Match {
+        boolean test(View v);
+    }
+
+    private static View find(View root, Match match) {
+        for (View v : visible(root)) {
+            if (match.test(v)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    /** The shown views under root, in drawing-tree order. */
+    private static List<View> visible(View root) {
+        List<View> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    // ---- what shows ----
+
+    private Dialog dialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
+    }
+
+    private PopupWindow popup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    /** The top window's root: the shown dialog, else a shown popup, else the top activity. */
+    private View window() {
+        Dialog dialog = dialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        PopupWindow popup = popup();
+        if (popup != null && popup.getContentView() != null) {
+            return popup.getContentView().getRootView();
+        }
+        Entry top = top();
+        return top == null ? null : top.activity.getWindow().getDecorView();
+    }
+
+    private void print(String after) {
+        System.out.println();
+        System.out.println("== after: " + after);
+        Entry top = top();
+        System.out.println("== activity: " + (top == null ? "(none: the app has ended)" : top.activity.getClass().getName()));
+        int toasts = ShadowToast.shownToastCount();
+        if (toasts > mToastsSeen) {
+            System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        mToastsSeen = toasts;
+        if (top == null) {
+            return;
+        }
+        Dialog dialog = dialog();
+        PopupWindow popup = popup();
+        if (dialog != null) {
+            System.out.println("== dialog: " + dialog.getClass().getName());
+            printTexts(window());
+        } else if (popup != null) {
+            System.out.println("== popup: " + popup.getClass().getName());
+            printTexts(window());
+        }
+        if (dialog != null || popup != null) {
+            System.out.println("== under it:");
+        }
+        printTexts(top.activity.getWindow().getDecorView());
+    }
+
+    private static void printTexts(View root) {
+        for (View v : visible(root)) {
+            if (!(v instanceof TextView) || v.getWidth() == 0) {
+                continue;
+            }
+            TextView tv = (TextView) v;
+            String text = String.valueOf(tv.getText()).replace('\n', ' ').trim();
+            if (text.isEmpty() && v instanceof EditText && tv.getHint() != null) {
+                text = "(" + tv.getHint() + ")";
+            }
+            if (text.isEmpty()) {
+                continue;
+            }
+            String id = "";
+            if (v.getId() != View.NO_ID) {
+                try {
+                    id = " #" + v.getResources().getResourceEntryName(v.getId());
+                } catch (Exception ignored) {
+                    // an id made at run time
+                }
+            }
+            String checked = v instanceof CompoundButton && ((CompoundButton) v).isChecked() ? " [checked]" : "";
+            System.out.println("  " + text + checked + id);
+        }
+    }
+
+    private void savePng() throws Exception {
+        View root = window();
+        Entry top = top();
+        if (root == null || top == null) {
+            return;
+        }
+        View base = top.activity.getWindow().getDecorView();
+        int w = base.getWidth();
+        int h = base.getHeight();
+        if (w == 0 || h == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        base.draw(canvas);
+        if (root != base && root.getWidth() > 0) {
+            canvas.drawColor(0x99000000);
+            canvas.save();
+            canvas.translate((w - root.getWidth()) / 2f, (h - root.getHeight()) / 2f);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File file = new File(System.getProperty("start.png", "target/start-screen.png")).getAbsoluteFile();
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== png: " + file);
+    }
+}
