@@ -53,6 +53,7 @@ public class AppRoutes {
             return reply(1, "领取成功", null);
         }));
         server.route("api/user/isRegressionV1", r -> withUser(r, user -> ok(regression(user))));
+        server.route("api/user/myModularV2", r -> ok(Collections.singletonMap("listV2", myModules(r.user()))));
         // ApiClient.reportActivity: which share activity the user opened
         server.route("h5/html/shareActivity", r -> {
             r.store.logActivity(r.get("activity", ""));
@@ -121,6 +122,31 @@ public class AppRoutes {
         m.put("versionCode", r.getInt("versionCode", 0));
         m.put("hasUpdate", false);
         return m;
+    }
+
+    // the Mine tab's function rows: title, action code (a push type of GameBoxHelper.dispatchPushAd), hint
+    static final String[][][] MODULES = {
+            {{"每日签到", "9", "签到领金币"}, {"金币商城", "21", ""}, {"金币转盘", "13", ""}, {"邀请好友", "15", ""}},
+            {{"我的游戏", "7", ""}, {"领券中心", "16", ""}, {"返利申请", "8", ""}, {"消息中心", "6", ""}},
+            {{"小号回收", "22", ""}, {"转游中心", "23", ""}, {"捡漏", "30", ""}, {"游戏试玩", "32", ""}, {"内测招募", "33", ""}}};
+
+    /** JBeanActionList.DataBean.listV2: groups of BeanMySelfFunction; a guest's clock-in hint asks to log in. */
+    static List<List<Map<String, Object>>> myModules(User user) {
+        List<List<Map<String, Object>>> groups = new ArrayList<>();
+        for (String[][] group : MODULES) {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (String[] row : group) {
+                Map<String, Object> f = new LinkedHashMap<>();
+                f.put("title", row[0]);
+                f.put("text1", row[0]);
+                f.put("action_code", Integer.parseInt(row[1]));
+                f.put("key", "push" + row[1]);
+                f.put("desc", user == null && "9".equals(row[1]) ? "登录后签到" : row[2]);
+                rows.add(f);
+            }
+            groups.add(rows);
+        }
+        return groups;
     }
 
     /** Who took which coupon offer (user ids). */
