@@ -163,6 +163,7 @@ public class StartApp {
         if (top != null && !top.activity.isFinishing()) {
             top.controller.pause().stop();
         }
+        System.out.println("== opened: " + type.getName());
         entry.controller = Robolectric.buildActivity(type, intent).setup();
         entry.activity = entry.controller.get();
         mStack.add(entry);
@@ -192,8 +193,13 @@ public class StartApp {
         Entry top = top();
         if (top != null) {
             ShadowActivity shadow = shadowOf(top.activity);
-            ShadowActivity.IntentForResult started;
-            while ((started = shadow.getNextStartedActivityForResult()) != null) {
+            // Robolectric hands out the newest start first: take them all, then start the oldest first
+            List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
+            ShadowActivity.IntentForResult next;
+            while ((next = shadow.getNextStartedActivityForResult()) != null) {
+                starts.add(0, next);
+            }
+            for (ShadowActivity.IntentForResult started : starts) {
                 changed = true;
                 Intent intent = started.intent;
                 if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
@@ -223,6 +229,7 @@ public class StartApp {
                 continue;
             }
             changed = true;
+            System.out.println("== closed: " + e.activity.getClass().getName());
             boolean wasTop = i == mStack.size() - 1;
             mStack.remove(i);
             if (!e.activity.isDestroyed()) {
@@ -409,19 +416,29 @@ public class StartApp {
 
     // ---- what shows ----
 
+    /** The newest showing dialog of the top activity. */
     private Dialog dialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
-                return dialogs.get(i);
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && top() != null && owner(dialog.getContext()) == top().activity) {
+                return dialog;
             }
         }
         return null;
     }
 
+    private static Activity owner(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
     private PopupWindow popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup : null;
+        return popup != null && popup.isShowing() && popup.getContentView() != null && top() != null
+                && owner(popup.getContentView().getContext()) == top().activity ? popup : null;
     }
 
     /** The top window's root: the shown dialog, else a shown popup, else the top activity. */
