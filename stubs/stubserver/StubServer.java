@@ -33,7 +33,13 @@ public class StubServer {
         Map<String, Object> handle(Request request) throws Exception;
     }
 
+    /** Raw files under a path prefix (images, downloads, pages): the file for the rest of the path, or null. */
+    public interface FileRoute {
+        Upload serve(String path) throws Exception;
+    }
+
     private final Map<String, Route> mRoutes = new ConcurrentHashMap<>();
+    private final Map<String, FileRoute> mFileRoutes = new LinkedHashMap<>();
     private final Envelope mEnvelope = new Envelope();
     private final Store mStore = new Store();
     private final Gson mGson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -56,6 +62,7 @@ public class StubServer {
         UserRoutes.register(this);
         AppRoutes.register(this);
         FileRoutes.register(this);
+        Catalogue.register(this);
         route("test/sms", new Route() {
             @Override
             public Map<String, Object> handle(Request r) {
@@ -69,6 +76,18 @@ public class StubServer {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", this::serve);
         mServer.createContext("/files/", this::serveFile);
+        for (Map.Entry<String, FileRoute> e : mFileRoutes.entrySet()) {
+            String prefix = "/" + e.getKey();
+            mServer.createContext(prefix, exchange -> {
+                Upload file = null;
+                try {
+                    file = e.getValue().serve(exchange.getRequestURI().getPath().substring(prefix.length()));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                send(exchange, file);
+            });
+        }
         // One thread: the store needs no locking and replies come in request order.
         mServer.setExecutor(Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -107,6 +126,11 @@ public class StubServer {
     /** Adds (or replaces) the endpoint for a path without the leading slash, e.g. "api/user/info". */
     public void route(String path, Route route) {
         mRoutes.put(path, route);
+    }
+
+    /** Adds raw files under a path prefix without the leading slash, e.g. "img/" (before listen). */
+    public void file(String prefix, FileRoute route) {
+        mFileRoutes.put(prefix, route);
     }
 
     public static Map<String, Object> ok(Object data) {
@@ -151,7 +175,10 @@ public class StubServer {
     /** GET files/{id}/{name}: an uploaded file, as it was sent. */
     private void serveFile(HttpExchange exchange) throws IOException {
         String key = exchange.getRequestURI().getPath().substring("/files/".length());
-        Upload upload = mStore.getFile(key);
+        send(exchange, mStore.getFile(key));
+    }
+
+    private static void send(HttpExchange exchange, Upload upload) throws IOException {
         if (upload == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
