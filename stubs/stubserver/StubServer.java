@@ -63,6 +63,7 @@ public class StubServer {
         AppRoutes.register(this);
         FileRoutes.register(this);
         Catalogue.register(this);
+        GameRoutes.register(this);
         route("test/sms", new Route() {
             @Override
             public Map<String, Object> handle(Request r) {

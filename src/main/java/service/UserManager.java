@@ -216,6 +216,10 @@ public class UserManager {
         mHasNewCoupon = hasNewCoupon;
     }
 
+    public boolean hasNewCoupon() {
+        return mHasNewCoupon;
+    }
+
     /** A coupon was taken somewhere, so coupon lists reload. */
     public void setNeedRefreshCoupon(boolean needRefresh) {
         mNeedRefreshCoupon = needRefresh;

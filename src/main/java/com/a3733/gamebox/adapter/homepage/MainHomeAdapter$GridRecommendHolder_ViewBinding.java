@@ -16,17 +16,23 @@ import com.xyzx.zxsq.R;
  * view.
  */
 public class MainHomeAdapter$GridRecommendHolder_ViewBinding implements Unbinder {
+  public MainHomeAdapter.GridRecommendHolder target;
 
   @UiThread
   public MainHomeAdapter$GridRecommendHolder_ViewBinding(MainHomeAdapter.GridRecommendHolder target,
                                                          View source) {
-    RelativeLayout rvRoot = Utils.findRequiredViewAsType(source, R.id.rvRoot, "field 'rvRoot'", RelativeLayout.class);
-    throw null;
+    this.target = target;
+
+    target.rvRoot = Utils.findRequiredViewAsType(source, R.id.rvRoot, "field 'rvRoot'", RelativeLayout.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    throw new IllegalStateException("Bindings already cleared.");
+    MainHomeAdapter.GridRecommendHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvRoot = null;
   }
 }

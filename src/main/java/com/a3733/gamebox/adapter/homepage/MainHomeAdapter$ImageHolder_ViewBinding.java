@@ -15,16 +15,22 @@ import com.xyzx.zxsq.R;
  * Binding for ImageHolder. It looks up rvRoot as a required RelativeLayout.
  */
 public class MainHomeAdapter$ImageHolder_ViewBinding implements Unbinder {
+  public MainHomeAdapter.ImageHolder target;
 
   @UiThread
   public MainHomeAdapter$ImageHolder_ViewBinding(MainHomeAdapter.ImageHolder target, View source) {
-    RelativeLayout rvRoot = Utils.findRequiredViewAsType(source, R.id.rvRoot, "field 'rvRoot'", RelativeLayout.class);
-    throw null;
+    this.target = target;
+
+    target.rvRoot = Utils.findRequiredViewAsType(source, R.id.rvRoot, "field 'rvRoot'", RelativeLayout.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    throw new IllegalStateException("Bindings already cleared.");
+    MainHomeAdapter.ImageHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvRoot = null;
   }
 }

@@ -15,16 +15,22 @@ import com.xyzx.zxsq.R;
  * Binding for ViewPagerHolder. It looks up llMore as a required LinearLayout in the source view.
  */
 public class MainHomeAdapter$ViewPagerHolder_ViewBinding implements Unbinder {
+  public MainHomeAdapter.ViewPagerHolder target;
 
   @UiThread
   public MainHomeAdapter$ViewPagerHolder_ViewBinding(MainHomeAdapter.ViewPagerHolder target, View source) {
-    LinearLayout llMore = Utils.findRequiredViewAsType(source, R.id.llMore, "field 'llMore'", LinearLayout.class);
-    throw null;
+    this.target = target;
+
+    target.llMore = Utils.findRequiredViewAsType(source, R.id.llMore, "field 'llMore'", LinearLayout.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    throw new IllegalStateException("Bindings already cleared.");
+    MainHomeAdapter.ViewPagerHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llMore = null;
   }
 }

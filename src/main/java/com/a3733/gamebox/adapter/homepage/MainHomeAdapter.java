@@ -614,18 +614,24 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
     }
 
     public abstract class ImageHolder extends HMBaseViewHolder {
+        RelativeLayout rvRoot;
+
         protected ImageHolder() {
             super(null);
         }
     }
 
     public abstract class ViewPagerHolder extends HMBaseViewHolder {
+        LinearLayout llMore;
+
         protected ViewPagerHolder() {
             super(null);
         }
     }
 
     public abstract class GridRecommendHolder extends HMBaseViewHolder {
+        RelativeLayout rvRoot;
+
         protected GridRecommendHolder() {
             super(null);
         }

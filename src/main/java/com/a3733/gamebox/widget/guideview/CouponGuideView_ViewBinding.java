@@ -12,21 +12,22 @@ import butterknife.internal.Utils;
 import com.xyzx.zxsq.R;
 
 public class CouponGuideView_ViewBinding implements Unbinder {
+  public CouponGuideView target;
 
-  /**
-   * Constructing this always throws after the lookup, so binding a CouponGuideView cannot
-   * complete.
-   */
   @UiThread
   public CouponGuideView_ViewBinding(CouponGuideView target, View source) {
-    ImageView btnKnow = Utils.findRequiredViewAsType(source, R.id.btnKnow, "field 'btnKnow'", ImageView.class);
-    throw null;
+    this.target = target;
+
+    target.btnKnow = Utils.findRequiredViewAsType(source, R.id.btnKnow, "field 'btnKnow'", ImageView.class);
   }
 
   @Override
   @CallSuper
   public void unbind() {
-    // Always throws; unbind is never usable on this class.
-    throw new IllegalStateException("Bindings already cleared.");
+    CouponGuideView target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btnKnow = null;
   }
 }

@@ -172,7 +172,7 @@ public class ModGameListActivity extends BaseTabActivity {
         pagerAdapter.addItem(ModGameListFragment.newInstance("1"), getString(R.string.coupon_all_hot));
         pagerAdapter.addItem(ModGameListFragment.newInstance("3"), getString(R.string.newest));
 
-        initPager();
+        setupTabs();
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
