@@ -7,6 +7,7 @@ import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.BeanStyleData;
 import com.a3733.gamebox.bean.JBeanIndexExtra;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.service.AppSettings;
@@ -193,7 +194,8 @@ public class UserManager {
     }
 
     public List<BeanGame> getHotGames() {
-        return mIndex == null ? null : mIndex.getHotGames();
+        List<BeanGame> games = mIndex == null ? null : mIndex.getHotGames();
+        return games == null ? new ArrayList<>() : games;
     }
 
     /** The privacy dialog of the splash screen was accepted once. */
