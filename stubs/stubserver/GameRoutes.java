@@ -8,10 +8,8 @@ package stubserver;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -404,20 +402,27 @@ public class GameRoutes {
         return byName;
     }
 
-    /** CateThemeBean rows: the words clicked most, then the hottest games' names to fill up to 10. */
+    /**
+     * CateThemeBean rows: the category and tag names (a tap on one opens that category in the
+     * classify tab), the most clicked first (clickHotWord), then those with the most games; 10 at most.
+     */
     static List<Map<String, Object>> hotWords(Request r) {
-        Set<String> words = new LinkedHashSet<>();
-        r.store.part(HotWords.class).clicks.entrySet().stream()
-                .sorted((a, b) -> b.getValue() - a.getValue())
-                .forEach(e -> words.add(e.getKey()));
-        for (Game g : sort(cat(r).all(), ORDER_HOT)) {
-            words.add(g.title);
+        Catalogue cat = cat(r);
+        Map<String, Integer> clicks = r.store.part(HotWords.class).clicks;
+        Map<String, Integer> games = new LinkedHashMap<>();
+        for (Catalogue.IdTitle c : cat.categories()) {
+            games.put(c.title, (int) cat.all().stream().filter(g -> c.id.equals(g.cateId)).count());
         }
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (String word : words) {
-            if (list.size() == 10) {
-                break;
+        for (Game g : cat.all()) {
+            for (String tag : g.tags) {
+                games.merge(tag, 1, Integer::sum);
             }
+        }
+        List<String> words = new ArrayList<>(games.keySet());
+        words.sort(Comparator.comparingInt((String w) -> clicks.getOrDefault(w, 0)).reversed()
+                .thenComparing(Comparator.comparingInt((String w) -> games.get(w)).reversed()));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String word : words.subList(0, Math.min(10, words.size()))) {
             list.add(cateThemeBean(word, word, 0));
         }
         return list;

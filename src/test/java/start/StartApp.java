@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -59,7 +60,8 @@ import stubserver.StubServer;
  * part: it shows each activity the app starts, gives a finished one's result to the one beneath,
  * answers permission requests with "allow", and takes a user's steps from -Dstart.steps
  * ("text" taps the view showing that text, "@id" taps by id name, "@id=text" types, "back",
- * "scroll" scrolls the largest list to its end), separated by ';'. -Dstart.link=URI is the data
+ * "scroll" scrolls the largest list to its end, "enter" presses the keyboard's action key in the
+ * focused field), separated by ';'. -Dstart.link=URI is the data
  * of SplashActivity's intent. After start-up and after each step it prints the top screen and saves
  * a PNG of the last one.
  *
@@ -305,6 +307,16 @@ public class StartApp {
         }
         if (step.equals("scroll")) {
             return scroll(root);
+        }
+        if (step.equals("enter")) {
+            // the keyboard's action key (search, go, done) on the field that has the focus
+            View focus = root.findFocus();
+            if (!(focus instanceof TextView)) {
+                return false;
+            }
+            int action = ((TextView) focus).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+            ((TextView) focus).onEditorAction(action == EditorInfo.IME_NULL ? EditorInfo.IME_ACTION_DONE : action);
+            return true;
         }
         View target;
         String typed = null;
