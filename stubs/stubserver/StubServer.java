@@ -63,6 +63,8 @@ public class StubServer {
         AppRoutes.register(this);
         FileRoutes.register(this);
         Catalogue.register(this);
+        GameDetailRoutes.register(this);
+        WelfareRoutes.register(this);
         route("test/sms", new Route() {
             @Override
             public Map<String, Object> handle(Request r) {

@@ -5,12 +5,13 @@ import android.view.ViewGroup;
 
 import com.a3733.gamebox.adapter.viewholder.GameItemHolder;
 import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.ui.fanli.CheckRebateActivity;
 
 import cn.melsavio.libraries.base.HMBaseAdapter;
 import cn.melsavio.libraries.base.HMBaseViewHolder;
 
 /**
- * 可申请返利的游戏列表
+ * 可申请返利的游戏列表；点一行填这款游戏的返利申请
  */
 public class FanliAdapter extends HMBaseAdapter<BeanGame> {
 
@@ -20,6 +21,11 @@ public class FanliAdapter extends HMBaseAdapter<BeanGame> {
 
     @Override
     public HMBaseViewHolder onCreate(ViewGroup parent, int viewType) {
-        return new GameItemHolder(this, parent);
+        return new GameItemHolder(this, parent) {
+            @Override
+            public void onGameClick(BeanGame game) {
+                CheckRebateActivity.start(activity, game);
+            }
+        };
     }
 }

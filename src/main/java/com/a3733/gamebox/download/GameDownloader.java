@@ -216,7 +216,7 @@ public class GameDownloader {
     }
 
     public List<DownloadTask> getTasks() {
-        List<DownloadTask> downloadTasks = downloadManager.getTasks(true);
+        List<DownloadTask> downloadTasks = downloadManager.getTasks(false);
         return downloadTasks;
     }
 

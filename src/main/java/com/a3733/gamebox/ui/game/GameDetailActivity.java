@@ -17,10 +17,13 @@ import com.google.android.material.tabs.TabLayout;
 import cn.melsavio.libraries.widget.HMEmptyLayout;
 
 import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.bean.JBeanBaseBoolean;
 import com.a3733.gamebox.bean.JBeanGameDetail;
+import com.a3733.gamebox.download.DownloadBadgeView;
 import com.a3733.gamebox.download.DownloadButton;
 import com.a3733.gamebox.ui.BaseTabActivity;
 import com.a3733.gamebox.ui.coupon.mine.CouponListActivity;
+import com.a3733.gamebox.ui.manage.AppManagerActivity;
 import com.xyzx.zxsq.R;
 
 import io.reactivex.disposables.Disposable;
@@ -30,6 +33,8 @@ import api.ApiCallback;
 import api.ApiClient;
 
 import java.util.List;
+
+import app.common.PageNavigator;
 
 import bus.RxBus;
 
@@ -64,6 +69,10 @@ public class GameDetailActivity extends BaseTabActivity {
     public View content;
     public HMEmptyLayout emptyLayout;
     public DownloadButton downloadButton;
+    public DownloadBadgeView downloadBadgeView;
+    public TextView tvGift;
+    public TextView tvCoupon;
+    public TextView tvFavorite;
 
     public BeanGame game;
     public int initialTabIndex;
@@ -215,6 +224,16 @@ public class GameDetailActivity extends BaseTabActivity {
         content = findViewById(R.id.content);
         emptyLayout = findViewById(R.id.emptyLayout);
         downloadButton = findViewById(R.id.downloadButton);
+        downloadBadgeView = findViewById(R.id.downloadBadgeView);
+        tvGift = findViewById(R.id.tvGift);
+        tvCoupon = findViewById(R.id.tvCoupon);
+        tvFavorite = findViewById(R.id.tvFavorite);
+        downloadBadgeView.setIcon(R.mipmap.ic_toolbar_download_black);
+        // 顶部的下载图标进下载管理；礼包、代金券进这款游戏的列表；收藏要登录（服务器答 -2 时去登录页）
+        downloadBadgeView.setOnClickListener(v -> AppManagerActivity.start(activity, 0));
+        tvGift.setOnClickListener(v -> PageNavigator.openGameGift(activity, game));
+        tvCoupon.setOnClickListener(v -> PageNavigator.openCouponList(activity, game));
+        tvFavorite.setOnClickListener(v -> toggleFavorite());
 
         if (game == null) {
             ToastUtil.show(activity, getString(R.string.missing_parameter));
@@ -290,6 +309,7 @@ public class GameDetailActivity extends BaseTabActivity {
                         }
                         game = gameDetail.getDetail();
                         bindHeader(game);
+                        bindWelfare();
                         emptyLayout.onOk();
                         emptyLayout.setVisibility(View.GONE);
                         content.setVisibility(View.VISIBLE);
@@ -311,6 +331,7 @@ public class GameDetailActivity extends BaseTabActivity {
         pagerAdapter.addItem(GameDetailFragment.newInstance(gameDetail), "详情");
         pagerAdapter.addItem(GameDetailCommentFragment.newInstance(game), getString(R.string.comment));
         pagerAdapter.addItem(GameDetailServerFragment.newInstance(game), "开服");
+        pagerAdapter.addItem(GameDetailNewsFragment.newInstance(game), "资讯");
         tradeTabIndex = pagerAdapter.getCount();
         pagerAdapter.addItem(GameDetailTradeFragment.newInstance(game), TAB_TRADE);
         List<BeanGame> upGames = gameDetail.getUpGameList();
@@ -338,6 +359,44 @@ public class GameDetailActivity extends BaseTabActivity {
                 }
             }, 1000);
         }
+    }
+
+    public final void bindWelfare() {
+        tvGift.setText(game.getCardCount() > 0 ? "礼包(" + game.getCardCount() + ")" : "礼包");
+        JBeanGameDetail.Coupon coupon = gameDetail.getCoupon();
+        tvCoupon.setText(coupon != null && coupon.getCount() > 0 ? "代金券(" + coupon.getCount() + ")" : "代金券");
+        tvFavorite.setText(game.isFavorite() ? "已收藏" : "收藏");
+    }
+
+    public final void toggleFavorite() {
+        if (gameDetail == null) {
+            return;
+        }
+        ApiClient.getInstance().favoriteGame(game.getClassid(), game.getId(), game.isFavorite(), activity,
+                new ApiCallback<JBeanBaseBoolean>() {
+                    @Override
+                    public void onSuccess(JBeanBaseBoolean result) {
+                        game.setFavorite(result.isData());
+                        bindWelfare();
+                        ToastUtil.show(activity, result.getMsg());
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                    }
+                });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        downloadBadgeView.register(activity);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        downloadBadgeView.unregister();
     }
 
     /**

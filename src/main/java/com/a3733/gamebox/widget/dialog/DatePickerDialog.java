@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.widget.DatePicker;
 
 /**
- * 选日期（系统的日期选择框），选定后回调 OnDatePickerListener.onDatePick
+ * 选日期（系统的日期选择框），选定后回调 OnDatePickerListener.onDatePick（月份从 1 起，调用方拼成日期字符串）
  */
 public class DatePickerDialog extends android.app.DatePickerDialog {
 
@@ -21,7 +21,7 @@ public class DatePickerDialog extends android.app.DatePickerDialog {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 if (listener != null) {
-                    listener.onDatePick(DatePickerDialog.this, year, month, dayOfMonth);
+                    listener.onDatePick(DatePickerDialog.this, year, month + 1, dayOfMonth);
                 }
             }
         });

@@ -1,0 +1,88 @@
+package com.a3733.gamebox.download;
+
+import static com.a3733.gamebox.ScreenTestSupport.server;
+import static com.a3733.gamebox.ScreenTestSupport.waitFor;
+import static com.a3733.gamebox.ScreenTestSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
+
+import com.a3733.gamebox.ScreenTestSupport;
+import com.a3733.gamebox.ui.game.GameDetailActivity;
+import com.a3733.gamebox.ui.manage.AppManagerActivity;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import task.DownloadTask;
+import stubserver.Catalogue;
+import stubserver.WelfareState;
+
+/** The download button fetches the game's file, hands it to the installer, and the app manager lists it. */
+@RunWith(RobolectricTestRunner.class)
+public class GameDownloadTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ScreenTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ScreenTestSupport.stopServer();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ScreenTestSupport.reset();
+    }
+
+    @Test
+    public void downloadInstallAndListInAppManager() throws Exception {
+        Catalogue.Game game = Catalogue.of(server.getStore()).all().get(0);
+        com.a3733.gamebox.bean.BeanGame bean = new com.a3733.gamebox.bean.BeanGame();
+        bean.setId(game.id);
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class,
+                GameDetailActivity.newIntent(RuntimeEnvironment.getApplication(), bean)).setup().get();
+        waitForText(activity, game.title);
+        waitFor("the download button", () -> activity.downloadButton.isDownloadState());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as on a phone
+        activity.downloadButton.performClick();
+        // not on Wi-Fi: the app asks first
+        waitFor("the mobile-data question", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        }
+        waitFor("the finished download", () -> {
+            DownloadTask task = GameDownloader.getInstance().getTask(game.id);
+            return task != null && task.getStatus() == DownloadTask.FINISHED;
+        });
+        File file = new File(GameDownloader.getInstance().getTask(game.id).getSavePath());
+        assertTrue(file.length() > 0);
+        waitFor("the installer", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        waitFor("the finish report", () -> server.getStore().part(WelfareState.class).downloads(game.id, true) == 1);
+
+        AppManagerActivity manager = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
+        assertNotNull(waitForText(manager, game.title));
+    }
+}
