@@ -67,6 +67,7 @@ public class StubServer {
         AppRoutes.register(this);
         FileRoutes.register(this);
         Catalogue.register(this);
+        GameRoutes.register(this);
         GameDetailRoutes.register(this);
         WelfareRoutes.register(this);
         route("test/sms", new Route() {
