@@ -85,6 +85,10 @@ public class AppRoutes {
         m.put("showInviteFriends", false);
         m.put("navAngle", new ArrayList<>());
         m.put("hotGames", new ArrayList<>());
+        Map<String, Object> kefu = new LinkedHashMap<>(); // BeanConfigKefu: the service's QQ
+        kefu.put("qq", "800100733");
+        kefu.put("qqUrl", "");
+        m.put("kefu", kefu);
         m.put("goldUrl", base + "page/#/gold_coin");
         m.put("welfareUrl", base + "page/#/welfare");
         m.put("vipChargeUrl", base + "float.php/float/box/svip.html");

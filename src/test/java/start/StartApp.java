@@ -103,6 +103,8 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
+        // a phone's shared storage is mounted (downloads go there)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Intent launch = new Intent(Intent.ACTION_MAIN);
         launch.addCategory(Intent.CATEGORY_LAUNCHER);
         launch.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
