@@ -68,6 +68,8 @@ public class StubServer {
         FileRoutes.register(this);
         Catalogue.register(this);
         GameRoutes.register(this);
+        GameDetailRoutes.register(this);
+        WelfareRoutes.register(this);
         route("test/sms", new Route() {
             @Override
             public Map<String, Object> handle(Request r) {
