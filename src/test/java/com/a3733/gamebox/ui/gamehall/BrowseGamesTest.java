@@ -1,0 +1,292 @@
+package com.a3733.gamebox.ui.gamehall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a3733.gamebox.bean.BeanCommon;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.ui.MainActivity;
+import com.a3733.gamebox.ui.game.SearchActivity;
+import com.a3733.gamebox.ui.game.SearchResultFragment;
+import com.a3733.gamebox.ui.game.rank.GameRankMainActivity;
+import com.a3733.gamebox.ui.index.BtnGameMoreListActivity;
+import com.xyzx.zxsq.R;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import api.AppEnvironment;
+import cn.melsavio.libraries.base.HMBaseAdapter;
+import stubserver.Catalogue;
+import stubserver.StubServer;
+
+/**
+ * Jobs 3-6 through the app's own screens against the replacement server: the home page, a
+ * category, a ranking with its second page, and search (a name, and a word in no game).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public class BrowseGamesTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
+        System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(AppEnvironment.PROP_SERVER);
+        System.clearProperty(AppEnvironment.PROP_SERVER_KEY);
+        server.stop();
+    }
+
+    /**
+     * Each test runs a new App in the same JVM: Glide refuses App's setTagId once an image was
+     * loaded, so the flag goes back as it is in a new process.
+     */
+    @After
+    public void forgetGlideTag() throws Exception {
+        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    private static Catalogue catalogue() {
+        return Catalogue.of(server.getStore());
+    }
+
+    /** The catalogue's names, hottest (most downloads) first. */
+    private static List<String> hottest(List<Catalogue.Game> games) {
+        return games.stream().sorted(Comparator.comparingInt(Catalogue.Game::downloads).reversed())
+                .map(g -> g.title).collect(Collectors.toList());
+    }
+
+    /** Drives the main looper until the condition holds (10 s at most). */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (Object item : ((HMBaseAdapter<Object>) list.getAdapter()).getItems()) {
+            if (item instanceof BeanGame && ((BeanGame) item).getTitle() != null) {
+                titles.add(((BeanGame) item).getTitle());
+            }
+        }
+        return titles;
+    }
+
+    private static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view.getVisibility() == View.VISIBLE) {
+            if (view instanceof TextView) {
+                sb.append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    sb.append(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return sb.toString();
+    }
+
+    /** The visible text view showing exactly this text. */
+    private static TextView textView(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    /** The activity the given one started last, built as the host would. */
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started", intent);
+        Intent started = new Intent(intent);
+        return Robolectric.buildActivity(activityClass(intent), started).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static RecyclerView list(View root) {
+        return root.findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void homePageShowsCatalogueSectionsAndTheirMoreList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the home page", () -> {
+            MainHomeRecommendFragment home = fragment(main, MainHomeRecommendFragment.class);
+            return home != null && home.adapter != null && home.adapter.getItems().size() > 3;
+        });
+        MainHomeRecommendFragment home = fragment(main, MainHomeRecommendFragment.class);
+        List<String> hottest = hottest(catalogue().all());
+        BeanCommon hot = null;
+        boolean cates = false;
+        for (BeanCommon item : home.adapter.getItems()) {
+            if (item.getViewType() == 1) {
+                hot = item;
+            }
+            cates |= item.getViewType() == 9 && item.getGameCate().getList().size() > 3;
+        }
+        assertNotNull(hot);
+        assertTrue("the category module", cates);
+        assertEquals(hottest.subList(0, hot.getGameList().size()),
+                hot.getGameList().stream().map(BeanGame::getTitle).collect(Collectors.toList()));
+        String shown = texts(home.getView());
+        assertTrue(shown, shown.contains("热门推荐") && shown.contains(hottest.get(0)));
+
+        // its "more" link lists the whole section, a page at a time, in the same order
+        int position = home.adapter.getItems().indexOf(hot);
+        RecyclerView homeList = list(home.getView());
+        homeList.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        homeList.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.llMore).performClick();
+        Activity more = next(main);
+        assertTrue(more instanceof BtnGameMoreListActivity);
+        RecyclerView moreList = list(more.getWindow().getDecorView());
+        waitFor("the more list", () -> titles(moreList).size() == 20);
+        assertEquals(hottest.subList(0, 20), titles(moreList));
+    }
+
+    @Test
+    public void categoryListsOnlyItsGames() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rbTab7).performClick();
+        waitFor("the categories", () -> {
+            ClassifyChildFragment child = fragment(main, ClassifyChildFragment.class);
+            return child != null && child.getView() != null
+                    && textView(child.getView().findViewById(R.id.rv_index), "角色扮演") != null;
+        });
+        ClassifyChildFragment child = fragment(main, ClassifyChildFragment.class);
+        TextView rpg = textView(child.getView().findViewById(R.id.rv_index), "角色扮演");
+        assertNotNull(rpg);
+        rpg.performClick();
+        // the first class tab is the BT class; its role-playing games, hottest first
+        List<String> expected = hottest(catalogue().all().stream()
+                .filter(g -> "107".equals(g.classid) && "1".equals(g.cateId)).collect(Collectors.toList()));
+        RecyclerView games = list(child.getView());
+        waitFor("the role-playing games", () -> titles(games).equals(expected));
+        assertTrue(expected.size() > 2 && expected.size() < catalogue().all().size());
+    }
+
+    @Test
+    public void rankingListsInItsOrderAndPages() throws Exception {
+        // the home shortcut "排行榜" (jump type 17) opens the ranking without extras
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameRankMainActivity.class);
+        GameRankMainActivity rank = Robolectric.buildActivity(GameRankMainActivity.class, intent).setup().get();
+        RecyclerView games = list(rank.getWindow().getDecorView());
+        waitFor("the first page", () -> titles(games).size() == 20);
+        List<String> hottest = hottest(catalogue().all());
+        assertEquals(hottest.subList(0, 20), titles(games));
+
+        games.scrollToPosition(games.getAdapter().getItemCount() - 1);
+        games.scrollBy(0, 1);
+        waitFor("the second page", () -> titles(games).size() == hottest.size());
+        assertEquals(hottest, titles(games));
+    }
+
+    @Test
+    public void searchFindsByNameAndShowsTheEmptyViewForNoMatch() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText field = search.findViewById(R.id.etSearch);
+        RecyclerView hints = search.findViewById(R.id.rvResult);
+        List<String> named = hottest(catalogue().all().stream().filter(g -> g.title.contains("仙"))
+                .collect(Collectors.toList()));
+
+        field.setText("仙");
+        waitFor("the quick-search hints", () -> titles(hints).equals(named));
+
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the results", () -> {
+            SearchResultFragment result = fragment(search, SearchResultFragment.class);
+            return result != null && result.getView() != null && titles(list(result.getView())).equals(named);
+        });
+
+        field.setText("没有这个游戏");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the empty view", () -> {
+            SearchResultFragment result = fragment(search, SearchResultFragment.class);
+            return titles(list(result.getView())).isEmpty() && texts(result.getView()).contains("暂无数据");
+        });
+    }
+}
