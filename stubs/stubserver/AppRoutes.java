@@ -80,7 +80,7 @@ public class AppRoutes {
         m.put("hideFunction", false);
         m.put("showCoupon", true);
         m.put("showCollection", true);
-        m.put("showWeekWeal", false);
+        m.put("showWeekWeal", true); // the home tab 周周领福利 (HomeRoutes)
         m.put("showShare", false);
         m.put("showInviteFriends", false);
         m.put("navAngle", new ArrayList<>());

@@ -5,6 +5,7 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +37,8 @@ public class HomeRoutes {
     public static void register(StubServer server) {
         add(server, "api/index/indexV2", (r, base) -> ok(homePage(r, base, r.getInt("page", 1))));
         add(server, "api/index/getDownActivity", (r, base) -> ok(map("game_list", new ArrayList<>())));
+        add(server, "api/week_welfare/index", (r, base) -> ok(map("weeekList", weekDays())));
+        add(server, "api/week_welfare/item", (r, base) -> ok(map("info", weekItems(cat(r), base, r.getInt("type", 1)))));
         add(server, "api/statistics/banner", (r, base) -> {
             r.store.part(BannerClicks.class).clicks.merge(r.get("id", ""), 1, Integer::sum);
             return ok(null);
@@ -63,6 +66,77 @@ public class HomeRoutes {
             default:
                 return "热门推荐";
         }
+    }
+
+    /** The weekly welfare days: {type, day, theme, days of the week (0 Sunday) it is shown on first}. */
+    private static final Object[][] WEEK = {{1, "周一", "新游首发", new int[]{1}}, {2, "周二", "折扣狂欢", new int[]{2}},
+            {3, "周三", "好评精选", new int[]{3}}, {4, "周四", "新服预告", new int[]{4}}, {5, "周五", "H5畅玩", new int[]{5}},
+            {6, "周末", "MOD乐园", new int[]{6, 0}}};
+
+    /** WeekItemBean rows: one a day, each chosen first on its own days. */
+    static List<Map<String, Object>> weekDays() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object[] day : WEEK) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("type", day[0]);
+            m.put("content", day[1]);
+            m.put("desc", day[2]);
+            List<Integer> check = new ArrayList<>();
+            for (int d : (int[]) day[3]) {
+                check.add(d);
+            }
+            m.put("defaultCheck", check);
+            list.add(m);
+        }
+        return list;
+    }
+
+    /** WeekWealItemBean rows of a day: its games (6 at most), each with why it is there. */
+    static List<Map<String, Object>> weekItems(Catalogue cat, String base, int type) {
+        List<Game> games;
+        switch (type) {
+            case 1:
+                games = sort(cat.all(), GameRoutes.ORDER_NEW);
+                break;
+            case 2:
+                games = cat.all().stream().filter(g -> g.firstPayRebate != null && !"100".equals(g.firstPayRebate))
+                        .sorted((a, b) -> Integer.parseInt(a.firstPayRebate) - Integer.parseInt(b.firstPayRebate))
+                        .collect(Collectors.toList());
+                break;
+            case 3:
+                games = sort(cat.all(), GameRoutes.ORDER_SCORE);
+                break;
+            case 4:
+                long now = System.currentTimeMillis() / 1000;
+                games = cat.all().stream().filter(g -> Catalogue.nextServer(g) != null && Catalogue.nextServer(g).openTime() >= now)
+                        .sorted(Comparator.comparingLong(g -> Catalogue.nextServer(g).openTime()))
+                        .collect(Collectors.toList());
+                break;
+            case 5:
+                games = sort(cat.all().stream().filter(Game::isH5).collect(Collectors.toList()), GameRoutes.ORDER_HOT);
+                break;
+            default:
+                games = sort(cat.all().stream().filter(Game::isMod).collect(Collectors.toList()), GameRoutes.ORDER_HOT);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Game g : games.stream().limit(6).collect(Collectors.toList())) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("game", cat.toJson(g, base));
+            String desc;
+            if (type == 2) {
+                desc = "首充" + Integer.parseInt(g.firstPayRebate) / 10.0 + "折";
+            } else if (type == 4) {
+                Catalogue.Server next = Catalogue.nextServer(g);
+                desc = next.title + " " + new java.text.SimpleDateFormat("MM-dd HH:mm").format(next.openTime() * 1000);
+            } else if (type == 1) {
+                desc = g.addDate + " 上线";
+            } else {
+                desc = g.smalltext;
+            }
+            m.put("desc", desc);
+            list.add(m);
+        }
+        return list;
     }
 
     /** JBeanHomePage.DataBean: page 1 banners, shortcuts and the game sections; page 2 the games of each class. */
