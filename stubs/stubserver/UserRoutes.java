@@ -3,6 +3,12 @@
 // JBeanBalance, ...).
 package stubserver;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -24,13 +30,19 @@ public class UserRoutes {
     public static final String SMS_CANCEL_ACCOUNT = "9";
 
     public static final int NOT_LOGGED_IN = -2;
+    public static final int NEED_PHONE = -8; // the app asks the user to bind a phone first
 
     public static void register(StubServer server) {
         server.route("api/sms/send", r -> sendSms(r));
         server.route("api/user/register", r -> register(r));
         server.route("api/user/login", r -> login(r));
         server.route("api/user/info", r -> info(r));
-        server.route("api/user/infoEx", r -> withUser(r, user -> ok(userEx(user))));
+        server.route("api/user/infoEx", r -> withUser(r, user -> {
+            Map<String, Object> ex = userEx(user);
+            String cardImg = r.store.part(CardImages.class).byUser.get(user.userId);
+            ex.put("cardImgList", cardImg == null ? new ArrayList<String>() : Arrays.asList(cardImg));
+            return ok(ex);
+        }));
         server.route("api/user/submitUserInfo", r -> withUser(r, user -> {
             user.device.put("deviceid", r.get("deviceid", ""));
             user.device.put("imei", r.get("imei", ""));
@@ -74,10 +86,26 @@ public class UserRoutes {
             user.nickname = nickname;
             return reply(1, "昵称已修改", beanUser(user, r.get("token")));
         }));
+        // the app sends all three fields; sex 0 and an empty birthday or QQ leave them as they are
         server.route("api/user/changeInfoEx", r -> withUser(r, user -> {
-            user.sex = r.getInt("sex", user.sex);
-            user.birthday = r.get("birthday", user.birthday);
-            user.qq = r.get("qq", user.qq);
+            String birthday = r.get("birthday", "");
+            String qq = r.get("qq", "");
+            if (!birthday.isEmpty() && toDay(birthday) == null) {
+                return fail(0, "生日格式不正确");
+            }
+            if (!qq.isEmpty() && !qq.matches("[1-9]\\d{3,11}")) {
+                return fail(0, "请输入正确的QQ号");
+            }
+            int sex = r.getInt("sex", 0);
+            if (sex == 1 || sex == 2 || sex == 3) {
+                user.sex = sex;
+            }
+            if (!birthday.isEmpty()) {
+                user.birthday = toDay(birthday);
+            }
+            if (!qq.isEmpty()) {
+                user.qq = qq;
+            }
             return reply(1, "资料已保存", userEx(user));
         }));
 
@@ -107,7 +135,10 @@ public class UserRoutes {
             return reply(1, "解绑成功", null);
         }));
         server.route("api/user/cancelUser", r -> withUser(r, user -> {
-            if (user.mobile.isEmpty() || !r.store.useSmsCode(user.mobile, SMS_CANCEL_ACCOUNT, r.get("code"))) {
+            if (user.mobile.isEmpty()) {
+                return fail(NEED_PHONE, "请先绑定手机号");
+            }
+            if (!r.store.useSmsCode(user.mobile, SMS_CANCEL_ACCOUNT, r.get("code"))) {
                 return fail(0, "验证码错误");
             }
             r.store.deleteUser(user);
@@ -119,11 +150,50 @@ public class UserRoutes {
             if (realName.length() < 2 || !isIdCard(idCard)) {
                 return fail(0, "姓名或身份证号不正确");
             }
-            user.realName = realName;
-            user.idCard = idCard;
+            certify(user, realName, idCard);
             user.authStatus = 2; // certified
             return reply(1, "认证成功", "");
         }));
+        // with a photo of the card: kept for review (status 1), which no one here carries out
+        server.route("api/user/imgCertification", r -> withUser(r, user -> {
+            String realName = r.get("realName", "").trim();
+            String idCard = r.get("idCard", "").trim().toUpperCase();
+            if (r.get("cardImg", "").isEmpty()) {
+                return fail(0, "请上传身份证照片");
+            }
+            if (realName.length() < 2 || !isIdCard(idCard)) {
+                return fail(0, "姓名或身份证号不正确");
+            }
+            certify(user, realName, idCard);
+            user.authStatus = 1;
+            r.store.part(CardImages.class).byUser.put(user.userId, r.get("cardImg"));
+            return reply(1, "已提交，请等待审核", "");
+        }));
+    }
+
+    /** The photo of the ID card each user sent for review (imgCertification), by user id. */
+    public static class CardImages {
+        final Map<String, String> byUser = new HashMap<>();
+    }
+
+    /** Name and number of a verified user; the number gives the birthday and the sex (1 female, 2 male). */
+    static void certify(User user, String realName, String idCard) {
+        user.realName = realName;
+        user.idCard = idCard;
+        user.birthday = idCard.substring(6, 10) + "-" + idCard.substring(10, 12) + "-" + idCard.substring(12, 14);
+        user.sex = (idCard.charAt(16) - '0') % 2 == 1 ? 2 : 1;
+    }
+
+    /** "2000-3-7" as "2000-03-07", or null if it is no past date. */
+    static String toDay(String date) {
+        try {
+            SimpleDateFormat in = new SimpleDateFormat("y-M-d");
+            in.setLenient(false);
+            Date day = in.parse(date);
+            return day.after(new Date()) ? null : new SimpleDateFormat("yyyy-MM-dd").format(day);
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     /** An 18-digit resident ID number with a valid check character. */
@@ -305,16 +375,24 @@ public class UserRoutes {
         return m;
     }
 
-    /** BeanUserEx */
+    /** BeanUserEx; the birthday in epoch milliseconds, "0" when unset */
     public static Map<String, Object> userEx(User user) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("sex", user.sex);
-        m.put("birthday", user.birthday);
+        m.put("birthday", birthdayMillis(user.birthday));
         m.put("qq", user.qq);
-        m.put("authStatus", user.authStatus);
+        m.put("auth_status", user.authStatus);
         m.put("realName", user.realName);
         m.put("idCard", user.idCard);
         return m;
+    }
+
+    static String birthdayMillis(String day) {
+        try {
+            return String.valueOf(new SimpleDateFormat("yyyy-MM-dd").parse(day).getTime());
+        } catch (Exception e) {
+            return "0";
+        }
     }
 
     /** JBeanBalance.DataBean */

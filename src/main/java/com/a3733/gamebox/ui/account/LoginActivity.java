@@ -27,6 +27,7 @@ import api.H5Urls;
 import java.util.concurrent.TimeUnit;
 
 import app.common.ChannelHelper;
+import app.common.WeChatManager;
 
 import util.ActivityNavigator;
 import util.KeyboardUtil;
@@ -36,13 +37,14 @@ import app.service.AccountStore;
 import app.service.UserManager2;
 
 /**
- * 账号密码登录（用户名或手机号）；也可去注册、找回密码。登录成功保存用户并以 RESULT_OK 关闭
+ * 账号密码登录（用户名或手机号）；也可去注册、找回密码、验证码登录、微信登录。登录成功保存用户并以 RESULT_OK 关闭
  */
 public class LoginActivity extends BaseActivity {
 
     /** startForResult 的请求码：MainActivity、WebViewFragment 按它处理登录结果 */
     public static final int REQUEST_CODE = 1001;
     public static final int REQUEST_REGISTER = 1;
+    public static final int REQUEST_CODE_LOGIN = 2;
 
     public EditText etUsername;
     public EditText etPassword;
@@ -119,6 +121,22 @@ public class LoginActivity extends BaseActivity {
                         ActivityNavigator.startForResult(activity, RegisterActivity.class, REQUEST_REGISTER);
                     }
                 });
+        // 验证码登录；微信登录交给微信客户端授权
+        RxView.clicks(findViewById(R.id.tvCodeLogin)).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        ActivityNavigator.startForResult(activity, LoginVerifyCodeActivity.class, REQUEST_CODE_LOGIN);
+                    }
+                });
+        RxView.clicks(findViewById(R.id.tvWxLogin)).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) throws Exception {
+                        WeChatManager.getInstance().init(activity);
+                        WeChatManager.getInstance().sendAuthRequest(activity);
+                    }
+                });
         RxView.clicks(tvForgetPassword).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -173,8 +191,8 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 注册成功时已经登录
-        if (requestCode == REQUEST_REGISTER && resultCode == Activity.RESULT_OK
+        // 注册、验证码登录成功时已经登录
+        if ((requestCode == REQUEST_REGISTER || requestCode == REQUEST_CODE_LOGIN) && resultCode == Activity.RESULT_OK
                 && UserManager2.getInstance().isLoggedIn()) {
             onLoggedIn();
         }

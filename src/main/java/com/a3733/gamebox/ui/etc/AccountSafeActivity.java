@@ -7,17 +7,25 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.a3733.gamebox.bean.BeanUser;
+import com.a3733.gamebox.bean.JBeanBase;
+import com.a3733.gamebox.bean.rxbus.LogoutEvent;
 import com.a3733.gamebox.ui.BaseActivity;
 import com.a3733.gamebox.ui.account.BindPhoneActivity;
 import com.a3733.gamebox.ui.account.CertificationActivity;
 import com.a3733.gamebox.ui.account.ResetPasswordActivity;
+import com.a3733.gamebox.widget.dialog.CloseAccountDialog;
+import com.a3733.gamebox.widget.dialog.UnBindPhoneTipDialog;
 import com.xyzx.zxsq.R;
 
+import api.ApiCallback;
+import api.ApiClient;
 import app.service.UserManager2;
+import bus.RxBus;
 import util.ActivityNavigator;
+import util.ToastUtil;
 
 /**
- * 账号安全：绑定手机、修改密码、实名认证的入口，显示当前账号的状态
+ * 账号安全：绑定手机、修改密码、实名认证的入口，显示当前账号的状态；注销账号
  */
 public class AccountSafeActivity extends BaseActivity {
 
@@ -43,7 +51,19 @@ public class AccountSafeActivity extends BaseActivity {
         findViewById(R.id.itemBindPhone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.start(activity, BindPhoneActivity.class);
+                if (isEmpty(UserManager2.getInstance().getMobile2())) {
+                    ActivityNavigator.start(activity, BindPhoneActivity.class);
+                    return;
+                }
+                // 解绑前先提醒记住用户名
+                UnBindPhoneTipDialog dialog = new UnBindPhoneTipDialog(activity);
+                dialog.setOnUnbindListener(new UnBindPhoneTipDialog.OnUnbindListener() {
+                    @Override
+                    public void onUnbind() {
+                        ActivityNavigator.start(activity, BindPhoneActivity.class);
+                    }
+                });
+                dialog.show();
             }
         });
         findViewById(R.id.itemPassword).setOnClickListener(new View.OnClickListener() {
@@ -59,6 +79,41 @@ public class AccountSafeActivity extends BaseActivity {
                 ActivityNavigator.start(activity, CertificationActivity.class);
             }
         });
+        findViewById(R.id.itemCloseAccount).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                closeAccount();
+            }
+        });
+    }
+
+    /** 注销账号：短信验证码确认后注销并退出登录 */
+    private void closeAccount() {
+        final CloseAccountDialog dialog = new CloseAccountDialog(activity);
+        dialog.setOnICloseAccountListener(new CloseAccountDialog.ICloseAccountListener() {
+            @Override
+            public void onConfirm(boolean isCheck, String code) {
+                ApiClient.getInstance().cancelAccount(activity, code, new ApiCallback<JBeanBase>() {
+                    @Override
+                    public void onSuccess(JBeanBase result) {
+                        dialog.dismiss();
+                        ToastUtil.show(activity, result.getMsg());
+                        UserManager2.getInstance().logout(activity, new UserManager2.LogoutCallback() {
+                            @Override
+                            public void onLogout() {
+                                RxBus.getInstance().post(new LogoutEvent());
+                                finish();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onError(int errCode, String msg) {
+                        dialog.dismiss();
+                    }
+                });
+            }
+        }).show();
     }
 
     @Override

@@ -14,12 +14,12 @@ import util.LoadingDialog;
 import util.ToastUtil;
 
 /**
- * 设置性别（1 男，2 女）：点选即提交
+ * 设置性别（1 女，2 男，与个人资料页的显示一致）：点选即提交
  */
 public class SetSexDialog extends BaseDialog {
 
-    public static final int SEX_MALE = 1;
-    public static final int SEX_FEMALE = 2;
+    public static final int SEX_FEMALE = 1;
+    public static final int SEX_MALE = 2;
 
     public RadioGroup rgSex;
     public RadioButton rbMale;
