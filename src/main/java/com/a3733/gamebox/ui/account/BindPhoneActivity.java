@@ -77,7 +77,7 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
     }
 
     @Override
-    public void initData() {
+    public void readIntentExtras() {
         // Snapshot of the account's mobile. All later mode checks read this field, and it is never
         // reread while the screen is open.
         storedPhone = UserManager2.getInstance().getMobile2();

@@ -70,7 +70,7 @@ public class ResetPasswordActivity extends BaseActivity implements TextWatcher {
     }
 
     @Override
-    public void initData() {
+    public void readIntentExtras() {
         Intent intent = getIntent();
         // Null when started without a number, since start() then leaves the extra out.
         initialPhone = intent.getStringExtra("phoneNum");
