@@ -41,6 +41,10 @@ public class UserRoutes {
             Map<String, Object> ex = userEx(user);
             String cardImg = r.store.part(CardImages.class).byUser.get(user.userId);
             ex.put("cardImgList", cardImg == null ? new ArrayList<String>() : Arrays.asList(cardImg));
+            if ("1".equals(r.get("hint"))) { // the texts of the verification page
+                ex.put("hint1", user.authStatus == 2 ? "您已完成实名认证" : "根据国家相关规定，游戏用户须完成实名认证");
+                ex.put("hint2", "实名信息仅用于身份核验和防沉迷，不会提供给第三方");
+            }
             return ok(ex);
         }));
         server.route("api/user/submitUserInfo", r -> withUser(r, user -> {
