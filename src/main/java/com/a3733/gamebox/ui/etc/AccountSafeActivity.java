@@ -8,6 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.a3733.gamebox.bean.BeanUser;
 import com.a3733.gamebox.bean.JBeanBase;
+import com.a3733.gamebox.bean.JBeanUser;
 import com.a3733.gamebox.bean.rxbus.LogoutEvent;
 import com.a3733.gamebox.ui.BaseActivity;
 import com.a3733.gamebox.ui.account.BindPhoneActivity;
@@ -119,7 +120,24 @@ public class AccountSafeActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // 绑定或认证后回到这里时刷新状态
+        // 绑定、解绑或认证后回到这里时刷新状态：先显示保存的用户，再按服务器的更新
+        showUser();
+        if (UserManager2.getInstance().isLoggedIn()) {
+            ApiClient.getInstance().getUserInfo(true, activity, new ApiCallback<JBeanUser>() {
+                @Override
+                public void onSuccess(JBeanUser result) {
+                    UserManager2.getInstance().saveUser(activity, result.getData());
+                    showUser();
+                }
+
+                @Override
+                public void onError(int errCode, String msg) {
+                }
+            });
+        }
+    }
+
+    private void showUser() {
         BeanUser user = UserManager2.getInstance().getCurrentUser();
         String mobile = user == null ? null : user.getMobile();
         tvPhone.setText(isEmpty(mobile) ? "未绑定" : mobile);

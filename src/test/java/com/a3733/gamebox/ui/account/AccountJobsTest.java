@@ -261,6 +261,8 @@ public class AccountJobsTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(unbind::isFinishing);
         assertEquals("", user.mobile);
+        resume(safe);
+        waitFor(() -> "未绑定".equals(((TextView) safe.findViewById(R.id.tvPhone)).getText().toString()));
 
         // bound again, the account is closed with the code sent to it and can't log in any more
         user.mobile = "13900000024";
