@@ -50,8 +50,8 @@ public class AppRoutes {
         m.put("showInviteFriends", false);
         m.put("navAngle", new ArrayList<>());
         m.put("hotGames", new ArrayList<>());
-        m.put("goldUrl", base + "page/#/gold_coin");
-        m.put("welfareUrl", base + "page/#/welfare");
+        m.put("goldUrl", base + "h5/gold/coin");
+        m.put("welfareUrl", base + "h5/gold/welfare");
         m.put("vipChargeUrl", base + "float.php/float/box/svip.html");
         m.put("platcoinUrl", base + "float.php/float/box/platcoin.html?isNew=1");
         return m;

@@ -33,7 +33,13 @@ public class StubServer {
         Map<String, Object> handle(Request request) throws Exception;
     }
 
+    /** A web page the app opens in a WebView: returns its HTML. */
+    public interface PageRoute {
+        String handle(Request request) throws Exception;
+    }
+
     private final Map<String, Route> mRoutes = new ConcurrentHashMap<>();
+    private final Map<String, PageRoute> mPages = new ConcurrentHashMap<>();
     private final Envelope mEnvelope = new Envelope();
     private final Store mStore = new Store();
     private final Gson mGson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -56,6 +62,8 @@ public class StubServer {
         UserRoutes.register(this);
         AppRoutes.register(this);
         FileRoutes.register(this);
+        GoldRoutes.register(this);
+        PayRoutes.register(this);
         route("test/sms", new Route() {
             @Override
             public Map<String, Object> handle(Request r) {
@@ -109,6 +117,11 @@ public class StubServer {
         mRoutes.put(path, route);
     }
 
+    /** Adds the HTML page for a path without the leading slash, e.g. "html/agreement/c/agg03". */
+    public void page(String path, PageRoute page) {
+        mPages.put(path, page);
+    }
+
     public static Map<String, Object> ok(Object data) {
         return reply(1, "", data);
     }
@@ -130,6 +143,11 @@ public class StubServer {
         Map<String, Object> reply;
         try {
             Request request = Request.read(exchange, mEnvelope, mStore);
+            PageRoute page = mPages.get(request.path);
+            if (page != null) {
+                send(exchange, "text/html; charset=utf-8", page.handle(request).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Route route = mRoutes.get(request.path);
             if (route == null) {
                 reply = fail(-1, "接口不存在: " + request.path);
@@ -140,8 +158,11 @@ public class StubServer {
             e.printStackTrace();
             reply = fail(0, "服务器错误: " + e);
         }
-        byte[] body = mGson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", mGson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -6,6 +6,10 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a3733.gamebox.adapter.ClockInAdapter;
 
 import com.a3733.gamebox.bean.BeanPoints;
 import com.a3733.gamebox.bean.BeanUser;
@@ -27,13 +31,17 @@ import java.util.concurrent.TimeUnit;
 import app.service.UserManager2;
 
 /**
- * 每日签到：累计签到天数、金币，签到按钮（今天签过后不可再点）；签到成功时显示获得的金币
+ * 每日签到：连签与累计天数、本月签到的日子、金币、连签宝箱，签到按钮（今天签过后再点由服务器拒绝）；
+ * 签到成功时显示获得的金币
  */
 public class ClockInActivity extends BaseActivity {
 
     public TextView tvClockDays;
     public TextView tvGold;
     public Button btnClockIn;
+    public TextView tvDays;
+    public RecyclerView rvBox;
+    public ClockInAdapter boxAdapter;
 
     @Override
     public int getLayoutId() {
@@ -52,6 +60,11 @@ public class ClockInActivity extends BaseActivity {
         tvClockDays = findViewById(R.id.tvClockDays);
         tvGold = findViewById(R.id.tvGold);
         btnClockIn = findViewById(R.id.btnClockIn);
+        tvDays = findViewById(R.id.tvDays);
+        rvBox = findViewById(R.id.rvBox);
+        rvBox.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        boxAdapter = new ClockInAdapter(activity);
+        rvBox.setAdapter(boxAdapter);
         RxView.clicks(btnClockIn).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -69,6 +82,37 @@ public class ClockInActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         refreshViews();
+        if (UserManager2.getInstance().isLoggedIn()) {
+            ApiClient.getInstance().activeSign(activity, new ApiCallback<JBeanClockIn>() {
+                @Override
+                public void onSuccess(JBeanClockIn result) {
+                    showClockIn(result.getData());
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                }
+            });
+        }
+    }
+
+    /** The server's state of the clock-in: streak, days of this month, gold boxes. */
+    public final void showClockIn(JBeanClockIn.DataBean data) {
+        if (data == null || isFinishing()) {
+            return;
+        }
+        tvClockDays.setText("已连续签到 " + data.getStreak() + " 天，累计 " + data.getTotalDays() + " 天");
+        StringBuilder days = new StringBuilder("本月已签到：");
+        if (data.getDays() != null) {
+            for (String day : data.getDays()) {
+                days.append(Integer.parseInt(day.substring(8))).append("日 ");
+            }
+        }
+        tvDays.setText(days.toString().trim());
+        btnClockIn.setText(data.isClockedIn() ? "今日已签到" : "签到");
+        if (data.getBoxList() != null) {
+            boxAdapter.addItems(data.getBoxList(), true);
+        }
     }
 
     public final void refreshViews() {
@@ -76,13 +120,12 @@ public class ClockInActivity extends BaseActivity {
         if (user == null) {
             tvClockDays.setText("登录后签到");
             tvGold.setText("");
-            btnClockIn.setEnabled(true);
+            tvDays.setText("");
             btnClockIn.setText("签到");
             return;
         }
         tvClockDays.setText("已累计签到 " + user.getTotalClockDays() + " 天");
         tvGold.setText("金币：" + user.getGold());
-        btnClockIn.setEnabled(!user.getClockedIn());
         btnClockIn.setText(user.getClockedIn() ? "今日已签到" : "签到");
     }
 
@@ -103,6 +146,7 @@ public class ClockInActivity extends BaseActivity {
                 int gold = data == null ? 0 : data.getGold();
                 UserManager2.getInstance().clockIn(gold);
                 refreshViews();
+                showClockIn(data);
                 if (isFinishing()) {
                     return;
                 }

@@ -169,6 +169,12 @@ public class MyOrderTabActivity extends BaseActivity {
                 JBeanMyOrder.BeanMyOrderList order = getItem(position);
                 tvTitle.setText(order.getTitle());
                 tvDescribe.setText("订单号：" + order.getOrderId() + "  金额：" + order.getAmount());
+                itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        MyOrderDetailActivity.start(activity, order);
+                    }
+                });
             }
         }
     }
