@@ -66,6 +66,7 @@ public class PayRoutes {
         server.route("pay/api/payRecordList", r -> withUser(r, u -> ok(payRecords(st, u, r))));
         server.route("pay/api/cancelOrder", r -> withUser(r, u -> cancel(st.find(u, r.get("orderId", "")))));
         server.route("api/order/close", r -> withUser(r, u -> cancel(st.find(u, r.get("orderId", "")))));
+        server.route("api/user/payRecord", r -> withUser(r, u -> ok(userPayRecords(st, u, r))));
         server.route("api/order/index", r -> withUser(r, u -> ok(orderList(server, st, u, r))));
         server.route("test/pay", r -> {
             for (List<Order> list : st.orders.values()) {
@@ -138,6 +139,21 @@ public class PayRoutes {
                 m.put("status", o.status);
                 all.add(m);
             }
+        }
+        return GoldRoutes.page(all, r.getInt("page", 1), 20);
+    }
+
+    /** com.a3733.gamebox.bean.JBeanPayRecord list: every order with its state in words. */
+    static List<Map<String, Object>> userPayRecords(State st, User u, Request r) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Order o : st.of(u)) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("amount", yuan(o.price));
+            m.put("createTime", o.createTime);
+            m.put("orderId", o.orderId);
+            m.put("payway", o.payway);
+            m.put("statusStr", o.status == 2 ? "支付成功" : o.closed == 1 ? "已取消" : "未支付");
+            all.add(m);
         }
         return GoldRoutes.page(all, r.getInt("page", 1), 20);
     }
