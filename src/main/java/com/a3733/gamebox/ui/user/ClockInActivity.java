@@ -159,7 +159,7 @@ public class ClockInActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-                refreshViews();
+                // 服务器的拒绝（如今天已签到）已由 toast 显示
             }
         });
     }
