@@ -52,7 +52,7 @@ public class GoldRoutes {
             {5, "100金币", 100, 3, 0xFF9C27B0}, {6, "谢谢参与", 0, 15, 0xFF9E9E9E},
             {7, "5元代金券", 0, 5, 0xFF4CAF50}, {8, "188金币", 188, 1, 0xFF2196F3},
     };
-    /** The gold shop: id, goods, gold, stock, type. */
+    /** The gold shop: id, goods, gold, stock, type (1 coupon, 2 SVIP trial card). */
     static final Object[][] SHOP = {
             {1, "5元代金券", 50, 100, 1}, {2, "10元代金券", 100, 50, 1}, {3, "SVIP体验卡(3天)", 300, 20, 2},
     };
@@ -438,6 +438,9 @@ public class GoldRoutes {
             st.gold(u, -(int) s[2], "兑换" + s[1]);
             st.stock.put(id, rest - 1);
             mine.add(id);
+            if ((int) s[4] == 2) {
+                PayRoutes.addSvipDays(u, 3); // the SVIP trial card
+            }
             m.put("type", s[4]);
             return reply(1, "兑换成功", m);
         }
@@ -446,9 +449,12 @@ public class GoldRoutes {
 
     // ---- pages ----
 
+    /** A page for the logged-in user: without a token in the address, it asks the app (the BOX bridge) and reloads. */
     static String html(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>"
-                + title + "</h1>" + body + "</body></html>";
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title><script>"
+                + "if(location.search.indexOf('token=')<0&&window.BOX){location.replace(location.href"
+                + "+(location.search?'&':'?')+'token='+BOX.getToken())}</script></head><body><h1>" + title + "</h1>"
+                + body + "</body></html>";
     }
 
     /** A link that asks the app (the BOX bridge) to open one of its screens. */

@@ -115,12 +115,17 @@ public class PayRoutes {
         o.updateTime = o.payTime;
         o.payway = "测试支付";
         if ("svip".equals(o.kind)) {
-            long from = Math.max(now(), u.isSvip ? u.svipTime : 0);
-            u.isSvip = true;
-            u.svipTime = from + o.count * 24L * 3600;
+            addSvipDays(u, o.count);
         } else {
             u.ptb += o.count;
         }
+    }
+
+    /** SVIP from now, or from its current end, for some more days. */
+    static void addSvipDays(User u, int days) {
+        long from = Math.max(now(), u.isSvip ? u.svipTime : 0);
+        u.isSvip = true;
+        u.svipTime = from + days * 24L * 3600;
     }
 
     /** BeanPayRecord list: status 2 paid, 1 unpaid (cancelled ones included), 20 a page. */
@@ -208,12 +213,8 @@ public class PayRoutes {
 
     // ---- pages ----
 
-    /** Without a token in the address, the page asks the app (the BOX bridge) for it and reloads. */
     static String page(String title, String body) {
-        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title><script>"
-                + "if(location.search.indexOf('token=')<0&&window.BOX){location.replace(location.href"
-                + "+(location.search?'&':'?')+'token='+BOX.getToken())}</script></head><body><h1>" + title + "</h1>"
-                + body + "</body></html>";
+        return GoldRoutes.html(title, body);
     }
 
     static String buyForm(String token, String name, int value, String text) {
