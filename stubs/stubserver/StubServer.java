@@ -74,6 +74,8 @@ public class StubServer {
         FileRoutes.register(this);
         Catalogue.register(this);
         GameRoutes.register(this);
+        GameDetailRoutes.register(this);
+        WelfareRoutes.register(this);
         GoldRoutes.register(this);
         PayRoutes.register(this);
         route("test/sms", new Route() {
