@@ -137,7 +137,7 @@ public class GoldRoutes {
         // pages: the gold centre, gold details, tasks, the invite page
         server.page("h5/gold/welfare", r -> welfarePage(server, st, r.user()));
         server.page("h5/gold/coin", r -> goldPage(st, r.user()));
-        for (String group : new String[]{"newcomer", "daily", "achievement"}) {
+        for (String group : new String[]{"index", "newcomer", "daily", "achievement"}) {
             server.page("h5/mission/" + group, r -> missionPage(st, r.user(), group));
         }
         server.page("float.php/float/box/app_invite_register", r -> invitePage(st, r));
@@ -491,22 +491,24 @@ public class GoldRoutes {
         return html("金币明细", b.append("</ul>").toString());
     }
 
+    /** A task group's page; "index" (the task centre) lists them all. */
     static String missionPage(State st, User u, String group) {
+        boolean all = "index".equals(group);
         StringBuilder b = new StringBuilder("<ul>");
-        if ("daily".equals(group)) {
-            boolean done = u != null && !missionOpen(st, u, group);
+        if ("daily".equals(group) || all) {
+            boolean done = u != null && !missionOpen(st, u, "daily");
             b.append("<li>每日签到 ").append(done ? "已完成" : "<a href=\"javascript:BOX.showActivity('qd')\">去完成</a>")
                     .append("</li>");
         }
         for (String[] m : MISSIONS) {
-            if (m[1].equals(group)) {
+            if (m[1].equals(group) || all) {
                 boolean done = u != null && st.of(st.missionsDone, u.userId, new HashSet<>()).contains(m[0]);
                 String go = "1".equals(m[0]) ? "<a href=\"javascript:BOX.showActivity('fl')\">去完成</a>" : "去完成";
                 b.append("<li>").append(m[2]).append(" +").append(m[3]).append("金币 ").append(done ? "已领取" : go)
                         .append("</li>");
             }
         }
-        String title = "daily".equals(group) ? "每日任务" : "newcomer".equals(group) ? "新人任务" : "成就任务";
+        String title = all ? "任务中心" : "daily".equals(group) ? "每日任务" : "newcomer".equals(group) ? "新人任务" : "成就任务";
         return html(title, b.append("</ul>").toString());
     }
 
