@@ -89,8 +89,8 @@ public class AppRoutes {
         kefu.put("qq", "800100733");
         kefu.put("qqUrl", "");
         m.put("kefu", kefu);
-        m.put("goldUrl", base + "page/#/gold_coin");
-        m.put("welfareUrl", base + "page/#/welfare");
+        m.put("goldUrl", base + "h5/gold/coin");
+        m.put("welfareUrl", base + "h5/gold/welfare");
         m.put("vipChargeUrl", base + "float.php/float/box/svip.html");
         m.put("platcoinUrl", base + "float.php/float/box/platcoin.html?isNew=1");
         return m;

@@ -35,12 +35,18 @@ public class StubServer {
         Map<String, Object> handle(Request request) throws Exception;
     }
 
+    /** A web page the app opens in a WebView: returns its HTML. */
+    public interface PageRoute {
+        String handle(Request request) throws Exception;
+    }
+
     /** Raw files under a path prefix (images, downloads, pages): the file for the rest of the path, or null. */
     public interface FileRoute {
         Upload serve(String path) throws Exception;
     }
 
     private final Map<String, Route> mRoutes = new ConcurrentHashMap<>();
+    private final Map<String, PageRoute> mPages = new ConcurrentHashMap<>();
     private final Map<String, FileRoute> mFileRoutes = new LinkedHashMap<>();
     private final Envelope mEnvelope = new Envelope();
     private final Store mStore = new Store();
@@ -70,6 +76,8 @@ public class StubServer {
         GameRoutes.register(this);
         GameDetailRoutes.register(this);
         WelfareRoutes.register(this);
+        GoldRoutes.register(this);
+        PayRoutes.register(this);
         route("test/sms", new Route() {
             @Override
             public Map<String, Object> handle(Request r) {
@@ -151,6 +159,11 @@ public class StubServer {
         mRoutes.put(path, route);
     }
 
+    /** Adds the HTML page for a path without the leading slash, e.g. "html/agreement/c/agg03". */
+    public void page(String path, PageRoute page) {
+        mPages.put(path, page);
+    }
+
     /** Adds raw files under a path prefix without the leading slash, e.g. "img/" (before listen). */
     public void file(String prefix, FileRoute route) {
         mFileRoutes.put(prefix, route);
@@ -177,6 +190,11 @@ public class StubServer {
         Map<String, Object> reply;
         try {
             Request request = Request.read(exchange, mEnvelope, mStore);
+            PageRoute page = mPages.get(request.path);
+            if (page != null) {
+                send(exchange, "text/html; charset=utf-8", page.handle(request).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Route route = mRoutes.get(request.path);
             if (route == null) {
                 reply = fail(-1, "接口不存在: " + request.path);
@@ -190,8 +208,11 @@ public class StubServer {
         if (Boolean.getBoolean("stub.log")) {
             System.out.println("[server] " + exchange.getRequestURI().getPath() + " -> " + reply.get("code") + " " + reply.get("msg"));
         }
-        byte[] body = mGson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", mGson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
