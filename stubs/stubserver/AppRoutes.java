@@ -19,8 +19,8 @@ public class AppRoutes {
 
     public static void register(StubServer server) {
         server.route("api/index/extra", r -> ok(indexExtra(server)));
-        server.route("api/comment/getUnreadCount", r -> ok(unreadCount(r.user())));
-        server.route("api/comment/commentReadStatus", r -> withUser(r, user -> ok(readStatus(server, user))));
+        server.route("api/comment/getUnreadCount", r -> ok(unreadCount(r.store, r.user())));
+        server.route("api/comment/commentReadStatus", r -> withUser(r, user -> ok(readStatus(server, r.store, user))));
         server.route("api/update/check", r -> ok(updateCheck(r)));
         server.route("api/user/checkBirthday", r -> withUser(r, user -> ok(birthday(user, "1".equals(r.get("is_close"))))));
         server.route("api/user/isRegressionV1", r -> withUser(r, user -> ok(regression(user))));
@@ -57,18 +57,19 @@ public class AppRoutes {
         return m;
     }
 
-    /** BeanUnReadCount.DataBean: unread replies and notices (none are kept yet). */
-    static Map<String, Object> unreadCount(User user) {
+    /** BeanUnReadCount.DataBean: unread replies to the user's comments. */
+    static Map<String, Object> unreadCount(Store store, User user) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("sum", 0);
+        m.put("sum", user == null ? 0 : store.part(SocialState.class).unread(user));
         return m;
     }
 
-    /** JBeanReadPointStatus.DataBean: nothing unread, no open missions; the mission pages. */
-    static Map<String, Object> readStatus(StubServer server, User user) {
+    /** JBeanReadPointStatus.DataBean: whether replies are unread, no open missions; the mission pages. */
+    static Map<String, Object> readStatus(StubServer server, Store store, User user) {
+        boolean read = store.part(SocialState.class).unread(user) == 0;
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("read", true);
-        m.put("reply_read", true);
+        m.put("read", read);
+        m.put("reply_read", read);
         m.put("feedbackRead", true);
         m.put("informRead", true);
         m.put("newcomerTask", false);

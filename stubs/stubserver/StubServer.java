@@ -56,6 +56,7 @@ public class StubServer {
         UserRoutes.register(this);
         AppRoutes.register(this);
         FileRoutes.register(this);
+        CommentRoutes.register(this);
         route("test/sms", new Route() {
             @Override
             public Map<String, Object> handle(Request r) {

@@ -1,0 +1,98 @@
+// Stand-in for the app's own HTTP server (which can't be had): the state of its social side
+// (comments with replies and likes, reply messages and their read state), reached with
+// r.store.part(SocialState.class). Only the server's single thread touches it.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import stubserver.Store.User;
+
+public class SocialState {
+
+    /** A comment on a source (game, video, UP game, recommendation, post) or a reply inside one. */
+    public static class Comment {
+        public int id;
+        public int classId; // the class the app sent (103 game, 104 video or recommendation, ...)
+        public String sourceId;
+        public String userId;
+        public String content;
+        public int rating;
+        public long time;
+        public Comment outer; // the top comment of the thread; null for a top comment
+        public Comment target; // the comment or reply answered; null for a top comment
+        public final Set<String> likes = new HashSet<>(); // user ids, once each
+        public final List<Comment> replies = new ArrayList<>(); // of a top comment, oldest first
+    }
+
+    /** A reply to one of the user's comments, unread until the user opens the messages. */
+    public static class Message {
+        public Comment reply;
+        public boolean read;
+    }
+
+    public final Map<Integer, Comment> comments = new LinkedHashMap<>();
+    public final Map<String, List<Message>> messages = new LinkedHashMap<>(); // by the addressee's user id
+    private int mNextCommentId = 1;
+
+    /** Top comments of a source, newest first. */
+    public List<Comment> topComments(String sourceId) {
+        List<Comment> list = new ArrayList<>();
+        for (Comment c : comments.values()) {
+            if (c.outer == null && c.sourceId.equals(sourceId)) {
+                list.add(0, c);
+            }
+        }
+        return list;
+    }
+
+    public Comment addComment(User user, int classId, String sourceId, String content, int rating, Comment target) {
+        Comment c = new Comment();
+        c.id = mNextCommentId++;
+        c.classId = classId;
+        c.sourceId = sourceId;
+        c.userId = user.userId;
+        c.content = content;
+        c.rating = rating;
+        c.time = System.currentTimeMillis();
+        if (target != null) {
+            c.target = target;
+            c.outer = target.outer == null ? target : target.outer;
+            c.outer.replies.add(c);
+            if (!target.userId.equals(user.userId)) {
+                Message m = new Message();
+                m.reply = c;
+                messages.computeIfAbsent(target.userId, k -> new ArrayList<>()).add(0, m);
+            }
+        }
+        comments.put(c.id, c);
+        return c;
+    }
+
+    /** Counts the like once per user; false if the user had liked it already. */
+    public boolean like(Comment c, User user) {
+        return c.likes.add(user.userId);
+    }
+
+    public List<Message> messagesOf(User user) {
+        return messages.getOrDefault(user.userId, new ArrayList<>());
+    }
+
+    public int unread(User user) {
+        int n = 0;
+        for (Message m : messagesOf(user)) {
+            n += m.read ? 0 : 1;
+        }
+        return n;
+    }
+
+    public void markRead(User user) {
+        for (Message m : messagesOf(user)) {
+            m.read = true;
+        }
+    }
+}
