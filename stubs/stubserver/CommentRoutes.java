@@ -24,7 +24,9 @@ public class CommentRoutes {
     public static final int MAX_COMMENT = 300;
     public static final int CLASS_GAME = 103;
 
+    /** Registers the social side: comments and messages here, then Q&A. */
     public static void register(StubServer server) {
+        QuestionRoutes.register(server);
         server.route("api/comment/comments", r -> ok(comments(r)));
         server.route("api/comment/replies", r -> replies(r));
         server.route("api/comment/submit", r -> withUser(r, user -> submit(r, user)));

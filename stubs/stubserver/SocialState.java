@@ -1,5 +1,6 @@
 // Stand-in for the app's own HTTP server (which can't be had): the state of its social side
-// (comments with replies and likes, reply messages and their read state), reached with
+// (comments with replies and likes, reply messages and their read state; game questions and
+// their answers), reached with
 // r.store.part(SocialState.class). Only the server's single thread touches it.
 package stubserver;
 
@@ -35,7 +36,25 @@ public class SocialState {
         public boolean read;
     }
 
+    /** A player's question about a game, with the answers of others. */
+    public static class Question {
+        public int id;
+        public String gameId;
+        public String userId;
+        public String content;
+        public long time;
+        public final List<Answer> answers = new ArrayList<>(); // newest first
+    }
+
+    public static class Answer {
+        public String userId;
+        public String content;
+        public long time;
+    }
+
     public final Map<Integer, Comment> comments = new LinkedHashMap<>();
+    public final Map<Integer, Question> questions = new LinkedHashMap<>();
+    private int mNextQuestionId = 1;
     public final Map<String, List<Message>> messages = new LinkedHashMap<>(); // by the addressee's user id
     private int mNextCommentId = 1;
 
@@ -94,5 +113,25 @@ public class SocialState {
         for (Message m : messagesOf(user)) {
             m.read = true;
         }
+    }
+
+    public Question ask(User user, String gameId, String content) {
+        Question q = new Question();
+        q.id = mNextQuestionId++;
+        q.gameId = gameId;
+        q.userId = user.userId;
+        q.content = content;
+        q.time = System.currentTimeMillis() / 1000;
+        questions.put(q.id, q);
+        return q;
+    }
+
+    public Answer answer(User user, Question q, String content) {
+        Answer a = new Answer();
+        a.userId = user.userId;
+        a.content = content;
+        a.time = System.currentTimeMillis() / 1000;
+        q.answers.add(0, a);
+        return a;
     }
 }
