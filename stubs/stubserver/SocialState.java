@@ -1,6 +1,6 @@
 // Stand-in for the app's own HTTP server (which can't be had): the state of its social side
 // (comments with replies and likes, reply messages and their read state; game questions and
-// their answers), reached with
+// their answers; video views per game), reached with
 // r.store.part(SocialState.class). Only the server's single thread touches it.
 package stubserver;
 
@@ -55,6 +55,7 @@ public class SocialState {
     public final Map<Integer, Comment> comments = new LinkedHashMap<>();
     public final Map<Integer, Question> questions = new LinkedHashMap<>();
     private int mNextQuestionId = 1;
+    public final Map<String, Integer> videoViews = new LinkedHashMap<>(); // by game id
     public final Map<String, List<Message>> messages = new LinkedHashMap<>(); // by the addressee's user id
     private int mNextCommentId = 1;
 
