@@ -431,9 +431,9 @@ public class VideoRecommendActivity extends BaseActivity {
      * are made from the last item. The page counter advances only when games were added.
      */
     public final void applyPageResult(int requestedPage, JBeanVideoRecommend result, boolean insertGameItem) {
-        mEmptyLayout.onOk(gameList.size() == 0, result.getMsg());
         mSwipeRefreshLayout.setRefreshing(false);
         List<BeanGame> newGames = result.getData().getGameList();
+        mEmptyLayout.onOk((requestedPage == 1 || gameList.size() == 0) && (newGames == null || newGames.isEmpty()), result.getMsg());
         // The list is cleared in place rather than replaced, because the adapter was built over
         // this same list instance.
         if (requestedPage == 1) {
