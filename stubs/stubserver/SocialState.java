@@ -1,6 +1,6 @@
 // Stand-in for the app's own HTTP server (which can't be had): the state of its social side
 // (comments with replies and likes, reply messages and their read state; game questions and
-// their answers; video views per game), reached with
+// their answers; video views per game; player recommendations with thumbs), reached with
 // r.store.part(SocialState.class). Only the server's single thread touches it.
 package stubserver;
 
@@ -50,6 +50,28 @@ public class SocialState {
         public String userId;
         public String content;
         public long time;
+    }
+
+    /** A player's recommendation of a game: a draft until published; thumbs once per user. */
+    public static class Recommend {
+        public int id;
+        public String gameId;
+        public String userId;
+        public String content;
+        public boolean published;
+        public long time;
+        public final Set<String> thumbs = new HashSet<>();
+    }
+
+    public final Map<Integer, Recommend> recommends = new LinkedHashMap<>();
+    private int mNextRecommendId = 60001; // apart from game ids: recommendations are comment sources too
+
+    public Recommend newRecommend(User user) {
+        Recommend rec = new Recommend();
+        rec.id = mNextRecommendId++;
+        rec.userId = user.userId;
+        recommends.put(rec.id, rec);
+        return rec;
     }
 
     public final Map<Integer, Comment> comments = new LinkedHashMap<>();
