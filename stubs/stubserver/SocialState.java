@@ -1,6 +1,7 @@
 // Stand-in for the app's own HTTP server (which can't be had): the state of its social side
 // (comments with replies and likes, reply messages and their read state; game questions and
-// their answers; video views per game; player recommendations with thumbs), reached with
+// their answers; video views per game; player recommendations with thumbs; UP games uploaded by
+// players, their evaluations and collectors; who follows whom), reached with
 // r.store.part(SocialState.class). Only the server's single thread touches it.
 package stubserver;
 
@@ -72,6 +73,50 @@ public class SocialState {
         rec.userId = user.userId;
         recommends.put(rec.id, rec);
         return rec;
+    }
+
+    /** A game a player uploaded (UP resource): its file on this server, categories, tag and evaluations. */
+    public static class UpGame {
+        public int id;
+        public String userId;
+        public String title;
+        public String content;
+        public String icon;
+        public String fileUrl;
+        public long size;
+        public List<String> cates = new ArrayList<>();
+        public String tag;
+        public List<String> images = new ArrayList<>();
+        public long time;
+        public final Map<String, Integer> evaluations = new LinkedHashMap<>(); // user id -> 1 up, 2 down
+        public final Set<String> collectors = new HashSet<>();
+    }
+
+    public final Map<Integer, UpGame> upGames = new LinkedHashMap<>();
+    private int mNextUpGameId = 70001; // apart from catalogue, video and recommendation ids
+    public final Map<String, Set<String>> follows = new LinkedHashMap<>(); // user id -> ids followed, in order
+
+    public UpGame newUpGame(User user) {
+        UpGame game = new UpGame();
+        game.id = mNextUpGameId++;
+        game.userId = user.userId;
+        game.time = System.currentTimeMillis() / 1000;
+        upGames.put(game.id, game);
+        return game;
+    }
+
+    public Set<String> followed(String userId) {
+        return follows.computeIfAbsent(userId, k -> new java.util.LinkedHashSet<>());
+    }
+
+    public List<String> fans(String userId) {
+        List<String> fans = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> e : follows.entrySet()) {
+            if (e.getValue().contains(userId)) {
+                fans.add(e.getKey());
+            }
+        }
+        return fans;
     }
 
     public final Map<Integer, Comment> comments = new LinkedHashMap<>();

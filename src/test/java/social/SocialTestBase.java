@@ -11,9 +11,12 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.BeforeClass;
 
 import api.AppEnvironment;
+import app.common.GameBoxHelper;
 import app.service.UserManager2;
 import stubserver.Store;
 import stubserver.StubServer;
@@ -28,6 +31,12 @@ public abstract class SocialTestBase {
         server = StubServer.start(0);
         System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
         System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
+    }
+
+    /** The device ids the splash saves at start (uploads send the uuid). */
+    @Before
+    public void deviceIds() {
+        GameBoxHelper.refreshUserData(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -65,9 +74,9 @@ public abstract class SocialTestBase {
         assertTrue(what, condition.getAsBoolean());
     }
 
-    /** Lets a view's one-second click throttle pass. */
+    /** Lets a view's one-second click throttle pass (Rx timers run on real time, the app's click guards on the looper's clock). */
     protected static void pause() throws InterruptedException {
         Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
     }
 }

@@ -73,7 +73,7 @@ public class UpPageActivity extends BaseTabActivity {
     }
 
     @Override
-    public void initData() {
+    public void readIntentExtras() {
         // With no USER_ID extra, or an empty one, the page falls back to the logged-in user's id,
         // so the user sees their own page.
         if (getIntent() != null) {
@@ -96,7 +96,7 @@ public class UpPageActivity extends BaseTabActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Both fragments get userId, so initData must have run before onCreate reaches this point.
+        // Both fragments get userId, so it is read with the intent, before onCreate reaches this point.
         UpDynamicFragment fragUpDynamic = UpDynamicFragment.newInstance(userId);
         pagerAdapter.addItem(fragUpDynamic, getString(R.string.tab_dynamic));
 

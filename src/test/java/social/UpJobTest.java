@@ -1,0 +1,82 @@
+package social;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.a3733.gamebox.ui.up.GoToUpActivity;
+import com.a3733.gamebox.ui.up.UpPageActivity;
+import com.xyzx.zxsq.R;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.SocialState;
+import stubserver.Store;
+
+/**
+ * Job 30: a player uploads a package as an UP resource (first without the "UP says" text: the
+ * app's own check stops it), another player opens the uploader's page and follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpJobTest extends SocialTestBase {
+
+    @Test
+    public void uploadAndFollowTheUploader() throws Exception {
+        SocialState state = server.getStore().part(SocialState.class);
+        Store.User uploader = login("uploader01");
+        File apk = File.createTempFile("miner", ".apk");
+        Files.write(apk.toPath(), new byte[2048]);
+
+        GoToUpActivity up = Robolectric.buildActivity(GoToUpActivity.class).setup().get();
+        up.findViewById(R.id.rlUpload).performClick();
+        Intent choose = shadowOf(up).getNextStartedActivity();
+        shadowOf(up).receiveResult(choose, Activity.RESULT_OK, new Intent()
+                .putExtra("selected_app_path", apk.getPath()).putExtra("selected_app_name", "星际矿工"));
+        pause();
+        up.findViewById(R.id.btnSubmitBack).performClick();
+        assertEquals("请输入“up主说”内容,字数在5-1000之间", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) up.findViewById(R.id.etContent)).setText("挖矿建造的休闲小游戏，离线也能玩");
+        pause();
+        up.findViewById(R.id.tvCate).performClick();
+        Dialog cates = ShadowDialog.getLatestDialog();
+        ViewGroup grid = cates.findViewById(R.id.glCates);
+        await("the categories come", () -> grid.getChildCount() > 0);
+        grid.getChildAt(4).performClick(); // 休闲益智
+        cates.findViewById(R.id.tvConfirm).performClick();
+        assertEquals("休闲益智", ((TextView) up.findViewById(R.id.tvCate)).getText().toString());
+        ((EditText) up.findViewById(R.id.etTag)).setText("休闲");
+        pause();
+        up.findViewById(R.id.btnSubmitBack).performClick();
+        await("the game is uploaded", () -> state.upGames.size() == 1);
+        SocialState.UpGame game = state.upGames.values().iterator().next();
+        assertEquals("星际矿工", game.title);
+        assertEquals("[5]", game.cates.toString());
+        assertEquals(2048, game.size);
+
+        // another player opens the uploader's page and follows
+        Store.User fan = login("fan02");
+        UpPageActivity page = Robolectric.buildActivity(UpPageActivity.class, new Intent()
+                .setClassName("com.xyzx.zxsq", UpPageActivity.class.getName())
+                .putExtra("user_id", uploader.userId)).setup().get();
+        await("the uploader is shown", () -> "uploader01".contentEquals(((TextView) page.findViewById(R.id.tvNickname)).getText()));
+        page.findViewById(R.id.tvFocus).performClick();
+        await("followed", () -> state.followed(fan.userId).contains(uploader.userId));
+        assertTrue(state.fans(uploader.userId).contains(fan.userId));
+    }
+}
