@@ -24,12 +24,13 @@ public class CommentRoutes {
     public static final int MAX_COMMENT = 300;
     public static final int CLASS_GAME = 103;
 
-    /** Registers the social side: comments and messages here, then Q&A, videos, recommendations and UP games. */
+    /** Registers the social side: comments and messages here, then Q&A, videos, recommendations, UP games and collections. */
     public static void register(StubServer server) {
         QuestionRoutes.register(server);
         VideoRoutes.register(server);
         RecommendRoutes.register(server);
         UpRoutes.register(server);
+        CollectionRoutes.register(server);
         server.route("api/comment/comments", r -> ok(comments(r)));
         server.route("api/comment/replies", r -> replies(r));
         server.route("api/comment/submit", r -> withUser(r, user -> submit(r, user)));

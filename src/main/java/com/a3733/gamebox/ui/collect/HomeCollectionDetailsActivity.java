@@ -100,7 +100,7 @@ public class HomeCollectionDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void readIntentExtras() {
         // May be null when the activity is started without the "id" extra; loadDetail then sends a
         // null id.
         mId = getIntent().getStringExtra("id");
