@@ -24,13 +24,14 @@ public class CommentRoutes {
     public static final int MAX_COMMENT = 300;
     public static final int CLASS_GAME = 103;
 
-    /** Registers the social side: comments and messages here, then Q&A, videos, recommendations, UP games and collections. */
+    /** Registers the social side: comments and messages here, then Q&A, videos, recommendations, UP games, collections and posts. */
     public static void register(StubServer server) {
         QuestionRoutes.register(server);
         VideoRoutes.register(server);
         RecommendRoutes.register(server);
         UpRoutes.register(server);
         CollectionRoutes.register(server);
+        PostRoutes.register(server);
         server.route("api/comment/comments", r -> ok(comments(r)));
         server.route("api/comment/replies", r -> replies(r));
         server.route("api/comment/submit", r -> withUser(r, user -> submit(r, user)));

@@ -1,7 +1,7 @@
 // Stand-in for the app's own HTTP server (which can't be had): the state of its social side
 // (comments with replies and likes, reply messages and their read state; game questions and
 // their answers; video views per game; player recommendations with thumbs; UP games uploaded by
-// players, their evaluations and collectors; who follows whom), reached with
+// players, their evaluations and collectors; who follows whom; community posts), reached with
 // r.store.part(SocialState.class). Only the server's single thread touches it.
 package stubserver;
 
@@ -117,6 +117,29 @@ public class SocialState {
             }
         }
         return fans;
+    }
+
+    /** A community post (动态). */
+    public static class Post {
+        public int id;
+        public String userId;
+        public String content;
+        public List<String> images = new ArrayList<>();
+        public long time;
+    }
+
+    public final List<Post> posts = new ArrayList<>(); // newest first
+    private int mNextPostId = 80001; // apart from the other comment sources
+
+    public Post addPost(User user, String content, List<String> images) {
+        Post post = new Post();
+        post.id = mNextPostId++;
+        post.userId = user.userId;
+        post.content = content;
+        post.images = images;
+        post.time = System.currentTimeMillis() / 1000;
+        posts.add(0, post);
+        return post;
     }
 
     public final Map<Integer, Comment> comments = new LinkedHashMap<>();
