@@ -78,6 +78,7 @@ public class StubServer {
         WelfareRoutes.register(this);
         GoldRoutes.register(this);
         PayRoutes.register(this);
+        CommentRoutes.register(this);
         route("test/sms", new Route() {
             @Override
             public Map<String, Object> handle(Request r) {
