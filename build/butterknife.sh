@@ -16,6 +16,15 @@ while IFS= read -r f; do
   files+=("$f")
   if [ ! -f "$T/classes/${rel}_ViewBinding.class" ] || [ "$f" -nt "$T/butterknife/.stamp" ]; then fresh=0; fi
 done < <(grep -rlE '@(BindView|BindViews|OnClick|OnLongClick|OnCheckedChanged|OnItemClick|OnItemLongClick|OnItemSelected|OnTextChanged|OnTouch|OnEditorAction|OnFocusChange|OnPageChange)\b' "$SRC" --include='*.java' | sort)
+# Kotlin classes go in by name: the processor reads the annotations of their compiled classes
+while IFS= read -r f; do
+  b=${f%.kt}
+  rel=${b#"$SRC/"}
+  [ -f "$T/classes/$rel.class" ] || continue
+  compgen -G "${b}_*ViewBinding.*" > /dev/null && continue
+  files+=("${rel//\//.}")
+  if [ ! -f "$T/butterknife/.stamp" ] || [ "$f" -nt "$T/butterknife/.stamp" ]; then fresh=0; fi
+done < <(grep -rlE '@(BindView|OnClick)\b' "$SRC" --include='*.kt' | sort)
 [ ${#files[@]} -eq 0 ] || [ $fresh -eq 1 ] && exit 0
 
 PP=$(ls "$T"/butterknife/*.jar | tr '\n' ':')

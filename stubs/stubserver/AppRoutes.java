@@ -70,7 +70,7 @@ public class AppRoutes {
         splashSlot.put("state", 4);
         splashSlot.put("type", 2);
         m.put("adConfig", Collections.singletonList(splashSlot));
-        m.put("showAd", true);
+        m.put("showAd", GiftRoutes.showAd(server));
         m.put("showChannelAd", false);
         m.put("tracking", false);
         m.put("showGiftTab", true);

@@ -68,6 +68,7 @@ public class StubServer {
         FileRoutes.register(this);
         Catalogue.register(this);
         GameRoutes.register(this);
+        GiftRoutes.register(this);
         route("test/sms", new Route() {
             @Override
             public Map<String, Object> handle(Request r) {

@@ -24,7 +24,12 @@ public class BeanClassify extends JBeanBase implements Serializable {
      */
     public static class DataBean implements Serializable {
 
+        private int classId;
         private List<Classify> cate_theme;
+
+        public int getClassId() {
+            return classId;
+        }
 
         public List<Classify> getCate_theme() {
             return cate_theme;

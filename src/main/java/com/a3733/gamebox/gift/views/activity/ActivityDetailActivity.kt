@@ -78,11 +78,11 @@ class ActivityDetailActivity : BaseTabActivity() {
     }
 
 
-    override fun onSetup() {
+    override fun initData() {
 
     }
 
-    fun initData() {
+    fun loadData() {
         val userToken = UserManager2.getInstance().getUserId()
         // Keeps the empty default list when nothing is stored for this user; the unchecked cast
         // trusts the stored value to be a list of strings.
@@ -138,7 +138,7 @@ class ActivityDetailActivity : BaseTabActivity() {
                 collect()
             }
         }
-        initData()
+        loadData()
     }
 
 

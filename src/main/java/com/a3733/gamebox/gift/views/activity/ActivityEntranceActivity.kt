@@ -39,17 +39,17 @@ class ActivityEntranceActivity : BaseRecyclerActivity() {
         return R.layout.activity_layout_activity_entrance
     }
 
-    override fun onSetup() {
+    override fun initData() {
 
     }
     override fun onRefresh() {
-        initData()
+        loadData()
     }
 
     override fun onLoadMore() {
     }
 
-    fun initData() {
+    fun loadData() {
         GameService.instance.getGiftPackageLib(this, object : ApiCallback<BeanGiftPackageLib>() {
             override fun onError(code: Int, msg: String) {
                 recyclerView.onOk(false, msg);
@@ -114,7 +114,7 @@ class ActivityEntranceActivity : BaseRecyclerActivity() {
         // The adapter has to exist before initData, because the callback fills it.
         initAdapter()
         initEmptyView()
-        initData()
+        loadData()
 
     }
 

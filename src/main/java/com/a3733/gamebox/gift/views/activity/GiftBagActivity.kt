@@ -47,13 +47,13 @@ class GiftBagActivity : BaseRecyclerActivity() {
     }
 
     private fun loadGiftBags() {
-        ApiClient.getInstance().getMyCards(null, page, context, object : ApiCallback<JBeanCardList>() {
+        ApiClient.getInstance().getMyCards(null, page, activity, object : ApiCallback<JBeanCardList>() {
             override fun onError(code: Int, msg: String) {
                 recyclerView.onNg(code, msg);
             }
 
-            override fun showLoginPage(context: Activity) {
-                super.showLoginPage(context)
+            override fun showLoginPage(activity: Activity) {
+                super.showLoginPage(activity)
                 // When the session needs a login, the shown gift bags are cleared so the previous
                 // user's items do not stay visible.
                 mAdapter?.clear();
@@ -73,14 +73,14 @@ class GiftBagActivity : BaseRecyclerActivity() {
     }
 
     private fun showEmptyView() {
-        val emptyView = View.inflate(context, R.layout.layout_xiao_hao_empty, null)
+        val emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null)
         emptyLayout.setEmptyView(emptyView)
     }
 
     private fun initRecyclerView() {
         mAdapter = GiftBagAdapter(this).apply {
             // Mine mode makes the adapter show the current user's own gift bags.
-            setMine(true);
+            isMine = true
         }
 
         recyclerView.adapter = mAdapter

@@ -121,8 +121,8 @@ class GiftCloseAccountActivity : BaseActivity() {
                 etReason.setText("")
                 // The free-text field appears only for the other-reason option, and it is cleared
                 // on every pick so no stale text is kept.
-                etReason.visibility = if ("其他原因" == item.title) View.VISIBLE else View.GONE
-                selectedReason = item.title
+                etReason.visibility = if ("其他原因" == item.getTitle()) View.VISIBLE else View.GONE
+                selectedReason = item.getTitle()
             }
         })
 
@@ -148,7 +148,7 @@ class GiftCloseAccountActivity : BaseActivity() {
             if (TextUtils.isEmpty(mobile2)) {
                 // With no bound mobile number, an empty observable is returned and no code is
                 // sent; checkInput later reports that closing is unsupported.
-                return@init Observable.empty<Any>()
+                return@init Observable.empty<Boolean>()
             }
             // 发送验证码
             val countryCode = UserManager2.getInstance().countryCode
@@ -236,17 +236,17 @@ class GiftCloseAccountActivity : BaseActivity() {
     private fun checkInput() {
         val mobile2 = UserManager2.getInstance().mobile2
         if (TextUtils.isEmpty(mobile2)) {
-            ToastUtils.s(getString(R.string.logoff_is_not_supported_temporarily))
+            ToastUtils.showShort(getString(R.string.logoff_is_not_supported_temporarily))
             return
         }
 
         if (isEmpty(selectedReason)) {
-            ToastUtils.s("请选择注销原因")
+            ToastUtils.showShort("请选择注销原因")
             return
         }
         // Text is required only when the other-reason option is selected.
         if ("其他原因" == selectedReason && isEmpty(etReason.text.toString())) {
-            ToastUtils.s("请填写其他原因")
+            ToastUtils.showShort("请填写其他原因")
             return
         }
 
@@ -254,7 +254,7 @@ class GiftCloseAccountActivity : BaseActivity() {
         if (isEmpty(code)) {
             etSecurityCode.requestFocus()
             etSecurityCode.error = activity.getString(R.string.security_code)
-            ToastUtils.s("请输入短信验证码")
+            ToastUtils.showShort("请输入短信验证码")
             return
         }
 

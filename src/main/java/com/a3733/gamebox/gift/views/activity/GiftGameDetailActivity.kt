@@ -67,11 +67,11 @@ class GiftGameDetailActivity : BaseTabActivity() {
         return xiaohaoId
     }
 
-    override fun initListener() {
+    override fun initData() {
 
     }
 
-    fun initData() {
+    fun loadData() {
         // Runs alongside the detail request with no ordering between them, so xiaohaoId may still
         // be null when the tabs appear.
         ApiClient.getInstance().getMyListByGame(activity, id, object : ApiCallback<JBeanXiaoHaoChooseAccount>() {
@@ -129,7 +129,7 @@ class GiftGameDetailActivity : BaseTabActivity() {
 
     fun initView() {
         StatusBarUtil.setTranslucent(this, false)
-        initData()
+        loadData()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -16,13 +16,13 @@ class GiftMyTradeActivity : BaseActivity() {
         return R.layout.gift_my_trade
     }
 
-    override fun initListener() {
+    override fun initData() {
 
     }
 
     override fun init() {
         setTitleText("交易记录")
-        initBackToolbar()
+        initToolbar()
         setToolbarLineViewVisibility(View.GONE)
         // Marks the tip as seen each time this screen opens.
         AppSettings.getInstance().markTipPolishSaleAccount()

@@ -30,10 +30,10 @@ class GiftPackageLibActivity : BaseRecyclerActivity() {
         return R.layout.activity_layout_gift_package_lib
     }
 
-    override fun initListener() {
+    override fun initData() {
     }
 
-    fun initData() {
+    fun loadData() {
         GameService.getGiftPackageLib(
             this,
             object : ApiCallback<BeanGiftPackageLib>() {
@@ -75,7 +75,7 @@ class GiftPackageLibActivity : BaseRecyclerActivity() {
         // giftPackageLibAdapter.
         initAdapter()
         initEmptyView()
-        initData()
+        loadData()
     }
 
     fun initEmptyView() {
@@ -102,7 +102,7 @@ class GiftPackageLibActivity : BaseRecyclerActivity() {
      * Pull-to-refresh simply repeats the full request.
      */
     override fun onRefresh() {
-        initData()
+        loadData()
     }
 
     override fun onLoadMore() {

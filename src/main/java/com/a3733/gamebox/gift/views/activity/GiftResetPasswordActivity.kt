@@ -56,13 +56,13 @@ class GiftResetPasswordActivity : BaseActivity() {
         super.finish()
     }
 
-    override fun initListener() {
+    override fun initData() {
 
     }
 
     override fun init() {
         super.init()
-        initBackToolbar()
+        initToolbar()
         setTitleText("重置密码")
         // Sets a 60-second countdown; sendVerifyCode supplies the source that starts it.
         btnGetCode.init(60) { sendVerifyCode(it) }
@@ -72,12 +72,12 @@ class GiftResetPasswordActivity : BaseActivity() {
      * Returning an empty Observable when the phone is blank stops the countdown from starting;
      * Observable.just(true) lets it run after the code request is sent.
      */
-    private fun sendVerifyCode(o: Any): ObservableSource<*> {
+    private fun sendVerifyCode(o: Any): ObservableSource<Boolean> {
         val phone = getInputText(etPhone)
         if (isEmpty(phone)) {
             etPhone.requestFocus()
             etPhone.setError(getString(R.string.please_enter_your_mobile_number), ColorDrawable(Color.TRANSPARENT))
-            return Observable.empty<Any>()
+            return Observable.empty<Boolean>()
         }
 
         // "4" and "0" are passed to the send-code helper as they stand.

@@ -26,13 +26,13 @@ class GiftSettingActivity : BaseActivity() {
         return R.layout.gift_activity_setting
     }
 
-    override fun initListener() {
+    override fun initData() {
 
     }
 
     override fun init() {
         super.init()
-        initBackToolbar()
+        initToolbar()
         setToolbarLineViewVisibility(View.GONE)
         setTitleText(getString(R.string.setting))
 

@@ -65,7 +65,7 @@ class GiftVoucherActivity : BaseRecyclerActivity() {
 
     fun initRecyclerView() {
         mAdapter = GiftVoucherAdapter(this)
-        mAdapter.setMine(true)
+        mAdapter.isMine = true
         recyclerView.setAdapter(mAdapter);
         recyclerView.setPaddingTop(20)
     }

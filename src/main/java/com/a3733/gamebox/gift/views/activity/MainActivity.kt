@@ -6,7 +6,7 @@ import butterknife.BindView
 import com.a3733.gamebox.gift.views.fragments.GiftClassifyFragment
 import com.a3733.gamebox.gift.views.fragments.GiftHomeFragment
 import com.a3733.gamebox.gift.views.fragments.GiftMyFragment
-import com.a3733.gamebox.gift.views.fragments.TransactionFragment
+import com.a3733.gamebox.ui.xiaohao.trade.TransactionFragment
 import com.a3733.gamebox.gift.views.fragments.WelfareCenterFragment
 import com.a3733.gamebox.ui.BaseTabActivity
 import com.a3733.gamebox.widget.ScaleAnimRadioGroup

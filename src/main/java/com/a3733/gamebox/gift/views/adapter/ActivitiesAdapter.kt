@@ -74,7 +74,7 @@ class ActivitiesAdapter : HMBaseAdapter<BeanGiftPackageLib.BeanGiftGame> {
             val rating = beanGiftGame.rating
             // A null rating leaves the previous score text in place when the view is reused.
             if (rating != null) {
-                tvScope!!.text = rating.rating + "分"
+                tvScope!!.text = rating.rating.toString() + "分"
             }
             // throttleFirst drops clicks within 500 ms of the first, so a double tap opens the
             // detail screen once. Each bind adds another subscription on the same button.

@@ -24,7 +24,7 @@ class GiftClassifyAdapter(context: Context) : RecyclerView.Adapter<GiftClassifyA
     var listener: ClassifyListener? = null
 
     interface ClassifyListener {
-        fun onSelect(position: Int, classify: BeanClassify.Classify?)
+        fun onSelect(position: Int, classify: BeanClassify.Classify)
     }
 
     override fun getItemCount(): Int {

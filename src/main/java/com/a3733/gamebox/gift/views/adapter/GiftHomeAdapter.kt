@@ -249,7 +249,7 @@ class GiftHomeAdapter(activity: Activity) : HMBaseAdapter<BeanCommon?>(activity)
             setVisible(itemView, true)
             tvTitle.text = item?.headerTitle
             tvMore.visibility = View.VISIBLE
-            tvMore.setOnClickListener { v -> this.openGiftPackage(v) }
+            tvMore.setOnClickListener { v -> openGiftPackage(v) }
             rv.isNestedScrollingEnabled = false
             rv.layoutManager = LinearLayoutManager(activity)
             TextHighlighter.setPadding(rv, 0, DensityUtils.dp2px(11f), 0, 0)

@@ -90,7 +90,7 @@ class GiftHomeCardAdapter(activity: Activity) : HMBaseAdapter<BeanCard>(activity
             if (!type.isNullOrEmpty()) {
                 var isFirst = true
                 for (str in type) {
-                    if (isFilteredType(str)) {
+                    if (isEmpty(str)) {
                         continue
                     }
                     if (!isFirst) {

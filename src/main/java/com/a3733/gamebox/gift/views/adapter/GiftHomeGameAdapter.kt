@@ -79,7 +79,7 @@ class GiftHomeGameAdapter(activity: Activity) : HMBaseAdapter<BeanGame>(activity
             if (!type.isNullOrEmpty()) {
                 var isFirst = true
                 for (str in type) {
-                    if (isFilteredType(str)) {
+                    if (isEmpty(str)) {
                         continue
                     }
                     if (!isFirst) {

@@ -22,7 +22,7 @@ import util.ClickUtils
 class GiftHomeGameImageAdapter(activity: Activity) :
     HMBaseAdapter<BeanGame>(activity) {
     override fun onCreate(group: ViewGroup?, viewType: Int): HMBaseViewHolder {
-        return GameViewHolder(c(group, R.layout.gift_item_home_game_image))
+        return GameViewHolder(inflate(group, R.layout.gift_item_home_game_image))
     }
 
     inner class GameViewHolder(itemView: View) : HMBaseViewHolder(itemView) {
@@ -41,13 +41,13 @@ class GiftHomeGameImageAdapter(activity: Activity) :
         override fun onBind(position: Int) {
             val item = getItem(position)
             ImageLoader.loadRounded(
-                d,
+                activity,
                 item.videoThumb,
                 ivThumb,
                 12f,
                 R.drawable.shape_place_holder
             )
-            ImageLoader.loadRounded(d, item.titlepic, ivIcon, 8f, R.drawable.shape_place_holder)
+            ImageLoader.loadRounded(activity, item.titlepic, ivIcon, 8f, R.drawable.shape_place_holder)
             tvTitle.text = item.title
             tvTitle.text = item.title
             val type: List<String> = item.type
@@ -61,7 +61,7 @@ class GiftHomeGameImageAdapter(activity: Activity) :
                 // The break stops after the first accepted type, so at most one type follows the
                 // score. If every type is skipped, only the score is shown.
                 for (s in type) {
-                    if (e(s)) {
+                    if (isEmpty(s)) {
                         continue
                     }
                     builder.append(" | ")

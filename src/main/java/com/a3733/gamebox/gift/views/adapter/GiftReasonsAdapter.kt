@@ -20,7 +20,7 @@ class GiftReasonsAdapter(activity: Activity) : HMBaseAdapter<BeanGiftReasons>(ac
     inner class ReasonsViewHolder(view: View) : HMBaseViewHolder(view) {
         override fun onBind(position: Int) {
             val item=getItem(position)
-            tvTitle.text=item?.title
+            tvTitle.text=item?.getTitle()
             cb.isSelected=item.isSelected
             itemView.setOnClickListener {
                 // The item is read again on click, because its state may have changed since the

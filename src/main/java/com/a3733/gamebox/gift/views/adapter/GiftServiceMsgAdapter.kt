@@ -33,7 +33,7 @@ class GiftServiceMsgAdapter(activity: Activity?) :
     lateinit var listener: ServiceMsgListener
 
     override fun onCreate(group: ViewGroup, viewType: Int): HMBaseViewHolder {
-        return MsgViewHolder(getItemView(group, R.layout.gift_item_service_msg))
+        return MsgViewHolder(inflate(group, R.layout.gift_item_service_msg))
     }
 
     fun setOnListener(listener: ServiceMsgListener) {
@@ -83,7 +83,7 @@ class GiftServiceMsgAdapter(activity: Activity?) :
                 // Nickname is used when present, otherwise the username; with no user the format
                 // gets null.
                 val employeeName =
-                    if (!isEmptyText(if (user != null) user!!.nickname else null)) {
+                    if (!isEmpty(if (user != null) user!!.nickname else null)) {
                         if (user != null) user!!.nickname else null
                     } else {
                         if (user != null) user!!.username else null
@@ -91,7 +91,7 @@ class GiftServiceMsgAdapter(activity: Activity?) :
                 // The service_msg string is formatted with the name and rendered as HTML.
                 tvTitle!!.text = Html.fromHtml(
                     String.format(
-                        mActivity.getString(R.string.service_msg),
+                        activity.getString(R.string.service_msg),
                         employeeName
                     )
                 )
@@ -116,7 +116,7 @@ class GiftServiceMsgAdapter(activity: Activity?) :
                 tvTitle!!.text = beanGiftServiceMsg?.msg
                 tvTitle!!.setBackgroundResource(R.drawable.shape_f4f2ff_co6)
                 // Avatar of the current user, since user messages are drawn as the user's own.
-                ImageLoader.loadAvatar(mActivity, if (user != null) user!!.avatar else null, ivRight!!)
+                ImageLoader.loadAvatar(activity, if (user != null) user!!.avatar else null, ivRight!!)
                 ViewUtils.setMarginStart(llDirection, DensityUtils.dp2px(53f))
                 ViewUtils.setMarginEnd(llDirection, 0)
             }

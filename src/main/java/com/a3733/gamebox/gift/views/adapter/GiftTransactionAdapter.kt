@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit
 class GiftTransactionAdapter(activity: Activity) :
     HMBaseAdapter<BeanXiaoHaoTrade>(activity) {
     override fun onCreate(group: ViewGroup, viewType: Int): HMBaseViewHolder {
-        val itemView = LayoutInflater.from(mActivity)
+        val itemView = LayoutInflater.from(activity)
             .inflate(R.layout.item_gift_transaction, group, false)
         return TransactionViewHolder(itemView)
     }
@@ -71,7 +71,7 @@ class GiftTransactionAdapter(activity: Activity) :
                 val gameName = game.title
                 LogUtil.log(this, "url=" + image)
                 if (image != null) ImageLoader.loadRounded(
-                    mActivity,
+                    activity,
                     image,
                     ivGamePic!!,
                     5f,
@@ -95,7 +95,7 @@ class GiftTransactionAdapter(activity: Activity) :
                     tvGameName!!.text = game.mainTitle
                 }
                 // Visibility follows the game title even when the main title is the text shown.
-                tvGameName!!.visibility = if (isEmptyText(gameName)) View.GONE else View.VISIBLE
+                tvGameName!!.visibility = if (isEmpty(gameName)) View.GONE else View.VISIBLE
             }
             // Clicks within 500 ms of the last accepted one are dropped; taps still work when the
             // game is null.
@@ -113,12 +113,12 @@ class GiftTransactionAdapter(activity: Activity) :
             // Detail needs a logged-in user; otherwise the login screen opens and the trade is not
             // reopened afterwards.
             if (UserManager2.getInstance().isLoggedIn) {
-                AccountSaleDetailActivity.startByTrade(mActivity, trade)
+                AccountSaleDetailActivity.startByTrade(activity, trade)
                 // When already inside a detail page, it is closed so opening another trade does
                 // not stack detail screens.
-                if (mActivity is AccountSaleDetailActivity) mActivity.finish()
+                if (activity is AccountSaleDetailActivity) activity.finish()
             } else {
-                if (mActivity != null) mActivity.startActivity(Intent(mActivity, LoginActivity::class.java))
+                if (activity != null) activity.startActivity(Intent(activity, LoginActivity::class.java))
             }
         }
 

@@ -80,8 +80,8 @@ class GiftUpdateNickNameDialog(var activity: Activity?, nickname: String) : Dial
         this.mListener = listener
     }
 
-    interface NicknameListener {
-        fun onSubmit(nickname: String?)
+    fun interface NicknameListener {
+        fun onSubmit(nickname: String)
     }
 
     @OnClick(R.id.ivClose)

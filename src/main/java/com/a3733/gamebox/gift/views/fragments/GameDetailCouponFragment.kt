@@ -33,7 +33,7 @@ class GameDetailCouponFragment : BaseRecyclerFragment() {
     @BindView(R.id.rv_classify) lateinit var rvClassify: RecyclerView
     lateinit var classifyAdapter: GiftClassifyAdapter
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int {
         return R.layout.fgm_gift_classify
@@ -55,7 +55,7 @@ class GameDetailCouponFragment : BaseRecyclerFragment() {
         rvClassify.layoutManager = LinearLayoutManager(activity)
         classifyAdapter = GiftClassifyAdapter(activity)
         rvClassify.adapter = classifyAdapter
-        classifyAdapter.listener = object : GiftClassifyAdapter.ClassifyListener() {
+        classifyAdapter.listener = object : GiftClassifyAdapter.ClassifyListener {
             override fun onSelect(position: Int, bean: BeanClassify.Classify) {
                 selectBean = bean
                 // A new category starts again at page one, so the next result replaces the grid
@@ -80,7 +80,7 @@ class GameDetailCouponFragment : BaseRecyclerFragment() {
                 // classId is set before the first loadGames call below, because every game request
                 // sends it.
                 data?.let { classId = it.data.classId.toString() }
-                classifyAdapter.data = classifyData
+                classifyAdapter.setData(classifyData)
                 if (classifyData.isNotEmpty()) {
                     // The first category is chosen by default so the grid is filled without a tap.
                     selectBean = classifyData[0]

@@ -66,7 +66,7 @@ class GiftClassifyFragment : BaseRecyclerFragment() {
         classifyAdapter = GiftClassifyAdapter(activity)
         rvClassify.adapter = classifyAdapter
 
-        classifyAdapter.setListener(object : GiftClassifyAdapter.ClassifyListener {
+        classifyAdapter.listener = object : GiftClassifyAdapter.ClassifyListener {
             override fun onSelect(position: Int, classify: BeanClassify.Classify) {
                 selectBean = classify
                 // Switching category restarts paging so the first response replaces the grid
@@ -74,7 +74,7 @@ class GiftClassifyFragment : BaseRecyclerFragment() {
                 page = 1
                 loadGames(classify)
             }
-        })
+        }
 
         loadClassifyData()
     }

@@ -39,7 +39,7 @@ class GiftHomeFragment : BaseRecyclerFragment() {
 
         view?.setPadding(0, DensityUtils.getStatusBarHeight(resources), 0, 0)
 
-        titleBar.setBackgroundResource(R.color.white)
+        view?.findViewById<View>(R.id.titleBar)?.setBackgroundResource(R.color.white)
         // The adapter's footer is disabled since there is never a next page to announce.
         mAdapter = GiftHomeAdapter(requireActivity()).apply {
             setEnableFooter(false)
