@@ -173,7 +173,8 @@ public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<HMBaseViewHo
 
     public void setNoMoreTip(String tip) {
         noMoreTip = tip;
-        if (isFooterShown()) {
+        // 列表正在布局时（比如在 onCreate 里设置）不通知：底部绑定时会读到新的提示
+        if (isFooterShown() && (recyclerView == null || !recyclerView.isComputingLayout())) {
             notifyItemChanged(getItemCount() - 1);
         }
     }
