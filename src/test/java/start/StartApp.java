@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -59,7 +60,8 @@ import stubserver.StubServer;
  * part: it shows each activity the app starts, gives a finished one's result to the one beneath,
  * answers permission requests with "allow", and takes a user's steps from -Dstart.steps
  * ("text" taps the view showing that text, "@id" taps by id name, "@id=text" types, "back",
- * "scroll" scrolls the largest list to its end), separated by ';'. -Dstart.link=URI is the data
+ * "scroll" scrolls the largest list to its end, "enter" presses the keyboard's action key in the
+ * focused field), separated by ';'. -Dstart.link=URI is the data
  * of SplashActivity's intent. After start-up and after each step it prints the top screen and saves
  * a PNG of the last one.
  *
@@ -103,6 +105,8 @@ public class StartApp {
 
     @Test
     public void run() throws Exception {
+        // a phone's shared storage is mounted (downloads go there)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Intent launch = new Intent(Intent.ACTION_MAIN);
         launch.addCategory(Intent.CATEGORY_LAUNCHER);
         launch.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
@@ -163,6 +167,7 @@ public class StartApp {
         if (top != null && !top.activity.isFinishing()) {
             top.controller.pause().stop();
         }
+        System.out.println("== opened: " + type.getName());
         entry.controller = Robolectric.buildActivity(type, intent).setup();
         entry.activity = entry.controller.get();
         mStack.add(entry);
@@ -192,8 +197,13 @@ public class StartApp {
         Entry top = top();
         if (top != null) {
             ShadowActivity shadow = shadowOf(top.activity);
-            ShadowActivity.IntentForResult started;
-            while ((started = shadow.getNextStartedActivityForResult()) != null) {
+            // Robolectric hands out the newest start first: take them all, then start the oldest first
+            List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
+            ShadowActivity.IntentForResult next;
+            while ((next = shadow.getNextStartedActivityForResult()) != null) {
+                starts.add(0, next);
+            }
+            for (ShadowActivity.IntentForResult started : starts) {
                 changed = true;
                 Intent intent = started.intent;
                 if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
@@ -223,6 +233,7 @@ public class StartApp {
                 continue;
             }
             changed = true;
+            System.out.println("== closed: " + e.activity.getClass().getName());
             boolean wasTop = i == mStack.size() - 1;
             mStack.remove(i);
             if (!e.activity.isDestroyed()) {
@@ -298,6 +309,16 @@ public class StartApp {
         }
         if (step.equals("scroll")) {
             return scroll(root);
+        }
+        if (step.equals("enter")) {
+            // the keyboard's action key (search, go, done) on the field that has the focus
+            View focus = root.findFocus();
+            if (!(focus instanceof TextView)) {
+                return false;
+            }
+            int action = ((TextView) focus).getImeOptions() & EditorInfo.IME_MASK_ACTION;
+            ((TextView) focus).onEditorAction(action == EditorInfo.IME_NULL ? EditorInfo.IME_ACTION_DONE : action);
+            return true;
         }
         View target;
         String typed = null;
@@ -409,19 +430,29 @@ public class StartApp {
 
     // ---- what shows ----
 
+    /** The newest showing dialog of the top activity. */
     private Dialog dialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
-                return dialogs.get(i);
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && top() != null && owner(dialog.getContext()) == top().activity) {
+                return dialog;
             }
         }
         return null;
     }
 
+    private static Activity owner(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
     private PopupWindow popup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup != null && popup.isShowing() ? popup : null;
+        return popup != null && popup.isShowing() && popup.getContentView() != null && top() != null
+                && owner(popup.getContentView().getContext()) == top().activity ? popup : null;
     }
 
     /** The top window's root: the shown dialog, else a shown popup, else the top activity. */
