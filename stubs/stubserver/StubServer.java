@@ -71,6 +71,7 @@ public class StubServer {
         GameDetailRoutes.register(this);
         WelfareRoutes.register(this);
         GiftRoutes.register(this);
+        TabRoutes.register(this);
         route("test/sms", new Route() {
             @Override
             public Map<String, Object> handle(Request r) {

@@ -51,6 +51,14 @@ public class AppEnvironment {
         return getBaseUrl() + "page/";
     }
 
+    /** An outside site's address (news, circles): on a set server, the same path there; else the site itself. */
+    public String outsideUrl(String url) {
+        if (TextUtils.isEmpty(System.getProperty(PROP_SERVER))) {
+            return url;
+        }
+        return getBaseUrl() + url.substring(url.indexOf('/', url.indexOf("//") + 2) + 1);
+    }
+
     /** The key the request envelope is sealed with: the set server's own, else the app's. */
     public String getPublicKey(String appKey) {
         String key = System.getProperty(PROP_SERVER_KEY);

@@ -130,14 +130,14 @@ public class GamerskyApi extends BaseApiClient {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("game_tag_id", gameTabId);
         params.put("page", String.valueOf(page));
-        subscribeRequest(activity, callback, JBeanZybNews.class, request("http://api2.boxapi.example/api/ios_data/getBoxNewsList", params));
+        subscribeRequest(activity, callback, JBeanZybNews.class, request(AppEnvironment.getInstance().outsideUrl("http://api2.boxapi.example/api/ios_data/getBoxNewsList"), params));
     }
 
     // 资讯 新闻 详情
     public void fetchNewsDetail(Activity activity, String newId, ApiCallback<JBeanZybNewsDetail> callback) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("new_id", newId);
-        subscribeRequest(activity, callback, JBeanZybNewsDetail.class, request("http://api2.boxapi.example/api/ios_data/getBoxNewsInfo", params));
+        subscribeRequest(activity, callback, JBeanZybNewsDetail.class, request(AppEnvironment.getInstance().outsideUrl("http://api2.boxapi.example/api/ios_data/getBoxNewsInfo"), params));
     }
 
     // 资讯 新闻 详情 评论列表
@@ -146,7 +146,7 @@ public class GamerskyApi extends BaseApiClient {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("new_id", newId);
         params.put("type", String.valueOf(type));
-        subscribeRequest(activity, callback, JBeanZybNewsComment.class, request("http://api2.boxapi.example/api/ios_data/getBoxNewsComment", params));
+        subscribeRequest(activity, callback, JBeanZybNewsComment.class, request(AppEnvironment.getInstance().outsideUrl("http://api2.boxapi.example/api/ios_data/getBoxNewsComment"), params));
     }
 
     // 资讯 圈子 列表
@@ -156,7 +156,7 @@ public class GamerskyApi extends BaseApiClient {
         params.put("game_tag_id", gameTabId);
         params.put("type", String.valueOf(type));
         params.put("page", String.valueOf(page));
-        subscribeRequest(activity, callback, JBeanZybCircle.class, request("http://api2.boxapi.example/api/ios_data/getBoxQuanZi", params));
+        subscribeRequest(activity, callback, JBeanZybCircle.class, request(AppEnvironment.getInstance().outsideUrl("http://api2.boxapi.example/api/ios_data/getBoxQuanZi"), params));
     }
 
     // 资讯 圈子 评论
@@ -166,7 +166,7 @@ public class GamerskyApi extends BaseApiClient {
         params.put("user_id", userId);
         params.put("quanzi_id", quanziId);
         params.put("type", String.valueOf(type));
-        subscribeRequest(activity, callback, JBeanZybCircleComment.class, request("http://api2.boxapi.example/api/ios_data/getBoxQuanZiComment", params));
+        subscribeRequest(activity, callback, JBeanZybCircleComment.class, request(AppEnvironment.getInstance().outsideUrl("http://api2.boxapi.example/api/ios_data/getBoxQuanZiComment"), params));
     }
 
     public static final String osVersion = Build.VERSION.RELEASE;
