@@ -79,6 +79,8 @@ public class StubServer {
         GoldRoutes.register(this);
         PayRoutes.register(this);
         CommentRoutes.register(this);
+        GiftRoutes.register(this);
+        TabRoutes.register(this);
         route("test/sms", new Route() {
             @Override
             public Map<String, Object> handle(Request r) {
