@@ -25,6 +25,8 @@ while IFS= read -r f; do
   files+=("${rel//\//.}")
   if [ ! -f "$T/butterknife/.stamp" ] || [ "$f" -nt "$T/butterknife/.stamp" ]; then fresh=0; fi
 done < <(grep -rlE '@(BindView|OnClick)\b' "$SRC" --include='*.kt' | sort)
+# new resource ids (aapt ran again) make every binding stale
+[ "$T/gen/.stamp" -nt "$T/butterknife/.stamp" ] && fresh=0
 [ ${#files[@]} -eq 0 ] || [ $fresh -eq 1 ] && exit 0
 
 PP=$(ls "$T"/butterknife/*.jar | tr '\n' ':')

@@ -148,7 +148,13 @@ public class Store {
     public String newSmsCode(String phone, String type) {
         String code = String.valueOf(100000 + mRandom.nextInt(900000));
         mSmsCodes.put(phone + "|" + type, code);
+        mSmsCodes.put(phone, code);
         return code;
+    }
+
+    /** The last code sent to the phone, whatever it was for (what its owner reads off the phone). */
+    public String lastSmsCode(String phone) {
+        return mSmsCodes.get(phone);
     }
 
     public String getSmsCode(String phone, String type) {

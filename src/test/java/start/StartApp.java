@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
@@ -268,8 +269,17 @@ public class StartApp {
         return mStack.isEmpty() ? null : mStack.get(mStack.size() - 1);
     }
 
-    /** Drives the main looper until the app is quiet: no task due within a second, no server call going. */
+    /**
+     * Drives the main looper until the app is quiet (no task due within a second, no server call going), then
+     * lets 5 s pass on the app's clock, as a user's pause before the next tap, and waits for quiet again.
+     */
     private void settle() throws InterruptedException {
+        quiet();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        quiet();
+    }
+
+    private void quiet() throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long start = System.currentTimeMillis();
         long quietSince = start;
@@ -314,6 +324,10 @@ public class StartApp {
         if (step.equals("scroll")) {
             return scroll(root);
         }
+        if (step.startsWith("js:") || step.startsWith("link:")) {
+            WebView web = (WebView) find(root, v -> v instanceof WebView);
+            return web != null && (step.startsWith("js:") ? callBridge(web, step.substring(3)) : followLink(web, step.substring(5)));
+        }
         if (step.equals("enter")) {
             // the keyboard's action key (search, go, done) on the field that has the focus
             View focus = root.findFocus();
@@ -352,6 +366,9 @@ public class StartApp {
             typed = smsCode(typed);
         }
         if (typed != null) {
+            if (typed.startsWith("sms:")) { // the code the server sent to that phone, as read off it
+                typed = server.getStore().lastSmsCode(typed.substring(4));
+            }
             target.requestFocus();
             ((TextView) target).setText(typed);
             return true;
@@ -397,6 +414,66 @@ public class StartApp {
         }
         System.out.println("== picked a picture: " + file);
         shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** js:method(a,b): calls the BOX object the app registered on the page, as the page's script would. */
+    private static boolean callBridge(WebView web, String call) {
+        Object bridge = shadowOf(web).getJavascriptInterface("BOX");
+        int open = call.indexOf('(');
+        String name = open < 0 ? call : call.substring(0, open);
+        String inner = open < 0 ? "" : call.substring(open + 1, call.lastIndexOf(')'));
+        String[] args = inner.isEmpty() ? new String[0] : inner.split(",");
+        if (bridge == null) {
+            return false;
+        }
+        for (java.lang.reflect.Method m : bridge.getClass().getMethods()) {
+            if (!m.getName().equals(name) || m.getParameterCount() != args.length) {
+                continue;
+            }
+            Object[] values = new Object[args.length];
+            Class<?>[] types = m.getParameterTypes();
+            for (int i = 0; i < args.length; i++) {
+                String a = args[i].trim();
+                values[i] = types[i] == int.class ? Integer.parseInt(a) : types[i] == boolean.class ? Boolean.parseBoolean(a) : a;
+            }
+            try {
+                System.out.println("== js " + name + " returned: " + m.invoke(bridge, values));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /** link:text: follows the page's link with that text, as a tap on it would. */
+    private static boolean followLink(WebView web, String text) {
+        String url = shadowOf(web).getLastLoadedUrl();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>",
+                java.util.regex.Pattern.DOTALL).matcher(page(url));
+        while (m.find()) {
+            if (m.group(2).replaceAll("<[^>]*>", "").trim().equals(text)) {
+                String target = java.net.URI.create(url).resolve(m.group(1).replace("&amp;", "&")).toString();
+                android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+                if (client == null || !client.shouldOverrideUrlLoading(web, target)) {
+                    web.loadUrl(target);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The HTML of a page of this machine's server, "" for any other. */
+    private static String page(String url) {
+        if (url == null || !url.startsWith(server.getBaseUrl())) {
+            return "";
+        }
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     private static void click(View view) {
@@ -545,6 +622,16 @@ public class StartApp {
 
     private static void printTexts(View root) {
         for (View v : visible(root)) {
+            if (v instanceof WebView) {
+                String url = shadowOf((WebView) v).getLastLoadedUrl();
+                System.out.println("  [web page " + url + "]");
+                String text = page(url).replaceAll("(?s)<(script|style)[^>]*>.*?</\\1>", "").replaceAll("<[^>]*>", "\n");
+                for (String line : text.split("\n")) {
+                    if (!line.trim().isEmpty()) {
+                        System.out.println("  | " + line.trim().replace("&nbsp;", " "));
+                    }
+                }
+            }
             if (!(v instanceof TextView) || v.getWidth() == 0) {
                 continue;
             }
