@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -157,7 +158,8 @@ public class StartApp {
             for (Entry e : mStack) {
                 e.activity.finish();
             }
-        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+        } else if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || launchMode(type) >= ActivityInfo.LAUNCH_SINGLE_TASK) {
+            // a running single-task screen, or the one the flag clears to, comes back with the new intent
             for (int i = mStack.size() - 1; i >= 0; i--) {
                 Entry e = mStack.get(i);
                 if (e.activity.getClass() == type && !e.activity.isFinishing()) {
@@ -169,6 +171,11 @@ public class StartApp {
                 }
             }
         }
+        if (top != null && top.activity.getClass() == type && !top.activity.isFinishing()
+                && ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || launchMode(type) == ActivityInfo.LAUNCH_SINGLE_TOP)) {
+            top.controller.newIntent(intent);
+            return;
+        }
         if (top != null && !top.activity.isFinishing()) {
             top.controller.pause().stop();
         }
@@ -176,6 +183,15 @@ public class StartApp {
         entry.controller = Robolectric.buildActivity(type, intent).setup();
         entry.activity = entry.controller.get();
         mStack.add(entry);
+    }
+
+    private static int launchMode(Class<? extends Activity> type) {
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            return app.getPackageManager().getActivityInfo(new ComponentName(app, type), 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
+        }
     }
 
     @SuppressWarnings("unchecked")
