@@ -143,6 +143,10 @@ public class StartApp {
         entry.forResult = forResult;
         Class<? extends Activity> type = activityClass(intent);
         if (type == null) {
+            if (forResult && caller != null && picksPicture(intent)) {
+                pickPicture(intent, caller);
+                return;
+            }
             System.out.println("== started outside the app: " + intent);
             return;
         }
@@ -332,6 +336,16 @@ public class StartApp {
         if (target == null) {
             return false;
         }
+        if (typed != null && typed.startsWith("sms:")) {
+            typed = smsCode(typed);
+        }
+        if (typed != null && !(target instanceof TextView) && target instanceof ViewGroup) {
+            // a compound input (a label and its field): type into its field
+            target = find(target, v -> v instanceof android.widget.EditText && v.isShown());
+            if (target == null) {
+                return false;
+            }
+        }
         if (typed != null) {
             target.requestFocus();
             ((TextView) target).setText(typed);
@@ -339,6 +353,45 @@ public class StartApp {
         }
         click(target);
         return true;
+    }
+
+    /**
+     * "@etSecurityCode=sms:PHONE:TYPE" types the code the server "sent" to that phone for that use,
+     * read back over its test route, as a user reads it off the phone.
+     */
+    private static String smsCode(String typed) {
+        String[] parts = typed.split(":");
+        try (java.io.InputStream in = new java.net.URL(server.getBaseUrl() + "test/sms?phone=" + parts[1]
+                + "&type=" + parts[2]).openStream()) {
+            com.google.gson.JsonObject reply = com.google.gson.JsonParser.parseString(
+                    new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            String code = reply.get("data").isJsonNull() ? "" : reply.get("data").getAsString();
+            System.out.println("== SMS code for " + parts[1] + ": " + code);
+            return code;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A picture picker (the system gallery): the user picks a picture the host draws. */
+    private static boolean picksPicture(Intent intent) {
+        Intent pick = Intent.ACTION_CHOOSER.equals(intent.getAction())
+                ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        return pick != null && Intent.ACTION_GET_CONTENT.equals(pick.getAction())
+                && String.valueOf(pick.getType()).startsWith("image/");
+    }
+
+    private static void pickPicture(Intent intent, Activity caller) {
+        File file = new File(caller.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+            new Canvas(bitmap).drawColor(Color.rgb(0x3F, 0x8F, 0xD0));
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("== picked a picture: " + file);
+        shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     private static void click(View view) {

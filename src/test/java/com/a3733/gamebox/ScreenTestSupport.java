@@ -27,6 +27,7 @@ public class ScreenTestSupport {
     public static StubServer server;
 
     public static void startServer() throws Exception {
+        resetStatics(); // what tests before this class left behind
         server = StubServer.start(0);
         System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
         System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
@@ -39,11 +40,19 @@ public class ScreenTestSupport {
     }
 
     /**
-     * Ends a test: logs the user out (the user manager outlives a test), and clears Glide's mark of
-     * a first image request (App.onCreate sets Glide's view tag id, allowed only before one).
+     * Ends a test: what outlives a test in one JVM goes back to a fresh start: the logged-in user;
+     * the last accepted tap (ClickUtils, timed on a clock each test starts again); Glide's mark of a
+     * first image request (App.onCreate sets Glide's view tag id, allowed only before one).
      */
     public static void reset() throws Exception {
         UserManager2.getInstance().logout(null, null);
+        resetStatics();
+    }
+
+    static void resetStatics() throws Exception {
+        java.lang.reflect.Field lastClick = util.ClickUtils.class.getDeclaredField("mLastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class
                 .getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);

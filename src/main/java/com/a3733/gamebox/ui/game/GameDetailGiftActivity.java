@@ -50,7 +50,7 @@ public class GameDetailGiftActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
+        // the base's onCreate runs init(), which adds the gift list
         super.onCreate(bundle);
-        init();
     }
 }
