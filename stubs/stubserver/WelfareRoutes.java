@@ -46,6 +46,19 @@ public class WelfareRoutes {
             }
             return ok(cardList(page(list, r.getInt("page", 1), 20), null));
         }));
+        // the gift centre: the games (with their gift counts) whose title holds the keyword
+        server.route("api/card/cardList", r -> {
+            String keyword = r.get("keyword", "");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> game : games(r)) {
+                if (keyword.isEmpty() || str(game.get("title")).contains(keyword)) {
+                    list.add(GameDetailRoutes.forUser(r, game));
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", page(list, r.getInt("page", 1), 20));
+            return ok(data);
+        });
         server.route("api/xiaohao/myListByGameId", r -> withUser(r, user -> myAccounts(r, user, r.get("gameId"))));
         server.route("api/xiaohao/myListByCard", r -> withUser(r, user -> {
             Gift gift = state(r).gift(r.getInt("cardId", 0));
@@ -316,6 +329,7 @@ public class WelfareRoutes {
         if (!state(r).take(user.userId, coupon, xhId(r, user, coupon.gameId))) {
             return fail(0, "代金券已被领完");
         }
+        countCoupons(r, user);
         return reply(1, "领取成功", null);
     }
 
@@ -330,7 +344,19 @@ public class WelfareRoutes {
                 count++;
             }
         }
+        countCoupons(r, user);
         return count == 0 ? fail(0, "没有可领取的代金券") : reply(1, "成功领取" + count + "张代金券", null);
+    }
+
+    /** The user's count of usable coupons (BeanUser.coupon, shown on the Mine tab). */
+    static void countCoupons(Request r, User user) {
+        int usable = 0;
+        for (Claim claim : state(r).claims(user.userId)) {
+            if (!claim.used && claim.expireTime >= WelfareState.now()) {
+                usable++;
+            }
+        }
+        user.coupon = usable;
     }
 
     /** JBeanCoupon.DataBean: the user's coupons; state 0 usable, 1 expired, 2 used. */
