@@ -381,10 +381,14 @@ public class StartApp {
         if (typed != null && typed.startsWith("sms:")) {
             typed = smsCode(typed);
         }
-        if (typed != null) {
-            if (typed.startsWith("sms:")) { // the code the server sent to that phone, as read off it
-                typed = server.getStore().lastSmsCode(typed.substring(4));
+        if (typed != null && !(target instanceof TextView) && target instanceof ViewGroup) {
+            // a compound input (a label and its field): type into its field
+            target = find(target, v -> v instanceof android.widget.EditText && v.isShown());
+            if (target == null) {
+                return false;
             }
+        }
+        if (typed != null) {
             target.requestFocus();
             ((TextView) target).setText(typed);
             return true;
