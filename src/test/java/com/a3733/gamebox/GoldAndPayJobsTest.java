@@ -88,8 +88,10 @@ public class GoldAndPayJobsTest {
         used.setBoolean(null, false);
     }
 
+    /** Ends a test: the user manager outlives it, so the user logs out. */
     @After
-    public void forgetGlideRequestsAfter() throws Exception {
+    public void logOut() throws Exception {
+        UserManager2.getInstance().logout(null, null);
         forgetGlideRequests();
     }
 
