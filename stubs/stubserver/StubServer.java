@@ -22,8 +22,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 
 public class StubServer {
@@ -33,7 +35,19 @@ public class StubServer {
         Map<String, Object> handle(Request request) throws Exception;
     }
 
+    /** A web page the app opens in a WebView: returns its HTML. */
+    public interface PageRoute {
+        String handle(Request request) throws Exception;
+    }
+
+    /** Runs after a path's endpoint has answered (e.g. to record what the user looked at). */
+    public interface Hook {
+        void answered(Request request, Map<String, Object> reply) throws Exception;
+    }
+
     private final Map<String, Route> mRoutes = new ConcurrentHashMap<>();
+    private final Map<String, PageRoute> mPages = new ConcurrentHashMap<>();
+    private final Map<String, List<Hook>> mHooks = new ConcurrentHashMap<>();
     private final Envelope mEnvelope = new Envelope();
     private final Store mStore = new Store();
     private final Gson mGson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -56,6 +70,7 @@ public class StubServer {
         UserRoutes.register(this);
         AppRoutes.register(this);
         FileRoutes.register(this);
+        MineRoutes.register(this);
         route("test/sms", new Route() {
             @Override
             public Map<String, Object> handle(Request r) {
@@ -109,6 +124,16 @@ public class StubServer {
         mRoutes.put(path, route);
     }
 
+    /** Adds the HTML page for a path without the leading slash, e.g. "html/agreement/c/agg03". */
+    public void page(String path, PageRoute page) {
+        mPages.put(path, page);
+    }
+
+    /** Adds a hook that runs after the endpoint of the path has answered. */
+    public void afterRoute(String path, Hook hook) {
+        mHooks.computeIfAbsent(path, p -> new CopyOnWriteArrayList<>()).add(hook);
+    }
+
     public static Map<String, Object> ok(Object data) {
         return reply(1, "", data);
     }
@@ -130,18 +155,29 @@ public class StubServer {
         Map<String, Object> reply;
         try {
             Request request = Request.read(exchange, mEnvelope, mStore);
+            PageRoute page = mPages.get(request.path);
+            if (page != null) {
+                send(exchange, "text/html; charset=utf-8", page.handle(request).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             Route route = mRoutes.get(request.path);
             if (route == null) {
                 reply = fail(-1, "接口不存在: " + request.path);
             } else {
                 reply = route.handle(request);
+                for (Hook hook : mHooks.getOrDefault(request.path, List.of())) {
+                    hook.answered(request, reply);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
             reply = fail(0, "服务器错误: " + e);
         }
-        byte[] body = mGson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", mGson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -1,0 +1,71 @@
+package app.webbridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.a3733.gamebox.ui.etc.SettingsActivity;
+import com.a3733.gamebox.ui.etc.WebViewActivity;
+import com.a3733.gamebox.ui.trial_play.TrialPlayActivity;
+import com.xyzx.zxsq.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import app.service.UserManager2;
+import stubserver.ServerRule;
+
+/** Job 39: a settings link opens the server's page in WebViewActivity with the BOX bridge, which the page calls. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesTest {
+
+    @Rule
+    public ServerRule server = new ServerRule();
+
+    @Test
+    public void agreementPageLoadsWithBridgeThatPagesCall() throws Exception {
+        server.login("webuser");
+        String token = UserManager2.getInstance().getToken();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.itemUserAgreement).performClick();
+        Intent started = shadowOf(settings).getNextStartedActivity();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
+        ServerRule.waitFor(() -> true);
+
+        WebView webView = page.findViewById(R.id.webView);
+        ShadowWebView shadow = shadowOf(webView);
+        String url = shadow.getLastLoadedUrl();
+        assertEquals(server.server.getBaseUrl() + "html/agreement/c/agg03", url);
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>用户协议</title>"));
+        }
+
+        WebAppBridge box = (WebAppBridge) shadow.getJavascriptInterface("BOX");
+        assertNotNull(box);
+        assertEquals(token, box.getToken());
+
+        box.showActivity("yxsw");
+        assertEquals(TrialPlayActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+
+        box.share("{\"title\":\"好游戏\",\"url\":\"http://share.example/g/1\"}", "");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://share.example/g/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
