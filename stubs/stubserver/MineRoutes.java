@@ -41,8 +41,21 @@ public class MineRoutes {
             {"1", "闪退或无法进入"}, {"2", "下载或安装失败"}, {"3", "充值问题"},
             {"4", "内容违规"}, {"5", "账号问题"}, {"6", "其他建议"}};
 
+    /** Trial-play tasks: id, game id, reward (gold), places, the task */
+    static final String[][] TRIALS = {
+            {"1", "1004", "100", "50", "下载并试玩5分钟"},
+            {"2", "1008", "150", "30", "下载并创建角色"},
+            {"3", "1013", "200", "20", "下载并升到10级"},
+            {"4", "1018", "80", "100", "下载并通过第5关"}};
+
+    /** Closed-beta tests: id, game id, places, coupon (yuan), online privilege */
+    static final String[][] BETAS = {
+            {"1", "1023", "100", "10", "内测期间充值返利<font color=#FF4D00>100%</font>"},
+            {"2", "1032", "50", "20", "内测专属称号与头像框"}};
+
     /** The server's state for this area; per-user maps are keyed by user id. */
     public static class State {
+        StubServer server;
         /** user -> game id -> time of the last visit, oldest first */
         final Map<String, LinkedHashMap<String, Long>> footprints = new HashMap<>();
         /** user|kind -> source id -> time collected, oldest first */
@@ -77,12 +90,13 @@ public class MineRoutes {
     }
 
     public static void register(StubServer server) {
+        server.getStore().part(State.class).server = server;
         WebPages.register(server);
         // footprints: the detail screen reads a game (api/game/read); a logged-in reader's visit is kept
         server.afterRoute("api/game/read", (r, reply) -> {
             User user = r.user();
             String id = r.get("id", "");
-            if (user != null && !id.isEmpty() && Integer.valueOf(1).equals(reply.get("code"))) {
+            if (user != null && game(r, id) != null) {
                 state(r).visit(user, id);
             }
         });
@@ -160,6 +174,95 @@ public class MineRoutes {
             return ok(data);
         });
 
+        // trial play: take a task, download (the app reports it) and play the game, take the reward
+        server.afterRoute("api/game/downloadDone", (r, reply) -> {
+            User user = r.user();
+            for (String[] trial : TRIALS) {
+                TrialTake take = user == null ? null : state(r).trialTakes.get(user.userId + "|" + trial[0]);
+                if (take != null && trial[1].equals(r.get("gameId"))) {
+                    take.played = true;
+                }
+            }
+        });
+        server.route("api/trial_play/index", r -> {
+            User user = r.user();
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (String[] trial : TRIALS) {
+                all.add(trial(r, trial, user));
+            }
+            int rewarded = 0;
+            for (TrialTake take : state(r).trialTakes.values()) {
+                rewarded += take.rewarded ? 1 : 0;
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", Catalogue.page(all, r.getInt("page", 1), r.getInt("listRows", 20)));
+            data.put("ruleUrl", server.getBaseUrl() + "h5/trial_play/rule");
+            data.put("rewardNum", String.valueOf(rewarded));
+            return ok(data);
+        });
+        server.route("api/trial_play/detail", r -> {
+            String[] trial = row(TRIALS, r.get("trial_id"));
+            return trial == null ? fail(0, "试玩任务不存在") : ok(trial(r, trial, r.user()));
+        });
+        server.route("api/trial_play/take", r -> withUser(r, user -> {
+            String[] trial = row(TRIALS, r.get("trial_id"));
+            if (trial == null) {
+                return fail(0, "试玩任务不存在");
+            }
+            int status = trialStatus(r, trial, user);
+            if (status != TRIAL_UNCLAIMED) {
+                return fail(0, status == TRIAL_FULL ? "名额已满" : "你已领取过该任务");
+            }
+            state(r).trialTakes.put(user.userId + "|" + trial[0], new TrialTake());
+            return reply(1, "领取成功，快去下载试玩吧", null);
+        }));
+        server.route("api/trial_play/takeReward", r -> withUser(r, user -> {
+            String[] trial = row(TRIALS, r.get("trial_id"));
+            if (trial == null || trialStatus(r, trial, user) != TRIAL_CAN_GET) {
+                return fail(0, "还未完成试玩任务");
+            }
+            state(r).trialTakes.get(user.userId + "|" + trial[0]).rewarded = true;
+            user.gold += Integer.parseInt(trial[2]);
+            return reply(1, "领取成功，获得" + trial[2] + "金币", null);
+        }));
+
+        // closed beta: sign up as a tester, then take the tester's coupon
+        server.route("api/internal_test/getList", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String[] beta : BETAS) {
+                list.add(beta(r, beta, r.user()));
+            }
+            return ok(list);
+        });
+        server.route("api/internal_test/participateTest", r -> withUser(r, user -> {
+            String[] beta = row(BETAS, r.get("id"));
+            if (beta == null) {
+                return fail(0, "内测不存在");
+            }
+            Set<String> members = members(r, beta);
+            if (members.contains(user.userId)) {
+                return fail(0, "你已是内测员");
+            }
+            if (members.size() >= Integer.parseInt(beta[2])) {
+                return fail(0, "人员已满");
+            }
+            members.add(user.userId);
+            return reply(1, "已加入内测员", null);
+        }));
+        server.route("api/internal_test/getTextCoupon", r -> withUser(r, user -> {
+            String[] beta = row(BETAS, r.get("id"));
+            if (beta == null || !members(r, beta).contains(user.userId)) {
+                return fail(0, "加入内测员即可领取专属福利");
+            }
+            if (r.get("xh_id", "").isEmpty()) {
+                return fail(0, "请选择小号");
+            }
+            if (!state(r).betaCoupons.add(user.userId + "|" + beta[0])) {
+                return fail(0, "已领取过了");
+            }
+            return reply(1, "领取成功，" + beta[3] + "元代金券已发放", null);
+        }));
+
         // feedback and reports
         server.route("api/common/reportCate", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
@@ -172,6 +275,64 @@ public class MineRoutes {
             return ok(list);
         });
         server.route("api/common/report", r -> withUser(r, user -> report(r, user)));
+    }
+
+    /** JBeanTrialPlayList.TrialPlayBean */
+    static Map<String, Object> trial(Request r, String[] trial, User user) {
+        Map<String, Object> game = game(r, trial[1]);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", trial[0]);
+        m.put("game_title", game.get("title"));
+        m.put("titlepic", game.get("titlepic"));
+        m.put("taskReward", trial[2] + "金币");
+        m.put("taskTime", trial[4]);
+        m.put("trialStatus", trialStatus(r, trial, user));
+        return m;
+    }
+
+    static int trialStatus(Request r, String[] trial, User user) {
+        TrialTake take = user == null ? null : state(r).trialTakes.get(user.userId + "|" + trial[0]);
+        if (take != null) {
+            return take.rewarded ? TRIAL_FINISH : take.played ? TRIAL_CAN_GET : TRIAL_UNDERWAY;
+        }
+        int taken = 0;
+        for (String key : state(r).trialTakes.keySet()) {
+            taken += key.endsWith("|" + trial[0]) ? 1 : 0;
+        }
+        return taken >= Integer.parseInt(trial[3]) ? TRIAL_FULL : TRIAL_UNCLAIMED;
+    }
+
+    /** JBeanClosedBetaList.ClosedBetaBean */
+    static Map<String, Object> beta(Request r, String[] beta, User user) {
+        Map<String, Object> game = game(r, beta[1]);
+        boolean member = user != null && members(r, beta).contains(user.userId);
+        Map<String, Object> coupon = new LinkedHashMap<>();
+        coupon.put("sum", beta[3]);
+        coupon.put("take", member && state(r).betaCoupons.contains(user.userId + "|" + beta[0]));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", beta[0]);
+        m.put("game_id", beta[1]);
+        m.put("gameName", game.get("title"));
+        m.put("gameInfo", game);
+        m.put("load", Integer.parseInt(beta[2]));
+        m.put("testMemCount", members(r, beta).size());
+        m.put("privilege", beta[4]);
+        m.put("couponInfo", coupon);
+        m.put("test", member);
+        return m;
+    }
+
+    static Set<String> members(Request r, String[] beta) {
+        return state(r).betaMembers.computeIfAbsent(beta[0], k -> new HashSet<>());
+    }
+
+    static String[] row(String[][] table, String id) {
+        for (String[] row : table) {
+            if (row[0].equals(id)) {
+                return row;
+            }
+        }
+        return null;
     }
 
     static State state(Request r) {
@@ -264,9 +425,7 @@ public class MineRoutes {
 
     /** BeanGame of a catalogue game, or null. */
     static Map<String, Object> game(Request r, String id) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", id);
-        m.put("title", "游戏" + id);
-        return m;
+        Catalogue.Game game = Catalogue.of(r.store).game(id);
+        return game == null ? null : Catalogue.of(r.store).toJson(game, state(r).server.getBaseUrl());
     }
 }

@@ -35,6 +35,13 @@ public class StubServer {
         Map<String, Object> handle(Request request) throws Exception;
     }
 
+    /** Raw files under a path prefix (images, downloads, pages): the file for the rest of the path, or null. */
+    public interface FileRoute {
+        Upload serve(String path) throws Exception;
+    }
+
+    private final Map<String, FileRoute> mFileRoutes = new LinkedHashMap<>();
+
     /** A web page the app opens in a WebView: returns its HTML. */
     public interface PageRoute {
         String handle(Request request) throws Exception;
@@ -70,6 +77,7 @@ public class StubServer {
         UserRoutes.register(this);
         AppRoutes.register(this);
         FileRoutes.register(this);
+        Catalogue.register(this);
         MineRoutes.register(this);
         route("test/sms", new Route() {
             @Override
@@ -84,6 +92,18 @@ public class StubServer {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", this::serve);
         mServer.createContext("/files/", this::serveFile);
+        for (Map.Entry<String, FileRoute> e : mFileRoutes.entrySet()) {
+            String prefix = "/" + e.getKey();
+            mServer.createContext(prefix, exchange -> {
+                Upload file = null;
+                try {
+                    file = e.getValue().serve(exchange.getRequestURI().getPath().substring(prefix.length()));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                send(exchange, file);
+            });
+        }
         // One thread: the store needs no locking and replies come in request order.
         mServer.setExecutor(Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "stub-server");
@@ -134,6 +154,11 @@ public class StubServer {
         mHooks.computeIfAbsent(path, p -> new CopyOnWriteArrayList<>()).add(hook);
     }
 
+    /** Adds raw files under a path prefix without the leading slash, e.g. "img/" (before listen). */
+    public void file(String prefix, FileRoute route) {
+        mFileRoutes.put(prefix, route);
+    }
+
     public static Map<String, Object> ok(Object data) {
         return reply(1, "", data);
     }
@@ -161,13 +186,9 @@ public class StubServer {
                 return;
             }
             Route route = mRoutes.get(request.path);
-            if (route == null) {
-                reply = fail(-1, "接口不存在: " + request.path);
-            } else {
-                reply = route.handle(request);
-                for (Hook hook : mHooks.getOrDefault(request.path, List.of())) {
-                    hook.answered(request, reply);
-                }
+            reply = route == null ? fail(-1, "接口不存在: " + request.path) : route.handle(request);
+            for (Hook hook : mHooks.getOrDefault(request.path, List.of())) {
+                hook.answered(request, reply);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -187,7 +208,10 @@ public class StubServer {
     /** GET files/{id}/{name}: an uploaded file, as it was sent. */
     private void serveFile(HttpExchange exchange) throws IOException {
         String key = exchange.getRequestURI().getPath().substring("/files/".length());
-        Upload upload = mStore.getFile(key);
+        send(exchange, mStore.getFile(key));
+    }
+
+    private static void send(HttpExchange exchange, Upload upload) throws IOException {
         if (upload == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();

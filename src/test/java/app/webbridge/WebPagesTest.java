@@ -15,7 +15,8 @@ import com.a3733.gamebox.ui.etc.WebViewActivity;
 import com.a3733.gamebox.ui.trial_play.TrialPlayActivity;
 import com.xyzx.zxsq.R;
 
-import org.junit.Rule;
+import org.junit.After;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +35,13 @@ import stubserver.ServerRule;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
-    @Rule
-    public ServerRule server = new ServerRule();
+    @ClassRule
+    public static ServerRule server = new ServerRule();
+
+    @After
+    public void reset() throws Exception {
+        ServerRule.reset();
+    }
 
     @Test
     public void agreementPageLoadsWithBridgeThatPagesCall() throws Exception {

@@ -1,0 +1,110 @@
+package com.a3733.gamebox.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.bean.JBeanGameDetail;
+import com.a3733.gamebox.bean.JBeanGameStars;
+import com.xyzx.zxsq.R;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import api.ApiCallback;
+import api.ApiClient;
+import stubserver.ServerRule;
+
+/**
+ * Job 33: games whose detail was read stand once each, newest first, under my games' footprints
+ * and go on delete; a collected game stands under favourites.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyGamesTest {
+
+    @ClassRule
+    public static ServerRule server = new ServerRule();
+
+    @After
+    public void reset() throws Exception {
+        ServerRule.reset();
+    }
+
+    @Test
+    public void footprintsAndFavourites() throws Exception {
+        server.login("gamer");
+        MyGameTabActivity tabs = Robolectric.buildActivity(MyGameTabActivity.class).setup().get();
+        // the detail screen reads each game it opens: 1004, 1008, then 1004 again
+        for (String id : new String[]{"1004", "1008", "1004"}) {
+            boolean[] done = {false};
+            ApiClient.getInstance().getGameDetail(id, null, tabs, new ApiCallback<JBeanGameDetail>() {
+                @Override
+                public void onSuccess(JBeanGameDetail result) {
+                    done[0] = true;
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    done[0] = true;
+                }
+            });
+            assertTrue(ServerRule.waitFor(() -> done[0]));
+        }
+        boolean[] collected = {false};
+        ApiClient.getInstance().collectResource("3", "1013", true, tabs, new ApiCallback<JBeanGameStars>() {
+            @Override
+            public void onSuccess(JBeanGameStars result) {
+                collected[0] = true;
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        });
+        assertTrue(ServerRule.waitFor(() -> collected[0]));
+
+        tabs = Robolectric.buildActivity(MyGameTabActivity.class).setup().get();
+        FavoriteGameFragment favourites = (FavoriteGameFragment) page(tabs, FavoriteGameFragment.class);
+        assertTrue(ServerRule.waitFor(() -> favourites.adapter.getItems().size() == 1));
+        assertEquals("城堡攻防", favourites.adapter.getItem(0).getTitle());
+
+        ((androidx.viewpager.widget.ViewPager) tabs.findViewById(R.id.viewPager)).setCurrentItem(4);
+        MyGameFootPrintFragment footprints = (MyGameFootPrintFragment) page(tabs, MyGameFootPrintFragment.class);
+        assertTrue(ServerRule.waitFor(() -> footprints.adapter.getItems().size() == 2));
+        assertEquals(List.of("星辰奇缘", "疾风忍者"), titles(footprints.adapter.getItems()));
+
+        footprints.deleteItem(0);
+        assertTrue(ServerRule.waitFor(() -> footprints.adapter.getItems().size() == 1));
+        tabs = Robolectric.buildActivity(MyGameTabActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) tabs.findViewById(R.id.viewPager)).setCurrentItem(4);
+        MyGameFootPrintFragment again = (MyGameFootPrintFragment) page(tabs, MyGameFootPrintFragment.class);
+        assertTrue(ServerRule.waitFor(() -> again.adapter.getItems().size() > 0));
+        assertEquals(List.of("疾风忍者"), titles(again.adapter.getItems()));
+    }
+
+    static Fragment page(MyGameTabActivity tabs, Class<?> type) {
+        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == type) {
+                return f;
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
+    }
+
+    static List<String> titles(List<BeanGame> games) {
+        List<String> titles = new ArrayList<>();
+        for (BeanGame game : games) {
+            titles.add(game.getTitle());
+        }
+        return titles;
+    }
+}
