@@ -1,11 +1,10 @@
 // Stand-in for the app's own HTTP server (which can't be had): the user's own corner. Game records
-// ("footprints", written when the user opens a game's detail), favourites per kind, the Mine tab's
-// function list, trial-play tasks and closed-beta tests on catalogue games, report categories and
-// reports (feedback). JSON names are those of the app's beans.
+// ("footprints", written when the user opens a game's detail), favourites per kind, trial-play
+// tasks and closed-beta tests on catalogue games, report categories and reports (feedback). JSON
+// names are those of the app's beans.
 package stubserver;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -162,17 +161,6 @@ public class MineRoutes {
             }
             return reply(1, delete ? "已取消收藏" : "收藏成功", !delete);
         }));
-
-        // the Mine tab's function list (JBeanActionList): action codes as GameBoxHelper.dispatchPushAd reads them
-        server.route("api/user/myModularV2", r -> {
-            List<List<Map<String, Object>>> groups = new ArrayList<>();
-            groups.add(Arrays.asList(function("my_game", "我的游戏", "收藏、足迹", 7),
-                    function("trial_play", "试玩有奖", "试玩游戏领金币", 32),
-                    function("closed_beta", "游戏内测", "加入内测员领福利", 33)));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("listV2", groups);
-            return ok(data);
-        });
 
         // trial play: take a task, download (the app reports it) and play the game, take the reward
         server.afterRoute("api/game/downloadDone", (r, reply) -> {
@@ -408,18 +396,6 @@ public class MineRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("status", status);
         m.put("collectionStatus", collectionStatus);
-        return m;
-    }
-
-    /** BeanMySelfFunction */
-    static Map<String, Object> function(String key, String title, String desc, int actionCode) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("key", key);
-        m.put("title", title);
-        m.put("desc", desc);
-        m.put("icon", "");
-        m.put("action_code", actionCode);
-        m.put("text1", title);
         return m;
     }
 

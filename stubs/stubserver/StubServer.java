@@ -82,6 +82,7 @@ public class StubServer {
         AppRoutes.register(this);
         FileRoutes.register(this);
         Catalogue.register(this);
+        GameRoutes.register(this);
         MineRoutes.register(this);
         route("test/sms", new Route() {
             @Override
