@@ -19,6 +19,7 @@ import com.xyzx.zxsq.R;
 
 import api.ApiCallback;
 import api.ApiClient;
+import bus.RxBus;
 import image.ImageLoader;
 import util.ToastUtil;
 
@@ -144,6 +145,8 @@ public class TrialPlayDetailActivity extends BaseActivity {
                     ToastUtil.show(activity, result.getMsg());
                 }
                 loadDetail();
+                // the list screen reloads on this message
+                RxBus.getDefault().post("refresh_trial_play");
             }
 
             @Override
