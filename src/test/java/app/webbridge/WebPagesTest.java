@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 
+import com.a3733.gamebox.ui.MainWebAppActivity;
 import com.a3733.gamebox.ui.etc.SettingsActivity;
 import com.a3733.gamebox.ui.etc.WebViewActivity;
 import com.a3733.gamebox.ui.trial_play.TrialPlayActivity;
@@ -31,7 +32,10 @@ import java.nio.charset.StandardCharsets;
 import app.service.UserManager2;
 import stubserver.ServerRule;
 
-/** Job 39: a settings link opens the server's page in WebViewActivity with the BOX bridge, which the page calls. */
+/**
+ * Job 39: a settings link opens the server's page in WebViewActivity with the BOX bridge, which the
+ * page calls (token, showActivity, share); the web app screen registers the same bridge.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
@@ -73,5 +77,14 @@ public class WebPagesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://share.example/g/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // the full-screen web app: the same bridge; logged out, the token call answers nothing
+        ServerRule.reset();
+        MainWebAppActivity.start(page, server.server.getBaseUrl() + "page/#/kefu");
+        MainWebAppActivity app = Robolectric.buildActivity(MainWebAppActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        WebView appView = app.findViewById(R.id.webView);
+        assertEquals(server.server.getBaseUrl() + "page/#/kefu", app.url);
+        assertEquals("", ((WebAppBridge) shadowOf(appView).getJavascriptInterface("BOX")).getToken());
     }
 }
