@@ -122,11 +122,19 @@ public class MineRoutes {
                 return fail(0, "游戏不存在");
             }
             LinkedHashMap<String, Long> set = state(r).collection(user, kind);
+            Set<String> detailFavourites = r.store.part(WelfareState.class).favorites(user.userId);
             for (String id : ids) {
                 if (collect) {
                     set.putIfAbsent(id, System.currentTimeMillis());
                 } else {
                     set.remove(id);
+                }
+                if (KIND_GAME.equals(kind)) {
+                    if (collect) {
+                        detailFavourites.add(id);
+                    } else {
+                        detailFavourites.remove(id);
+                    }
                 }
             }
             int status = collect ? 1 : 0;
@@ -146,21 +154,18 @@ public class MineRoutes {
             data.put("list", new ArrayList<>());
             return ok(data);
         }));
-        // the favourite button of a game (the same favourites as kind 3)
-        server.route("api/user/favoriteGame", r -> withUser(r, user -> {
-            String gameId = r.get("gameId", "");
-            if (game(r, gameId) == null) {
-                return fail(0, "游戏不存在");
+        // the favourite button of a game's detail (GameDetailRoutes) keeps the same favourites as kind 3
+        server.afterRoute("api/user/favoriteGame", (r, reply) -> {
+            User user = r.user();
+            if (user != null && Integer.valueOf(1).equals(reply.get("code"))) {
+                LinkedHashMap<String, Long> set = state(r).collection(user, KIND_GAME);
+                if ("1".equals(r.get("isDelete"))) {
+                    set.remove(r.get("gameId"));
+                } else {
+                    set.putIfAbsent(r.get("gameId"), System.currentTimeMillis());
+                }
             }
-            LinkedHashMap<String, Long> set = state(r).collection(user, KIND_GAME);
-            boolean delete = "1".equals(r.get("isDelete"));
-            if (delete) {
-                set.remove(gameId);
-            } else {
-                set.putIfAbsent(gameId, System.currentTimeMillis());
-            }
-            return reply(1, delete ? "已取消收藏" : "收藏成功", !delete);
-        }));
+        });
 
         // trial play: take a task, download (the app reports it) and play the game, take the reward
         server.afterRoute("api/game/downloadDone", (r, reply) -> {

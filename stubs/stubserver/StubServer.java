@@ -83,6 +83,8 @@ public class StubServer {
         FileRoutes.register(this);
         Catalogue.register(this);
         GameRoutes.register(this);
+        GameDetailRoutes.register(this);
+        WelfareRoutes.register(this);
         MineRoutes.register(this);
         route("test/sms", new Route() {
             @Override

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.JBeanGameDetail;
-import com.a3733.gamebox.bean.JBeanGameStars;
+import com.a3733.gamebox.bean.JBeanBaseBoolean;
 import com.xyzx.zxsq.R;
 
 import org.junit.After;
@@ -26,7 +26,7 @@ import stubserver.ServerRule;
 
 /**
  * Job 33: games whose detail was read stand once each, newest first, under my games' footprints
- * and go on delete; a collected game stands under favourites.
+ * and go on delete; a game favourited on its detail stands under favourites.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGamesTest {
@@ -60,9 +60,10 @@ public class MyGamesTest {
             assertTrue(ServerRule.waitFor(() -> done[0]));
         }
         boolean[] collected = {false};
-        ApiClient.getInstance().collectResource("3", "1013", true, tabs, new ApiCallback<JBeanGameStars>() {
+        // the detail screen's favourite button
+        ApiClient.getInstance().favoriteGame("107", "1013", false, tabs, new ApiCallback<JBeanBaseBoolean>() {
             @Override
-            public void onSuccess(JBeanGameStars result) {
+            public void onSuccess(JBeanBaseBoolean result) {
                 collected[0] = true;
             }
 
