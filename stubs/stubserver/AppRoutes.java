@@ -25,8 +25,8 @@ public class AppRoutes {
 
     public static void register(StubServer server) {
         server.route("api/index/extra", r -> ok(indexExtra(server)));
-        server.route("api/comment/getUnreadCount", r -> ok(unreadCount(r.user())));
-        server.route("api/comment/commentReadStatus", r -> withUser(r, user -> ok(readStatus(server, user))));
+        server.route("api/comment/getUnreadCount", r -> ok(unreadCount(r.store, r.user())));
+        server.route("api/comment/commentReadStatus", r -> withUser(r, user -> ok(readStatus(server, r.store, user))));
         server.route("api/update/check", r -> ok(updateCheck(r)));
         // a guest has no birthday to greet: only a logged-in user is checked
         server.route("api/user/checkBirthday", r -> r.user() == null ? ok(birthday(null, false))
@@ -71,7 +71,7 @@ public class AppRoutes {
         splashSlot.put("state", 4);
         splashSlot.put("type", 2);
         m.put("adConfig", Collections.singletonList(splashSlot));
-        m.put("showAd", true);
+        m.put("showAd", GiftRoutes.showAd(server));
         m.put("showChannelAd", false);
         m.put("tracking", false);
         m.put("showGiftTab", true);
@@ -80,7 +80,7 @@ public class AppRoutes {
         m.put("hideFunction", false);
         m.put("showCoupon", true);
         m.put("showCollection", true);
-        m.put("showWeekWeal", false);
+        m.put("showWeekWeal", true); // the home tab 周周领福利 (HomeRoutes)
         m.put("showShare", false);
         m.put("showInviteFriends", false);
         m.put("navAngle", new ArrayList<>());
@@ -89,25 +89,26 @@ public class AppRoutes {
         kefu.put("qq", "800100733");
         kefu.put("qqUrl", "");
         m.put("kefu", kefu);
-        m.put("goldUrl", base + "page/#/gold_coin");
-        m.put("welfareUrl", base + "page/#/welfare");
+        m.put("goldUrl", base + "h5/gold/coin");
+        m.put("welfareUrl", base + "h5/gold/welfare");
         m.put("vipChargeUrl", base + "float.php/float/box/svip.html");
         m.put("platcoinUrl", base + "float.php/float/box/platcoin.html?isNew=1");
         return m;
     }
 
-    /** BeanUnReadCount.DataBean: unread replies and notices (none are kept yet). */
-    static Map<String, Object> unreadCount(User user) {
+    /** BeanUnReadCount.DataBean: unread replies to the user's comments. */
+    static Map<String, Object> unreadCount(Store store, User user) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("sum", 0);
+        m.put("sum", user == null ? 0 : store.part(SocialState.class).unread(user));
         return m;
     }
 
-    /** JBeanReadPointStatus.DataBean: nothing unread, no open missions; the mission pages. */
-    static Map<String, Object> readStatus(StubServer server, User user) {
+    /** JBeanReadPointStatus.DataBean: whether replies are unread, no open missions; the mission pages. */
+    static Map<String, Object> readStatus(StubServer server, Store store, User user) {
+        boolean read = store.part(SocialState.class).unread(user) == 0;
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("read", true);
-        m.put("reply_read", true);
+        m.put("read", read);
+        m.put("reply_read", read);
         m.put("feedbackRead", true);
         m.put("informRead", true);
         m.put("newcomerTask", false);

@@ -37,26 +37,25 @@ public class StubServer {
         Map<String, Object> handle(Request request) throws Exception;
     }
 
-    /** Raw files under a path prefix (images, downloads, pages): the file for the rest of the path, or null. */
-    public interface FileRoute {
-        Upload serve(String path) throws Exception;
-    }
-
-    private final Map<String, FileRoute> mFileRoutes = new LinkedHashMap<>();
-
     /** A web page the app opens in a WebView: returns its HTML. */
     public interface PageRoute {
         String handle(Request request) throws Exception;
     }
 
+    /** Raw files under a path prefix (images, downloads, pages): the file for the rest of the path, or null. */
     /** Runs after a path's endpoint has answered (e.g. to record what the user looked at). */
     public interface Hook {
         void answered(Request request, Map<String, Object> reply) throws Exception;
     }
 
+    public interface FileRoute {
+        Upload serve(String path) throws Exception;
+    }
+
     private final Map<String, Route> mRoutes = new ConcurrentHashMap<>();
     private final Map<String, PageRoute> mPages = new ConcurrentHashMap<>();
     private final Map<String, List<Hook>> mHooks = new ConcurrentHashMap<>();
+    private final Map<String, FileRoute> mFileRoutes = new LinkedHashMap<>();
     private final Envelope mEnvelope = new Envelope();
     private final Store mStore = new Store();
     private final Gson mGson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -85,6 +84,11 @@ public class StubServer {
         GameRoutes.register(this);
         GameDetailRoutes.register(this);
         WelfareRoutes.register(this);
+        GoldRoutes.register(this);
+        PayRoutes.register(this);
+        CommentRoutes.register(this);
+        GiftRoutes.register(this);
+        TabRoutes.register(this);
         MineRoutes.register(this);
         route("test/sms", new Route() {
             @Override
