@@ -22,8 +22,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,12 +43,18 @@ public class StubServer {
     }
 
     /** Raw files under a path prefix (images, downloads, pages): the file for the rest of the path, or null. */
+    /** Runs after a path's endpoint has answered (e.g. to record what the user looked at). */
+    public interface Hook {
+        void answered(Request request, Map<String, Object> reply) throws Exception;
+    }
+
     public interface FileRoute {
         Upload serve(String path) throws Exception;
     }
 
     private final Map<String, Route> mRoutes = new ConcurrentHashMap<>();
     private final Map<String, PageRoute> mPages = new ConcurrentHashMap<>();
+    private final Map<String, List<Hook>> mHooks = new ConcurrentHashMap<>();
     private final Map<String, FileRoute> mFileRoutes = new LinkedHashMap<>();
     private final Envelope mEnvelope = new Envelope();
     private final Store mStore = new Store();
@@ -81,6 +89,7 @@ public class StubServer {
         CommentRoutes.register(this);
         GiftRoutes.register(this);
         TabRoutes.register(this);
+        MineRoutes.register(this);
         route("test/sms", new Route() {
             @Override
             public Map<String, Object> handle(Request r) {
@@ -167,6 +176,11 @@ public class StubServer {
         mPages.put(path, page);
     }
 
+    /** Adds a hook that runs after the endpoint of the path has answered. */
+    public void afterRoute(String path, Hook hook) {
+        mHooks.computeIfAbsent(path, p -> new CopyOnWriteArrayList<>()).add(hook);
+    }
+
     /** Adds raw files under a path prefix without the leading slash, e.g. "img/" (before listen). */
     public void file(String prefix, FileRoute route) {
         mFileRoutes.put(prefix, route);
@@ -199,10 +213,9 @@ public class StubServer {
                 return;
             }
             Route route = mRoutes.get(request.path);
-            if (route == null) {
-                reply = fail(-1, "接口不存在: " + request.path);
-            } else {
-                reply = route.handle(request);
+            reply = route == null ? fail(-1, "接口不存在: " + request.path) : route.handle(request);
+            for (Hook hook : mHooks.getOrDefault(request.path, List.of())) {
+                hook.answered(request, reply);
             }
         } catch (Exception e) {
             e.printStackTrace();

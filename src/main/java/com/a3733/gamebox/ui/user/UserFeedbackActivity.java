@@ -76,8 +76,9 @@ public class UserFeedbackActivity extends BaseActivity {
         return R.layout.activity_user_feedback;
     }
 
+    // read before the layout: onCreate shows the game and attaches the adapter
     @Override
-    public void initData() {
+    public void readIntentExtras() {
         if (getIntent() != null) {
             gameId = getIntent().getStringExtra("gameId");
             gameName = getIntent().getStringExtra("gameName");
