@@ -63,6 +63,7 @@ public class StubServer {
         AppRoutes.register(this);
         FileRoutes.register(this);
         Catalogue.register(this);
+        TradeRoutes.register(this);
         route("test/sms", new Route() {
             @Override
             public Map<String, Object> handle(Request r) {
@@ -141,6 +142,15 @@ public class StubServer {
         return reply(code, msg, null);
     }
 
+    /** A web page (pay page, help page...) instead of a JSON reply. */
+    public static Map<String, Object> html(String page) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put(HTML, page);
+        return body;
+    }
+
+    private static final String HTML = "html";
+
     public static Map<String, Object> reply(int code, String msg, Object data) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("code", code);
@@ -164,8 +174,9 @@ public class StubServer {
             e.printStackTrace();
             reply = fail(0, "服务器错误: " + e);
         }
-        byte[] body = mGson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean page = reply.size() == 1 && reply.get(HTML) instanceof String;
+        byte[] body = (page ? (String) reply.get(HTML) : mGson.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", (page ? "text/html" : "application/json") + "; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.BeanMyBargain;
-import com.a3733.gamebox.ui.game.GameDetailActivity;
 import com.a3733.gamebox.ui.xiaohao.TabMyBargainFragment;
 import com.xyzx.zxsq.R;
 
+import app.common.PageNavigator;
 import cn.melsavio.libraries.base.HMBaseAdapter;
 import cn.melsavio.libraries.base.HMBaseViewHolder;
 import image.ImageLoader;
 
 /**
- * 我的还价：商品标题、售价和我的出价、状态；childType 是所在的分页（还价状态），点击进游戏详情
+ * 我的还价：商品标题、售价和我的出价、状态；childType 是所在的分页（还价状态），点击进这件商品的砍价列表
  */
 public class MyBargainAdapter extends HMBaseAdapter<BeanMyBargain> {
 
@@ -66,9 +66,7 @@ public class MyBargainAdapter extends HMBaseAdapter<BeanMyBargain> {
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (game != null) {
-                        GameDetailActivity.start(activity, game);
-                    }
+                    PageNavigator.openBargainList(activity, item.getTradeId());
                 }
             });
         }

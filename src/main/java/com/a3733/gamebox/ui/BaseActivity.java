@@ -4,8 +4,10 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import app.service.AppManager;
 import cn.melsavio.libraries.base.HMBaseActivity;
 
 /**
@@ -60,6 +62,25 @@ public abstract class BaseActivity extends HMBaseActivity {
         super.finish();
         if (!isBackAnimationDisabled()) {
             overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+        }
+    }
+
+    /**
+     * 夜间模式（系统深色主题）时在界面上盖一层半透明的暗色，否则去掉这层
+     */
+    public void showHideNightShadow() {
+        ViewGroup content = findViewById(android.R.id.content);
+        View shadow = content.findViewWithTag("night_shadow");
+        boolean night = AppManager.getInstance().isNightMode();
+        if (night && shadow == null) {
+            shadow = new View(this);
+            shadow.setTag("night_shadow");
+            shadow.setBackgroundColor(0x66000000);
+            shadow.setClickable(false);
+            content.addView(shadow, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        } else if (!night && shadow != null) {
+            content.removeView(shadow);
         }
     }
 }

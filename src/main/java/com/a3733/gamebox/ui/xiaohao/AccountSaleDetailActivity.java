@@ -4,12 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.a3733.gamebox.bean.BeanXiaoHaoTrade;
 import com.a3733.gamebox.bean.JBeanXiaoHaoTradeDetail;
 import com.xyzx.zxsq.R;
+
+import app.common.PageNavigator;
 
 import api.ApiCallback;
 import api.ApiClient;
@@ -81,7 +84,26 @@ public class AccountSaleDetailActivity extends XiaoHaoDetailActivity {
                 return;
             }
             loadTrade();
+        } else {
+            showBargainEntry();
         }
+    }
+
+    /**
+     * 出售中的小号可以砍价：买家出价、卖家处理出价都在砍价列表里
+     */
+    public final void showBargainEntry() {
+        if (tradeBean == null) {
+            return;
+        }
+        View tvBargain = findViewById(R.id.tvBargain);
+        tvBargain.setVisibility(View.VISIBLE);
+        tvBargain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PageNavigator.openBargainList(activity, String.valueOf(tradeBean.getId()));
+            }
+        });
     }
 
     /**
@@ -103,6 +125,7 @@ public class AccountSaleDetailActivity extends XiaoHaoDetailActivity {
                         tradeBean = trade;
                         initView();
                         refreshStatus();
+                        showBargainEntry();
                     }
 
                     @Override

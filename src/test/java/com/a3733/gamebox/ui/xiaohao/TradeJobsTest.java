@@ -1,0 +1,481 @@
+package com.a3733.gamebox.ui.xiaohao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.a3733.gamebox.bean.BeanGame;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.a3733.gamebox.bean.BeanUser;
+import com.a3733.gamebox.bean.JBeanUser;
+import com.a3733.gamebox.magic.GalleryMagic;
+import com.a3733.gamebox.ui.etc.WebViewActivity;
+import com.a3733.gamebox.ui.xiaohao.manage.XiaoHaoManageHomeActivity;
+import com.a3733.gamebox.ui.zhuanyou.tab.GameTransFormExChangeActivity;
+import com.xyzx.zxsq.R;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import api.ApiCallback;
+import api.ApiClient;
+import api.AppEnvironment;
+import app.service.AppSettings;
+import app.service.UserManager2;
+import stubserver.StubServer;
+import stubserver.TradeState;
+import stubserver.TradeState.Trade;
+import stubserver.TradeState.Xiaohao;
+import util.ClickUtils;
+
+/**
+ * Sub-account trading through its screens against the replacement server: buy, sell, my listings
+ * and orders, bargain, manage/recycle/redeem, game transfer; and the rules they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TradeJobsTest {
+
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
+        System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(AppEnvironment.PROP_SERVER);
+        System.clearProperty(AppEnvironment.PROP_SERVER_KEY);
+        server.stop();
+    }
+
+    @Before
+    public void resetClickGuard() throws Exception {
+        // the debounce's last click is static and outlives the clock of an earlier test
+        Field last = ClickUtils.class.getDeclaredField("mLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        AccountSaleSecActivity.lastClickTime = 0;
+    }
+
+    @After
+    public void forgetGlideTag() throws Exception {
+        // App.onCreate sets Glide's view tag once per process; each test here makes a new App
+        for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
+            Field field = ViewTarget.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, name.equals("tagId") ? (Object) 0 : (Object) false);
+        }
+    }
+
+    // ---- jobs ----
+
+    @Test
+    public void buyOpensThePayPageAndTheOrderStaysUnpaid() throws Exception {
+        BeanUser buyer = login("trade_buyer", "buyer123");
+        Trade listing = listingOf("trade_seller");
+        AccountSaleDetailActivity detail = Robolectric.buildActivity(AccountSaleDetailActivity.class,
+                new Intent().putExtra(AccountSaleDetailActivity.KEY_TRADE_ID, listing.id)).setup().get();
+        TextView buy = detail.findViewById(R.id.btnBuySell);
+        await(() -> "立即购买".contentEquals(buy.getText()));
+        assertTrue(texts(detail).contains(listing.title));
+
+        click(buy);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        ((CheckBox) notice.findViewById(R.id.cbCheck)).setChecked(true);
+        click(notice.findViewById(R.id.tvSure));
+        Intent pay = awaitStarted(detail, WebViewActivity.class);
+
+        TradeState.Order order = lastOrder();
+        assertTrue(pay.getStringExtra("url").endsWith("pay/xiaohao?orderId=" + order.id));
+        assertEquals(buyer.getUserId(), order.buyerId);
+        assertEquals(TradeState.O_UNPAID, order.status);
+        assertEquals(TradeState.T_TRADING, listing.status);
+        String page = read(pay.getStringExtra("url"));
+        assertTrue(page, page.contains("￥" + (int) listing.price) && page.contains("待付款"));
+    }
+
+    @Test
+    public void sellListsTheSubAccountWithItsUploadedPictures() throws Exception {
+        BeanUser seller = login("trade_seller", "seller123");
+        Xiaohao unlisted = null;
+        for (Xiaohao x : state().xiaohaosOf(seller.getUserId(), "")) {
+            if (unlisted == null && state().openTradeOf(x.id) == null) {
+                unlisted = x;
+            }
+        }
+        Activity index = Robolectric.buildActivity(Activity.class).setup().get();
+        AccountSaleSecActivity.start(index, String.valueOf(unlisted.id), "青龙1服", "阿杰", "120", "");
+        AccountSaleSecActivity sell = Robolectric.buildActivity(AccountSaleSecActivity.class,
+                shadowOf(index).getNextStartedActivity()).setup().get();
+        ((EditText) sell.findViewById(R.id.etGameTitle)).setText("满级老号低价出售");
+        ((EditText) sell.findViewById(R.id.etGameDetail)).setText("装备齐全");
+        for (int i = 0; i < 3; i++) { // the pictures the gallery hands back
+            File png = File.createTempFile("shot", ".png");
+            Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+            GalleryMagic.BeanImage image = new GalleryMagic.BeanImage();
+            image.setPath(png.getPath());
+            sell.images.add(image);
+        }
+        click(sell.findViewById(R.id.btnSale));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        ((CheckBox) notice.findViewById(R.id.cbCheck)).setChecked(true);
+        click(notice.findViewById(R.id.tvSure));
+        awaitStarted(sell, MyTradeActivity.class);
+
+        Trade created = state().openTradeOf(unlisted.id);
+        assertEquals("满级老号低价出售", created.title);
+        assertEquals(120, created.price, 0.001);
+        assertEquals(TradeState.T_SELLING, created.status);
+        assertEquals(3, created.images.size());
+        assertTrue(read(created.images.get(0)).contains("PNG"));
+    }
+
+    @Test
+    public void myTradeShowsTheSellersListingsAndTheBuyersOrders() throws Exception {
+        BeanUser seller = login("trade_seller", "seller123");
+        Trade listing = null; // the newest of his listings on sale heads the list
+        for (Trade t : state().trades.values()) {
+            if (t.sellerId.equals(seller.getUserId()) && t.status == TradeState.T_SELLING
+                    && (listing == null || t.showTime > listing.showTime)) {
+                listing = t;
+            }
+        }
+        String shown = "小号id：" + listing.xhId;
+        MyTradeActivity mine = Robolectric.buildActivity(MyTradeActivity.class,
+                new Intent().putExtra("page", 1).putExtra("child_page", 2)).setup().get(); // on sale
+        await(() -> texts(mine).contains(shown), () -> texts(mine));
+        assertTrue(texts(mine).contains("出售中"));
+
+        login("trade_buyer", "buyer123");
+        Trade other = listingOf("trade_seller");
+        String[] error = new String[1];
+        state().createOrder(UserManager2.getInstance().getUserId(), other.ssId, other.price, error);
+        MyTradeActivity orders = Robolectric.buildActivity(MyTradeActivity.class,
+                new Intent().putExtra("page", 0)).setup().get();
+        await(() -> texts(orders).contains("待付款"), () -> texts(orders));
+    }
+
+    @Test
+    public void aBuyersOfferIsAppointedByTheSeller() throws Exception {
+        BeanUser buyer = login("trade_buyer", "buyer123");
+        Trade listing = listingOf("trade_seller");
+        BargainListActivity offers = Robolectric.buildActivity(BargainListActivity.class,
+                new Intent().putExtra("extra_id", String.valueOf(listing.id))).setup().get();
+        await(() -> offers.findViewById(R.id.btnBargain).isShown());
+        click(offers.findViewById(R.id.btnBargain));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etPrice) != null);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        ((EditText) offer.findViewById(R.id.etPrice)).setText("50");
+        click(offer.findViewById(R.id.tvSubmit));
+        await(() -> texts(offers).contains(buyer.getNickname()));
+
+        login("trade_seller", "seller123");
+        BargainListActivity answer = Robolectric.buildActivity(BargainListActivity.class,
+                new Intent().putExtra("extra_id", String.valueOf(listing.id))).setup().get();
+        await(() -> texts(answer).contains(buyer.getNickname()));
+        click(find(answer.findViewById(android.R.id.content), R.id.tvAppoint));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.tvConfirm));
+        await(() -> buyer.getUserId().equals(listing.specifyUserId));
+        assertEquals(50, listing.price, 0.001);
+    }
+
+    @Test
+    public void manageRecycleAndRedeemASubAccount() throws Exception {
+        BeanUser seller = login("trade_seller", "seller123");
+        XiaoHaoManageHomeActivity manage = Robolectric.buildActivity(XiaoHaoManageHomeActivity.class).setup().get();
+        Xiaohao kept = null;
+        for (Xiaohao x : state().xiaohaosOf(seller.getUserId(), "")) {
+            if (kept == null && state().openTradeOf(x.id) == null && x.paySum > 0) {
+                kept = x;
+            }
+        }
+        String newest = "小号ID：" + state().xiaohaosOf(seller.getUserId(), "").get(0).id;
+        await(() -> texts(manage).contains(newest), () -> texts(manage));
+
+        XiaoHaoRecycleActivity recycle = Robolectric.buildActivity(XiaoHaoRecycleActivity.class).setup().get();
+        String pay = "充值：" + (int) kept.paySum;
+        await(() -> texts(recycle).contains(pay), () -> texts(recycle));
+        View row = null;
+        for (View v : views(recycle.findViewById(R.id.rvXiaoHao))) {
+            if (v instanceof TextView && pay.contentEquals(((TextView) v).getText())) {
+                row = (View) v.getParent();
+            }
+        }
+        click(row);
+        ((EditText) recycle.findViewById(R.id.etGameArea)).setText("青龙1服");
+        int goldBefore = server.getStore().userById(seller.getUserId()).gold;
+        click(recycle.findViewById(R.id.btnRecycle));
+        Xiaohao recycled = kept;
+        await(() -> recycled.recycled);
+        int gold = TradeState.recycleGold(kept.paySum);
+        assertEquals(goldBefore + gold, server.getStore().userById(seller.getUserId()).gold);
+
+        XiaoHaoRecycleRecordActivity records = Robolectric.buildActivity(XiaoHaoRecycleRecordActivity.class).setup().get();
+        await(() -> texts(records).contains(String.valueOf(gold)), () -> texts(records));
+        click(find(records.findViewById(android.R.id.content), R.id.tvRedeem));
+        Dialog redeem = ShadowDialog.getLatestDialog();
+        assertTrue(texts(redeem.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(gold + " 金币")));
+        click(find(redeem.getWindow().getDecorView(), "确定赎回"));
+        await(() -> !recycled.recycled);
+        assertEquals(goldBefore, server.getStore().userById(seller.getUserId()).gold);
+    }
+
+    @Test
+    public void transferPointsBuyAGameCoupon() throws Exception {
+        BeanUser buyer = login("trade_buyer", "buyer123");
+        int points = state().transferPoints(buyer.getUserId());
+        BeanGame game = new BeanGame();
+        game.setId("1001");
+        game.setTitle("青云仙途");
+        GameTransFormExChangeActivity exchange = Robolectric.buildActivity(GameTransFormExChangeActivity.class,
+                new Intent().putExtra(GameTransFormExChangeActivity.BEAN_GAME, game)).setup().get();
+        await(() -> texts(exchange).contains("兑换"));
+        click(find(exchange.findViewById(android.R.id.content), "兑换"));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(android.R.id.button1));
+        await(() -> state().transferPoints(buyer.getUserId()) == points - 100);
+        TradeState.TransferCoupon coupon = state().transferCoupons.get(state().transferCoupons.size() - 1);
+        assertEquals("1001", coupon.gameId);
+        assertEquals(10, coupon.money);
+    }
+
+    // ---- the rules ----
+
+    @Test
+    public void aListingTheSellerTookOffCannotBeBought() throws Exception {
+        BeanUser buyer = login("trade_buyer", "buyer123");
+        Trade listing = listingOf("trade_seller");
+        assertEquals("只能修改自己的商品", state().changeTradeStatus(buyer.getUserId(), listing, TradeState.T_OFF));
+        assertEquals(null, state().changeTradeStatus(listing.sellerId, listing, TradeState.T_OFF));
+        Reply<com.a3733.gamebox.bean.JBeanXiaoHaoCreateOrder> order = new Reply<>();
+        ApiClient.getInstance().createXiaohaoOrder(activity(), String.valueOf(listing.ssId), String.valueOf(listing.price), order);
+        assertEquals("该商品已下架或已售出", order.await().errorMsg);
+        assertEquals(TradeState.T_OFF, listing.status);
+    }
+
+    @Test
+    public void anUnpaidOrderStaysUnpaidUntilTheTestRoutePaysIt() throws Exception {
+        BeanUser buyer = login("trade_buyer", "buyer123");
+        Trade listing = listingOf("trade_seller");
+        Xiaohao account = state().xiaohaos.get(listing.xhId);
+        int sellerPtb = server.getStore().userById(listing.sellerId).ptb;
+        Reply<com.a3733.gamebox.bean.JBeanXiaoHaoCreateOrder> created = new Reply<>();
+        ApiClient.getInstance().createXiaohaoOrder(activity(), String.valueOf(listing.ssId), String.valueOf(listing.price), created);
+        int orderId = created.await().result.getData().getOrderId();
+        read(server.getBaseUrl() + "pay/xiaohao?orderId=" + orderId); // the pay page: seen, not paid
+        assertEquals(TradeState.O_UNPAID, state().orders.get(orderId).status);
+        assertEquals(listing.sellerId, account.userId);
+
+        assertTrue(read(server.getBaseUrl() + "test/payXiaohaoOrder?orderId=" + orderId).contains("\"code\":1"));
+        assertEquals(TradeState.O_PAID, state().orders.get(orderId).status);
+        assertEquals(TradeState.T_SOLD, listing.status);
+        assertEquals(buyer.getUserId(), account.userId);
+        assertEquals(sellerPtb + TradeState.gainPtb(listing.price), server.getStore().userById(listing.sellerId).ptb);
+        // paid once: a second payment is refused
+        assertTrue(read(server.getBaseUrl() + "test/payXiaohaoOrder?orderId=" + orderId).contains("\"code\":0"));
+    }
+
+    @Test
+    public void onlyTheListingsSellerSettlesABargain() throws Exception {
+        BeanUser buyer = login("trade_buyer", "buyer123");
+        Trade listing = listingOf("trade_seller");
+        String[] error = new String[1];
+        TradeState.Bargain offer = state().submitBargain(buyer.getUserId(), listing, 20, error);
+        Reply<com.a3733.gamebox.bean.JBeanBase> byBuyer = new Reply<>();
+        ApiClient.getInstance().appointBargainUser(activity(), String.valueOf(listing.id), String.valueOf(offer.id), "20", byBuyer);
+        assertEquals("只有卖家可以处理出价", byBuyer.await().errorMsg);
+        assertEquals(0, offer.status);
+        assertEquals("", listing.specifyUserId);
+
+        double price = listing.price;
+        assertEquals(null, state().appoint(listing.sellerId, listing, offer));
+        assertEquals(20, listing.price, 0.001);
+        Reply<com.a3733.gamebox.bean.JBeanBase> cancelByBuyer = new Reply<>();
+        ApiClient.getInstance().cancelBargain(activity(), String.valueOf(listing.id), String.valueOf(offer.id), cancelByBuyer);
+        assertEquals("只有卖家可以处理出价", cancelByBuyer.await().errorMsg);
+        assertEquals(null, state().cancelAppoint(listing.sellerId, listing, offer));
+        assertEquals(price, listing.price, 0.001);
+        assertEquals("", listing.specifyUserId);
+    }
+
+    // ---- helpers ----
+
+    static TradeState state() {
+        return server.getStore().part(TradeState.class);
+    }
+
+    static Activity activity() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** A listing on sale of the seed seller (the newest one that no other test has used). */
+    static Trade listingOf(String username) {
+        String sellerId = server.getStore().userByName(username).userId;
+        Trade found = null;
+        for (Trade t : state().trades.values()) {
+            if (found == null && t.sellerId.equals(sellerId) && t.status == TradeState.T_SELLING
+                    && t.specifyUserId.isEmpty() && state().bargainsOf(t.id).isEmpty()) {
+                found = t;
+            }
+        }
+        assertNotNull("no listing left", found);
+        return found;
+    }
+
+    static TradeState.Order lastOrder() {
+        TradeState.Order last = null;
+        for (TradeState.Order o : state().orders.values()) {
+            last = o;
+        }
+        return last;
+    }
+
+    /** Logs in through ApiClient and keeps the user as the app does after its login screen. */
+    static BeanUser login(String username, String password) throws Exception {
+        Reply<JBeanUser> login = new Reply<>();
+        ApiClient.getInstance().login(activity(), username, password, null, null, null, "86", login);
+        BeanUser user = login.await().result.getData();
+        UserManager2.getInstance().saveUser(null, user);
+        AppSettings.getInstance().ensureUuid(RuntimeEnvironment.getApplication()); // as the app's start does
+        return user;
+    }
+
+    static void click(View view) {
+        assertNotNull(view);
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        await(condition, () -> "");
+    }
+
+    /** Drives the main looper until the condition holds (10 s at most); else fails with what it shows. */
+    static void await(BooleanSupplier condition, Supplier<Object> shows) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue("timed out; shows " + shows.get(), condition.getAsBoolean());
+    }
+
+    static Intent awaitStarted(Activity from, Class<?> screen) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        await(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    static List<View> views(View root) {
+        List<View> all = new ArrayList<>();
+        all.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                all.addAll(views(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return all;
+    }
+
+    static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (View v : views(root)) {
+            if (v instanceof TextView && v.isShown()) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    static View find(View root, int id) {
+        for (View v : views(root)) {
+            if (v.getId() == id && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    static View find(View root, String text) {
+        for (View v : views(root)) {
+            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    static String read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").next();
+        }
+    }
+
+    /** Collects one callback, driving the main looper until it comes (10 s at most). */
+    static class Reply<T> extends ApiCallback<T> {
+        T result;
+        Integer errorCode;
+        String errorMsg;
+
+        @Override
+        public void onSuccess(T result) {
+            this.result = result;
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            errorCode = code;
+            errorMsg = msg;
+        }
+
+        Reply<T> await() throws InterruptedException {
+            TradeJobsTest.await(() -> result != null || errorCode != null);
+            return this;
+        }
+    }
+}
