@@ -398,6 +398,12 @@ public class TradeRoutes {
             for (String id : gameIds(r)) {
                 Map<String, Object> g = game(r, id);
                 if (keyword.isEmpty() || String.valueOf(g.get("title")).contains(keyword)) {
+                    int money = 0; // the game's transfer coupons: how many, worth how much
+                    for (int[] tier : TRANSFER_TIERS) {
+                        money += tier[0];
+                    }
+                    g.put("coupon_total", TRANSFER_TIERS.length);
+                    g.put("coupon_money", String.valueOf(money));
                     games.add(g);
                 }
             }

@@ -120,6 +120,8 @@ public class StartApp {
             if (step.isEmpty()) {
                 continue;
             }
+            // a user's taps are a second apart or more (the app drops taps within 500 ms)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             if (!perform(step)) {
                 System.out.println("== step \"" + step + "\": nothing to tap");
                 savePng();
@@ -192,8 +194,12 @@ public class StartApp {
         Entry top = top();
         if (top != null) {
             ShadowActivity shadow = shadowOf(top.activity);
-            ShadowActivity.IntentForResult started;
-            while ((started = shadow.getNextStartedActivityForResult()) != null) {
+            // Robolectric hands the started intents back newest first: push them in start order
+            List<ShadowActivity.IntentForResult> starts = new ArrayList<>();
+            for (ShadowActivity.IntentForResult s; (s = shadow.getNextStartedActivityForResult()) != null; ) {
+                starts.add(0, s);
+            }
+            for (ShadowActivity.IntentForResult started : starts) {
                 changed = true;
                 Intent intent = started.intent;
                 if (REQUEST_PERMISSIONS.equals(intent.getAction())) {

@@ -118,6 +118,8 @@ public class BargainListActivity extends BaseRecyclerActivity {
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
+        // bargainList has no page: one request brings every offer
+        recyclerView.setLoadMoreEnabled(false);
 
         onRefresh();
     }

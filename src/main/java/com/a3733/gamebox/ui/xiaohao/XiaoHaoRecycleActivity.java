@@ -79,6 +79,18 @@ public class XiaoHaoRecycleActivity extends BaseActivity {
     }
 
     @Override
+    public void initToolbar() {
+        super.initToolbar();
+        // 回收过的小号在回收记录里赎回
+        this.toolbar.setTextRightTitle("回收记录").setRightTitleClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ActivityNavigator.start(activity, XiaoHaoRecycleRecordActivity.class);
+            }
+        });
+    }
+
+    @Override
     public void init() {
         btnRecycle.setOnClickListener(new View.OnClickListener() {
             @Override

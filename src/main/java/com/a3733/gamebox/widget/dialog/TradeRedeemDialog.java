@@ -17,7 +17,7 @@ public class TradeRedeemDialog extends CommonDialog {
     public TradeRedeemDialog(Activity activity, String text, float gold) {
         super(activity, true);
         setTitle("赎回小号");
-        setMsg(text + "\n赎回需要 " + formatGold(gold) + " 金币");
+        setMsg((text == null ? "" : text + "\n") + "赎回需要 " + formatGold(gold) + " 金币");
         setPositiveBtn("确定赎回", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,6 +70,7 @@ public class TradeJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        resetGlideTag();
         server = StubServer.start(0);
         System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
         System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
@@ -93,7 +94,11 @@ public class TradeJobsTest {
 
     @After
     public void forgetGlideTag() throws Exception {
-        // App.onCreate sets Glide's view tag once per process; each test here makes a new App
+        resetGlideTag();
+    }
+
+    /** App.onCreate sets Glide's view tag once per process; each test (here or before) makes a new App. */
+    static void resetGlideTag() throws Exception {
         for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
             Field field = ViewTarget.class.getDeclaredField(name);
             field.setAccessible(true);
