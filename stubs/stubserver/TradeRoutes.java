@@ -81,7 +81,7 @@ public class TradeRoutes {
                     list.add(m);
                 }
             }
-            return ok(page(list, r.getInt("page", 1)));
+            return ok(page(list, r.getInt("page", 1)).get("list")); // JBeanAccountSaleChooseXiaohaoList: data is the list
         }));
         server.route("api/xiaohao/paySum", r -> withUser(r, user -> {
             Xiaohao x = own(r, user, r.getInt("xhId", 0));
