@@ -81,6 +81,8 @@ public class StubServer {
         AppRoutes.register(this);
         FileRoutes.register(this);
         Catalogue.register(this);
+        // sub-accounts of trading; the welfare area's own list of them (myListByGameId) replaces its one
+        TradeRoutes.register(this);
         GameRoutes.register(this);
         GameDetailRoutes.register(this);
         WelfareRoutes.register(this);
@@ -194,6 +196,15 @@ public class StubServer {
         return reply(code, msg, null);
     }
 
+    /** A web page (pay page, help page...) instead of a JSON reply. */
+    public static Map<String, Object> html(String page) {
+        Map<String, Object> body = new LinkedHashMap<>();
+        body.put(HTML, page);
+        return body;
+    }
+
+    private static final String HTML = "html";
+
     public static Map<String, Object> reply(int code, String msg, Object data) {
         Map<String, Object> body = new LinkedHashMap<>();
         body.put("code", code);
@@ -224,7 +235,9 @@ public class StubServer {
         if (Boolean.getBoolean("stub.log")) {
             System.out.println("[server] " + exchange.getRequestURI().getPath() + " -> " + reply.get("code") + " " + reply.get("msg"));
         }
-        send(exchange, "application/json; charset=utf-8", mGson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+        boolean html = reply.size() == 1 && reply.get(HTML) instanceof String;
+        send(exchange, (html ? "text/html" : "application/json") + "; charset=utf-8",
+                (html ? (String) reply.get(HTML) : mGson.toJson(reply)).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {

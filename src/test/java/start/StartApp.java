@@ -126,6 +126,8 @@ public class StartApp {
             if (step.isEmpty()) {
                 continue;
             }
+            // a user's taps are a second apart or more (the app drops taps within 500 ms)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             if (!perform(step)) {
                 System.out.println("== step \"" + step + "\": nothing to tap");
                 savePng();
