@@ -127,6 +127,9 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
     }
 
     public final void showFragment(Fragment fragment) {
+        if (fragment == currentFragment) {
+            return;
+        }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
             ft.hide(currentFragment);

@@ -1,0 +1,106 @@
+package com.a3733.gamebox.zyb;
+
+import static com.a3733.gamebox.ScreenTestSupport.click;
+import static com.a3733.gamebox.ScreenTestSupport.next;
+import static com.a3733.gamebox.ScreenTestSupport.server;
+import static com.a3733.gamebox.ScreenTestSupport.waitFor;
+import static com.a3733.gamebox.ScreenTestSupport.waitForText;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.a3733.gamebox.ScreenTestSupport;
+import com.a3733.gamebox.tab.MainTabActivity;
+import com.a3733.gamebox.tab.activity.StrategyDetailActivity;
+import com.xyzx.zxsq.R;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.Catalogue;
+
+/** Job 40, zyb and tab: the news list and a strategy's detail show what the server computed from the catalogue. */
+@RunWith(RobolectricTestRunner.class)
+public class ZybTabTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ScreenTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ScreenTestSupport.stopServer();
+    }
+
+    @After
+    public void reset() throws Exception {
+        ScreenTestSupport.reset();
+    }
+
+    /** The first shown view with this id under root whose text is not empty, or null. */
+    static TextView firstText(View root, int id) {
+        if (root == null || !root.isShown()) {
+            return null;
+        }
+        if (root.getId() == id && root instanceof TextView && ((TextView) root).length() > 0) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = firstText(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean isNewsOfTheCatalogue(String title) {
+        List<Catalogue.Game> games = Catalogue.of(server.getStore()).all();
+        return games.stream().anyMatch(g -> title.equals("《" + g.title + "》资讯：" + g.smalltext));
+    }
+
+    @Test
+    public void theNewsListShowsTheServersNews() throws Exception {
+        MainZybActivity zyb = Robolectric.buildActivity(MainZybActivity.class).setup().get();
+        View root = zyb.getWindow().getDecorView();
+        waitFor("a news title", () -> firstText(root, R.id.tvTitle) != null);
+        // the list puts a zero-width space between the letters
+        String title = firstText(root, R.id.tvTitle).getText().toString().replace("\u200b", "");
+        assertTrue(title, isNewsOfTheCatalogue(title));
+    }
+
+    @Test
+    public void aStrategyOpensWithTheServersText() throws Exception {
+        MainTabActivity tab = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        tab.rgTab.check(R.id.rbTab2);
+        View root = tab.getWindow().getDecorView();
+        waitFor("a strategy", () -> firstText(root, R.id.tvTitle) != null);
+        TextView item = firstText(root, R.id.tvTitle);
+        String title = item.getText().toString();
+        Catalogue.Game game = Catalogue.of(server.getStore()).all().stream()
+                .filter(g -> title.startsWith("《" + g.title + "》")).findFirst().get();
+        View row = item;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
+
+        StrategyDetailActivity detail = next(tab, StrategyDetailActivity.class);
+        waitForText(detail, title);
+        waitForText(detail, game.newstext);
+    }
+}
