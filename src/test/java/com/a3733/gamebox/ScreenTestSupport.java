@@ -27,6 +27,7 @@ public class ScreenTestSupport {
     public static StubServer server;
 
     public static void startServer() throws Exception {
+        clearGlideTag();
         server = StubServer.start(0);
         System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
         System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
@@ -44,6 +45,11 @@ public class ScreenTestSupport {
      */
     public static void reset() throws Exception {
         UserManager2.getInstance().logout(null, null);
+        clearGlideTag();
+    }
+
+    /** A test class run after one that showed images starts its App with Glide's mark cleared too. */
+    public static void clearGlideTag() throws Exception {
         java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class
                 .getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);

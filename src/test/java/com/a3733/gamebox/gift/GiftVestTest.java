@@ -44,6 +44,20 @@ public class GiftVestTest {
     @BeforeClass
     public static void startServer() throws Exception {
         ScreenTestSupport.startServer();
+        // ARouter keeps the first App it was given: this test's App sets it up again
+        for (String type : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
+                "com.alibaba.android.arouter.launcher._ARouter"}) {
+            java.lang.reflect.Field hasInit = Class.forName(type).getDeclaredField("hasInit");
+            hasInit.setAccessible(true);
+            hasInit.setBoolean(null, false);
+        }
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        // and the app's fast-click guard forgets the taps of the tests before (their clocks ran further)
+        java.lang.reflect.Field lastClick = util.ClickUtils.class.getDeclaredField("mLastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
     }
 
     @AfterClass
