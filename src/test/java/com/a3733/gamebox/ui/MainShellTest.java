@@ -26,25 +26,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import api.AppEnvironment;
-import stubserver.StubServer;
+import com.a3733.gamebox.ScreenTestSupport;
 
 /** Job 2: the main screen the splash opens, its start-up coupon pop-up and its bottom tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 
-    static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
-        System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
+        ScreenTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        ScreenTestSupport.stopServer();
     }
 
     private static Fragment shownTab(MainActivity main) {

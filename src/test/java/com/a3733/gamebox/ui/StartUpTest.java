@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import api.AppEnvironment;
+import com.a3733.gamebox.ScreenTestSupport;
 import stubserver.AppRoutes;
 import stubserver.StubServer;
 
@@ -34,23 +34,19 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 
-    static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
-        System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
+        ScreenTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.stop();
+        ScreenTestSupport.stopServer();
     }
 
     @After
     public void restoreIndex() {
-        AppRoutes.register(server);
+        AppRoutes.register(ScreenTestSupport.server);
     }
 
     /** Drives the main looper (and its clock) until the condition holds, 10 s at most. */
@@ -108,7 +104,7 @@ public class StartUpTest {
 
     @Test
     public void aFailedStartUpRequestOffersARetry() throws Exception {
-        server.route("api/index/extra", r -> StubServer.fail(0, "服务维护中"));
+        ScreenTestSupport.server.route("api/index/extra", r -> StubServer.fail(0, "服务维护中"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Dialog consent = shownDialog();
         tap(consent, R.id.tvAgree);
