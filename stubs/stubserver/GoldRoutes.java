@@ -141,6 +141,9 @@ public class GoldRoutes {
             server.page("h5/mission/" + group, r -> missionPage(st, r.user(), group));
         }
         server.page("float.php/float/box/app_invite_register", r -> invitePage(st, r));
+        // the rebate guide, which the "了解返利" task opens (FanliGuideActivity)
+        server.page("float.php/float/box/rebate_guide.html", r -> html("返利指南", "<p>游戏内充值后，次日起可在"
+                + "“我的 ▸ 返利申请”选择当天的充值、区服和角色名提交申请，审核通过后返利发到游戏内。</p>"));
     }
 
     static long now() {

@@ -342,6 +342,9 @@ public class StartApp {
         if (step.equals("scroll")) {
             return scroll(root);
         }
+        if (step.startsWith("form:") || step.startsWith("open:")) {
+            return step.startsWith("open:") ? openLink(step.substring(5)) : submitForm(root, step.substring(5));
+        }
         if (step.startsWith("js:") || step.startsWith("link:")) {
             WebView web = (WebView) find(root, v -> v instanceof WebView);
             return web != null && (step.startsWith("js:") ? callBridge(web, step.substring(3)) : followLink(web, step.substring(5)));
@@ -470,9 +473,9 @@ public class StartApp {
 
     /** link:text: follows the page's link with that text, as a tap on it would. */
     private static boolean followLink(WebView web, String text) {
-        String url = shadowOf(web).getLastLoadedUrl();
+        String url = shownUrl(web);
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>",
-                java.util.regex.Pattern.DOTALL).matcher(page(url));
+                java.util.regex.Pattern.DOTALL).matcher(shown(web));
         while (m.find()) {
             if (m.group(2).replaceAll("<[^>]*>", "").trim().equals(text)) {
                 String target = java.net.URI.create(url).resolve(m.group(1).replace("&amp;", "&")).toString();
@@ -645,9 +648,8 @@ public class StartApp {
     private static void printTexts(View root) {
         for (View v : visible(root)) {
             if (v instanceof WebView) {
-                String url = shadowOf((WebView) v).getLastLoadedUrl();
-                System.out.println("  [web page " + url + "]");
-                String text = page(url).replaceAll("(?s)<(script|style)[^>]*>.*?</\\1>", "").replaceAll("<[^>]*>", "\n");
+                System.out.println("  [web page " + shownUrl((WebView) v) + "]");
+                String text = shown((WebView) v).replaceAll("(?s)<(script|style)[^>]*>.*?</\\1>", "").replaceAll("<[^>]*>", "\n");
                 for (String line : text.split("\n")) {
                     if (!line.trim().isEmpty()) {
                         System.out.println("  | " + line.trim().replace("&nbsp;", " "));
@@ -676,6 +678,145 @@ public class StartApp {
             String checked = v instanceof CompoundButton && ((CompoundButton) v).isChecked() ? " [checked]" : "";
             System.out.println("  " + text + checked + id);
         }
+    }
+
+    // ---- web forms and links from outside (the script parts a page of the server leaves to the browser) ----
+
+    /** The results of form posts: the WebView's page load they made, the URL posted to, the HTML answered. */
+    private static final java.util.Map<WebView, Object[]> sPosted = new java.util.WeakHashMap<>();
+    /** The last page (not script) URL each WebView loaded. */
+    private static final java.util.Map<WebView, String> sPageUrls = new java.util.WeakHashMap<>();
+
+    /**
+     * The URL a page of the server shows: a page whose script reloads it with the token it asks the app's
+     * BOX bridge for (when its URL has none) shows under that URL, as in the app's browser.
+     */
+    private static String shownUrl(WebView web) {
+        Object[] posted = sPosted.get(web);
+        if (posted != null && posted[0] == shadowOf(web).getLastLoadDataWithBaseURL()) {
+            return (String) posted[1];
+        }
+        String url = shadowOf(web).getLastLoadedUrl();
+        if (url != null && url.startsWith("javascript:")) {
+            url = sPageUrls.get(web); // script run in the page: the page stays
+        } else {
+            sPageUrls.put(web, url);
+        }
+        String html = page(url);
+        Object bridge = shadowOf(web).getJavascriptInterface("BOX");
+        if (bridge != null && url != null && !url.contains("token=") && html.contains("location.replace") && html.contains("BOX.getToken()")) {
+            try {
+                Object token = bridge.getClass().getMethod("getToken").invoke(bridge);
+                return url + (url.contains("?") ? "&" : "?") + "token=" + java.net.URLEncoder.encode(String.valueOf(token), "UTF-8");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return url;
+    }
+
+    /** The HTML the WebView shows: the answer to a form it posted, else its page. */
+    private static String shown(WebView web) {
+        Object[] posted = sPosted.get(web);
+        if (posted != null && posted[0] == shadowOf(web).getLastLoadDataWithBaseURL()) {
+            return (String) posted[2];
+        }
+        return page(shownUrl(web));
+    }
+
+    /**
+     * form:text: presses the form button with that text on the shown page, as the browser would: sends the
+     * form's fields (the token the page's script put in from the BOX bridge among them) and the button's
+     * name and value to the form's action, and shows the answer.
+     */
+    private static boolean submitForm(View root, String text) {
+        WebView web = (WebView) find(root, v -> v instanceof WebView);
+        if (web == null) {
+            return false;
+        }
+        String url = shownUrl(web);
+        java.util.regex.Matcher form = java.util.regex.Pattern.compile("<form([^>]*)>(.*?)</form>",
+                java.util.regex.Pattern.DOTALL).matcher(shown(web));
+        while (form.find()) {
+            java.util.regex.Matcher button = java.util.regex.Pattern.compile("<button([^>]*)>(.*?)</button>",
+                    java.util.regex.Pattern.DOTALL).matcher(form.group(2));
+            while (button.find()) {
+                if (!button.group(2).replaceAll("<[^>]*>", "").trim().equals(text)) {
+                    continue;
+                }
+                StringBuilder body = new StringBuilder();
+                java.util.regex.Matcher input = java.util.regex.Pattern.compile("<input([^>]*)>").matcher(form.group(2));
+                while (input.find()) {
+                    field(body, attr(input.group(1), "name"), attr(input.group(1), "value"));
+                }
+                field(body, attr(button.group(1), "name"), attr(button.group(1), "value"));
+                String action = attr(form.group(1), "action");
+                String target = java.net.URI.create(url).resolve(action == null ? url : action.replace("&amp;", "&")).toString();
+                if (!"post".equalsIgnoreCase(attr(form.group(1), "method"))) {
+                    web.loadUrl(target + (target.contains("?") ? "&" : "?") + body);
+                    return true;
+                }
+                String html = post(target, body.toString());
+                web.loadDataWithBaseURL(target, html, "text/html", "utf-8", null);
+                sPosted.put(web, new Object[] {shadowOf(web).getLastLoadDataWithBaseURL(), target, html});
+                System.out.println("== posted to " + target);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String attr(String tag, String name) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\b" + name + "=\"([^\"]*)\"").matcher(tag);
+        return m.find() ? m.group(1).replace("&amp;", "&") : null;
+    }
+
+    private static void field(StringBuilder body, String name, String value) {
+        if (name == null) {
+            return;
+        }
+        try {
+            body.append(body.length() == 0 ? "" : "&").append(java.net.URLEncoder.encode(name, "UTF-8")).append('=')
+                    .append(java.net.URLEncoder.encode(value == null ? "" : value, "UTF-8"));
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String post(String url, String body) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** open:URI: a link to the app tapped outside it (as -Dstart.link at start): the splash starts with it. */
+    private boolean openLink(String uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        Entry top = top();
+        if (top != null && !top.activity.isFinishing()) {
+            top.controller.pause().stop();
+        }
+        Entry entry = new Entry();
+        entry.request = intent;
+        entry.controller = Robolectric.buildActivity(SplashActivity.class, intent);
+        entry.activity = entry.controller.get();
+        shadowOf(entry.activity).setIsTaskRoot(false); // the app's task runs: the splash hands the link on
+        System.out.println("== opened: " + SplashActivity.class.getName() + " with " + uri);
+        entry.controller.create(); // one that finishes in onCreate goes no further, as on a device
+        if (!entry.activity.isFinishing()) {
+            entry.controller.start().postCreate(null).resume().visible();
+        }
+        mStack.add(entry);
+        return true;
     }
 
     private void savePng() throws Exception {

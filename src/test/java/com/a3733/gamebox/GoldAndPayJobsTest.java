@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.a3733.gamebox.bean.BeanUser;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.a3733.gamebox.ui.etc.GoldTurnTableActivity;
 import com.a3733.gamebox.ui.order.MyPayRecordActivity;
 import com.a3733.gamebox.ui.user.ClockInActivity;
@@ -24,7 +22,6 @@ import com.a3733.gamebox.ui.user.MyOrderTabActivity;
 import com.xyzx.zxsq.R;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -46,11 +43,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import api.AppEnvironment;
 import app.service.UserManager2;
 import app.webbridge.WebAppBridge;
 import stubserver.Store;
-import stubserver.StubServer;
 
 /**
  * Clock-in, gold (task reward, turntable) and payment records with SVIP, through the app's screens
@@ -59,63 +54,38 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class GoldAndPayJobsTest {
 
-    private static StubServer server;
+    private static int users;
     private Store.User user;
     private String token;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
-        System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
+        ScreenTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(AppEnvironment.PROP_SERVER);
-        System.clearProperty(AppEnvironment.PROP_SERVER_KEY);
-        server.stop();
-    }
-
-    /**
-     * Glide's ViewTarget keeps in a static that a request was made, and App.onCreate (run again for
-     * each test in the same class loader) sets its tag id, which is refused after a request.
-     */
-    @BeforeClass
-    public static void forgetGlideRequests() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
-
-    /** Ends a test: the user manager outlives it, so the user logs out. */
-    @After
-    public void logOut() throws Exception {
-        UserManager2.getInstance().logout(null, null);
-        forgetGlideRequests();
+        ScreenTestSupport.stopServer();
     }
 
     /** A new user on the server, logged in on the app. */
     @Before
     public void logIn() {
-        user = server.getStore().createUser("player" + System.nanoTime() % 100000, "", "secret123");
-        token = server.getStore().newToken(user);
-        BeanUser bean = new BeanUser();
-        bean.setUserId(user.userId);
-        bean.setUsername(user.username);
-        bean.setNickname(user.nickname);
-        bean.setToken(token);
-        UserManager2.getInstance().saveUser(null, bean);
+        user = ScreenTestSupport.login("player" + (++users));
+        token = UserManager2.getInstance().getToken();
     }
 
-    /** Drives the main looper (and its clock) until the condition holds, 15 s at most. */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+    @After
+    public void reset() throws Exception {
+        ScreenTestSupport.reset();
+    }
+
+    /** The condition, checked while the app's clock runs on (the wheel spins, throttles pass). */
+    private static BooleanSupplier inTime(BooleanSupplier condition) {
+        return () -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+            return condition.getAsBoolean();
+        };
     }
 
     private static String text(Activity activity, int id) {
@@ -127,20 +97,14 @@ public class GoldAndPayJobsTest {
         return text == null ? "" : text.toString();
     }
 
-    /** Lets the click throttles (1 s) pass. */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(1100);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
     @Test
     public void clockInOnceADay() throws Exception {
         ClockInActivity activity = Robolectric.buildActivity(ClockInActivity.class).setup().get();
-        waitFor("the clock-in state", () -> text(activity, R.id.tvDays).startsWith("本月已签到"));
+        ScreenTestSupport.waitFor("the clock-in state", () -> text(activity, R.id.tvDays).startsWith("本月已签到"));
         assertEquals(4, ((RecyclerView) activity.findViewById(R.id.rvBox)).getAdapter().getItemCount());
 
         activity.findViewById(R.id.btnClockIn).performClick();
-        waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() != null
+        ScreenTestSupport.waitFor("the success dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         TextView msg = ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg);
         assertTrue(msg.getText().toString(), msg.getText().toString().contains("10"));
@@ -149,9 +113,8 @@ public class GoldAndPayJobsTest {
         assertEquals(10, user.gold);
 
         // the same day again: the server refuses and gives nothing
-        pause();
-        activity.findViewById(R.id.btnClockIn).performClick();
-        waitFor("the refusal", () -> toast().contains("今天已经签到过了"));
+        ScreenTestSupport.click(activity.findViewById(R.id.btnClockIn));
+        ScreenTestSupport.waitFor("the refusal", () -> toast().contains("今天已经签到过了"));
         assertEquals(10, user.gold);
         assertEquals(1, user.totalClockDays);
     }
@@ -162,9 +125,9 @@ public class GoldAndPayJobsTest {
         WebAppBridge bridge = new WebAppBridge(activity);
         // the gold centre's "了解返利" task, as its page calls the bridge
         bridge.showActivity("fl");
-        waitFor("the reward", () -> user.gold == 10);
+        ScreenTestSupport.waitFor("the reward", () -> user.gold == 10);
         bridge.showActivity("fl");
-        waitFor("the refusal", () -> toast().contains("奖励已领取"));
+        ScreenTestSupport.waitFor("the refusal", () -> toast().contains("奖励已领取"));
         assertEquals(10, user.gold);
     }
 
@@ -172,19 +135,18 @@ public class GoldAndPayJobsTest {
     public void turntableDrawTakesGoldAndRefusesWithoutEnough() throws Exception {
         user.gold = 5;
         GoldTurnTableActivity activity = Robolectric.buildActivity(GoldTurnTableActivity.class).setup().get();
-        waitFor("the wheel", () -> activity.dial != null);
+        ScreenTestSupport.waitFor("the wheel", inTime(() -> activity.dial != null));
         ShadowDialog.reset();
 
         activity.findViewById(R.id.flGoodLuckDraw).performClick();
-        waitFor("the refusal", () -> toast().contains("金币不足"));
+        ScreenTestSupport.waitFor("the refusal", () -> toast().contains("金币不足"));
         assertEquals(5, user.gold);
         assertEquals(0, myPrizes());
 
         user.gold = 100;
-        pause();
-        activity.findViewById(R.id.flGoodLuckDraw).performClick();
-        waitFor("the prize dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tvGoldOneText) != null);
+        ScreenTestSupport.click(activity.findViewById(R.id.flGoodLuckDraw));
+        ScreenTestSupport.waitFor("the prize dialog", inTime(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvGoldOneText) != null));
         String prize = ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvGoldOneText)).getText().toString();
         int won = prize.endsWith("金币") ? Integer.parseInt(prize.replace("金币", "")) : 0;
         assertEquals(100 - 10 + won, user.gold);
@@ -212,19 +174,19 @@ public class GoldAndPayJobsTest {
         cancel.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         findByText(confirm.getWindow().getDecorView(), records.getString(R.string.confirm)).performClick();
-        waitFor("the cancel", () -> toast().contains("订单已取消"));
+        ScreenTestSupport.waitFor("the cancel", () -> toast().contains("订单已取消"));
         assertTrue(get("pay/api/payRecordList?status=1&token=" + token).contains("\"closed\":1"));
 
         // my orders → the other order's detail → cancel it
         MyOrderTabActivity orders = Robolectric.buildActivity(MyOrderTabActivity.class).setup().get();
         RecyclerView list = orders.findViewById(R.id.rvOrder);
-        waitFor("the orders", () -> list.getChildCount() == 2);
+        ScreenTestSupport.waitFor("the orders", () -> list.getChildCount() == 2);
         list.getChildAt(1).performClick();
         MyOrderDetailActivity detail = Robolectric.buildActivity(MyOrderDetailActivity.class).setup().get();
         assertEquals(detail.getString(R.string.order_to_be_paid), text(detail, R.id.tvStatus));
         detail.findViewById(R.id.tvCancel).performClick();
         findByText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), detail.getString(R.string.yse)).performClick();
-        waitFor("the cancel", () -> text(detail, R.id.tvStatus).equals(detail.getString(R.string.transaction_closure)));
+        ScreenTestSupport.waitFor("the cancel", () -> text(detail, R.id.tvStatus).equals(detail.getString(R.string.transaction_closure)));
 
         // a cancelled order can't be paid; only the test route pays an open one
         String orderId = MyOrderDetailActivity.currentOrder.getOrderId();
@@ -239,7 +201,7 @@ public class GoldAndPayJobsTest {
     /** The shown list whose first row holds the text, once the server's rows are in. */
     private static RecyclerView visibleList(View root, String text) throws InterruptedException {
         RecyclerView[] found = {null};
-        waitFor("a list with " + text, () -> {
+        ScreenTestSupport.waitFor("a list with " + text, () -> {
             found[0] = null;
             for (RecyclerView rv : lists(root, new ArrayList<>())) {
                 if (rv.isShown() && rv.getChildCount() > 0 && findByText(rv.getChildAt(0), text) != null) {
@@ -278,14 +240,14 @@ public class GoldAndPayJobsTest {
     }
 
     private static String get(String path) throws Exception {
-        try (InputStream in = new URL(server.getBaseUrl() + path).openStream();
+        try (InputStream in = new URL(ScreenTestSupport.server.getBaseUrl() + path).openStream();
              Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name())) {
             return scanner.useDelimiter("\\A").next();
         }
     }
 
     private static String post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(ScreenTestSupport.server.getBaseUrl() + path).openConnection();
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
