@@ -177,7 +177,7 @@ public class PayRoutes {
             m.put("amount", yuan(o.price));
             m.put("closed", o.closed);
             m.put("createTime", o.createTime);
-            m.put("discountPrice", yuan(o.price));
+            m.put("discountPrice", yuan(0)); // the amount saved: no discounts here
             m.put("game_id", "");
             m.put("orderId", o.orderId);
             m.put("originalPrice", yuan(o.price));
