@@ -63,7 +63,8 @@ import stubserver.StubServer;
  * answers permission requests with "allow", and takes a user's steps from -Dstart.steps
  * ("text" taps the view showing that text, "@id" taps by id name, "@id=text" types, "back",
  * "scroll" scrolls the largest list to its end, "enter" presses the keyboard's action key in the
- * focused field), separated by ';'. -Dstart.link=URI is the data
+ * focused field; "form:text" presses the button with that text in a form of the shown web page,
+ * "open:URI" opens a link to the running app), separated by ';'. -Dstart.link=URI is the data
  * of SplashActivity's intent. After start-up and after each step it prints the top screen and saves
  * a PNG of the last one.
  *
