@@ -1,7 +1,8 @@
 // Stand-in for the app's own HTTP server (which can't be had): player recommendations of catalogue
 // games. The app opens the server's publish page (h5/game_recommend/index, a plain form that
-// posts to api/game/addGameRecommend) to write one, keeps a draft until it is published, lists them
-// per game or the user's own, shows one with the viewer's thumb, and counts thumbs once per user.
+// posts to api/game/addGameRecommend) to write one (one by the player rec_writer is there from the
+// start), keeps a draft until it is published, lists them per game or the user's own, shows one
+// with the viewer's thumb, and counts thumbs once per user.
 // JSON names are those of JBeanPlayerRecommendList and JBeanPlayerRecommendInfo.
 package stubserver;
 
@@ -26,6 +27,7 @@ public class RecommendRoutes {
     public static final int MAX_LENGTH = 2000;
 
     public static void register(StubServer server) {
+        seed(server.getStore());
         server.file("h5/game_recommend/", path -> page());
         // status 1 publishes, else keeps a draft; id: the draft being edited
         server.route("api/game/addGameRecommend", r -> withUser(r, user -> add(r, user)));
@@ -87,6 +89,20 @@ public class RecommendRoutes {
             }
             return rec.thumbs.remove(user.userId) ? reply(1, "已取消点赞", null) : fail(0, "还没有点赞");
         }));
+    }
+
+    /** A recommendation published when the server starts, by a player who can log in (rec_writer / writer123). */
+    static void seed(Store store) {
+        User user = store.userByName("rec_writer");
+        if (user == null) {
+            user = store.createUser("rec_writer", "", "writer123");
+        }
+        user.nickname = "推荐达人";
+        Recommend rec = store.part(SocialState.class).newRecommend(user);
+        rec.gameId = "1001";
+        rec.content = "仙侠题材做得很用心，回合制不累，每天上线领完福利就能轻松升级，适合上班族。";
+        rec.published = true;
+        rec.time = System.currentTimeMillis() / 1000 - 86400;
     }
 
     static SocialState state(Request r) {

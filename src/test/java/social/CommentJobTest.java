@@ -2,6 +2,7 @@ package social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.ui.game.GameDetailActivity;
+import com.a3733.gamebox.ui.game.GameDetailCommentFragment;
 import com.a3733.gamebox.ui.user.MessageCenterActivity;
 import com.a3733.gamebox.ui.user.PostCommentActivity;
 import com.a3733.gamebox.widget.dialog.VideoBottomSheetDialog;
@@ -20,13 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.SocialState;
 import stubserver.Store;
 
 /**
- * Job 26 and 27: a comment posted on a game, answered and liked by another player in the game's
- * comment sheet, the reply arriving as an unread message that opening the messages marks read.
+ * Job 26 and 27: a comment posted from a game's comment tab, answered and liked by another player in
+ * the game's comment sheet, the reply arriving as an unread message that opening the messages marks read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentJobTest extends SocialTestBase {
@@ -36,9 +40,20 @@ public class CommentJobTest extends SocialTestBase {
         SocialState state = server.getStore().part(SocialState.class);
         Store.User author = login("author01");
 
-        Intent intent = new Intent().putExtra("game_id", "1").putExtra("can_rate", true);
-        PostCommentActivity post = Robolectric.buildActivity(PostCommentActivity.class,
-                intent.setClassName("com.xyzx.zxsq", PostCommentActivity.class.getName())).setup().get();
+        // the game's detail, its comment tab, the rating header's 写评价
+        BeanGame game = new BeanGame();
+        game.setId("1003");
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
+                GameDetailActivity.newIntent(RuntimeEnvironment.getApplication(), game)).setup().get();
+        await("the detail's tabs", () -> detail.pagerAdapter.getCount() > GameDetailActivity.TAB_COMMENT);
+        detail.viewPager.setCurrentItem(GameDetailActivity.TAB_COMMENT);
+        GameDetailCommentFragment tab = (GameDetailCommentFragment) detail.pagerAdapter.getItem(GameDetailActivity.TAB_COMMENT);
+        await("the rating header", () -> tab.adapter.getItemCount() > 0);
+        tab.recyclerView.measure(0, 0);
+        tab.recyclerView.layout(0, 0, 1080, 1920);
+        tab.recyclerView.findViewById(R.id.tvNoRatting).performClick();
+        Intent postIntent = shadowOf(detail).getNextStartedActivity();
+        PostCommentActivity post = Robolectric.buildActivity(PostCommentActivity.class, postIntent).setup().get();
         // the app's own check: an empty comment never reaches the server
         post.findViewById(R.id.btnSubmit).performClick();
         pause();
@@ -51,8 +66,6 @@ public class CommentJobTest extends SocialTestBase {
         // another player opens the game's comment sheet, replies to the comment and likes it twice
         login("player02");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        BeanGame game = new BeanGame();
-        game.setId("1");
         VideoBottomSheetDialog sheet = new VideoBottomSheetDialog(host, game, R.style.recommendDialog);
         sheet.show();
         await("the comment is listed", () -> sheet.recyclerView.getChildCount() > 0);

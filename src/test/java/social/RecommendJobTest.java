@@ -53,11 +53,11 @@ public class RecommendJobTest extends SocialTestBase {
         msg[0] = null;
         ApiClient.getInstance().addGameRecommend(page, "1002", 1, "", "武侠味十足，门派玩法丰富，适合喜欢即时战斗的玩家。", callback);
         await("published", () -> "发布成功".equals(msg[0]));
-        SocialState.Recommend rec = state.recommends.values().iterator().next();
+        SocialState.Recommend rec = state.recommends.values().stream().filter(r -> "1002".equals(r.gameId)).findFirst().get();
 
         Store.User reader = login("reader02");
         PlayerRecommendActivity list = Robolectric.buildActivity(PlayerRecommendActivity.class).setup().get();
-        await("listed", () -> list.listAdapter.getItems().size() == 1);
+        await("listed, newest first (after the server's own one)", () -> list.listAdapter.getItems().size() == 2);
         assertEquals("剑影江湖", list.listAdapter.getItems().get(0).getGame().getTitle());
         list.recyclerView.measure(0, 0);
         list.recyclerView.layout(0, 0, 1080, 1920);

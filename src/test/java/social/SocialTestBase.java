@@ -1,10 +1,10 @@
 package social;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.bean.BeanUser;
 
 import java.util.function.BooleanSupplier;
@@ -15,22 +15,20 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.junit.BeforeClass;
 
-import api.AppEnvironment;
 import app.common.GameBoxHelper;
 import app.service.UserManager2;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Starts the replacement server before the app (one per test class), logs users in and waits on the main looper. */
+/** The social tests' base on ScreenTestSupport: the server per test class, users logged in by name, waiting on the main looper. */
 public abstract class SocialTestBase {
 
     protected static StubServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
-        System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
+        ScreenTestSupport.startServer();
+        server = ScreenTestSupport.server;
     }
 
     /** The device ids the splash saves at start (uploads send the uuid). */
@@ -40,38 +38,32 @@ public abstract class SocialTestBase {
     }
 
     @After
-    public void logout() {
-        UserManager2.getInstance().saveUser(null, null);
+    public void logout() throws Exception {
+        ScreenTestSupport.reset();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(AppEnvironment.PROP_SERVER);
-        System.clearProperty(AppEnvironment.PROP_SERVER_KEY);
-        server.stop();
+        ScreenTestSupport.stopServer();
     }
 
-    /** A user of the server, logged in on the app as a login answer would leave it. */
+    /** The server's user of that name (made the first time), logged in on the app as a login answer would leave it. */
     protected Store.User login(String name) {
-        Store store = server.getStore();
-        Store.User user = store.userByName(name) != null ? store.userByName(name) : store.createUser(name, "", "secret123");
+        Store.User user = server.getStore().userByName(name);
+        if (user == null) {
+            return ScreenTestSupport.login(name);
+        }
         BeanUser bean = new BeanUser();
         bean.setUserId(user.userId);
         bean.setUsername(user.username);
-        bean.setNickname(user.nickname);
-        bean.setToken(store.newToken(user));
+        bean.setToken(server.getStore().newToken(user));
         UserManager2.getInstance().saveUser(null, bean);
         return user;
     }
 
     /** Drives the main looper until the condition holds (10 s at most). */
     protected static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(what, condition.getAsBoolean());
+        ScreenTestSupport.waitFor(what, condition);
     }
 
     /** Lets a view's one-second click throttle pass (Rx timers run on real time, the app's click guards on the looper's clock). */

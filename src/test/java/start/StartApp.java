@@ -322,6 +322,14 @@ public class StartApp {
 
     // ---- steps ----
 
+    /** "open:URI": a link the user taps while the app runs; the host hands it to the splash, as at start. */
+    private boolean openLink(String uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        intent.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        push(intent, null, false);
+        return true;
+    }
+
     private boolean perform(String step) {
         View root = window();
         if (root == null) {
@@ -341,6 +349,9 @@ public class StartApp {
         }
         if (step.equals("scroll")) {
             return scroll(root);
+        }
+        if (step.startsWith("open:")) {
+            return openLink(step.substring(5));
         }
         if (step.startsWith("js:") || step.startsWith("link:")) {
             WebView web = (WebView) find(root, v -> v instanceof WebView);

@@ -24,6 +24,7 @@ import com.a3733.gamebox.download.DownloadButton;
 import com.a3733.gamebox.ui.BaseTabActivity;
 import com.a3733.gamebox.ui.coupon.mine.CouponListActivity;
 import com.a3733.gamebox.ui.manage.AppManagerActivity;
+import com.a3733.gamebox.ui.question.QuestionActivity;
 import com.xyzx.zxsq.R;
 
 import io.reactivex.disposables.Disposable;
@@ -46,7 +47,7 @@ import util.ActivityNavigator;
 import util.ToastUtil;
 
 /**
- * 游戏详情：顶部游戏图标和名称，标签页（详情、评论、开服、交易、UP 资源），底部下载按钮。
+ * 游戏详情：顶部游戏图标和名称，礼包、代金券、收藏、问答入口，标签页（详情、评论、开服、交易、UP 资源），底部下载按钮。
  * 打开时按 id（和包名）加载 getGameDetail，详情到后建立标签页。
  */
 public class GameDetailActivity extends BaseTabActivity {
@@ -234,6 +235,7 @@ public class GameDetailActivity extends BaseTabActivity {
         tvGift.setOnClickListener(v -> PageNavigator.openGameGift(activity, game));
         tvCoupon.setOnClickListener(v -> PageNavigator.openCouponList(activity, game));
         tvFavorite.setOnClickListener(v -> toggleFavorite());
+        findViewById(R.id.tvQuestion).setOnClickListener(v -> QuestionActivity.start(activity, game));
 
         if (game == null) {
             ToastUtil.show(activity, getString(R.string.missing_parameter));

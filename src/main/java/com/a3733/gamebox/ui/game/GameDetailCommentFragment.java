@@ -4,25 +4,27 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a3733.gamebox.adapter.UserCommentAdapter;
-import com.a3733.gamebox.bean.cy.BeanComment;
+import com.a3733.gamebox.adapter.video.CommentDialogAdapter;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.cy.JBeanCommentList;
 import com.a3733.gamebox.ui.BaseRecyclerFragment;
+import com.a3733.gamebox.ui.user.PostCommentActivity;
 import com.xyzx.zxsq.R;
 
 import api.ApiCallback;
 import api.ApiClient;
-
-import java.util.List;
+import bus.RxBus;
+import io.reactivex.disposables.Disposable;
 
 /**
- * 游戏详情的评论标签：按页加载这款游戏的评论
+ * 游戏详情的评论标签：评分头（点“写评价”发表评论、切换排序）和这款游戏的评论，可回复、点赞
  */
 public class GameDetailCommentFragment extends BaseRecyclerFragment {
 
     public BeanGame game;
-    public UserCommentAdapter adapter;
+    public CommentDialogAdapter adapter;
+    public Disposable busSubscription;
+    public boolean posting; // 去发表评论了，回来时重新加载
 
     public static GameDetailCommentFragment newInstance(BeanGame game) {
         GameDetailCommentFragment fragment = new GameDetailCommentFragment();
@@ -45,12 +47,42 @@ public class GameDetailCommentFragment extends BaseRecyclerFragment {
     @Override
     public void initView(View v, ViewGroup container, Bundle savedInstanceState) {
         super.initView(v, container, savedInstanceState);
-        adapter = new UserCommentAdapter(activity, UserCommentAdapter.TYPE_OTHER_USER);
+        adapter = new CommentDialogAdapter(activity, game);
+        adapter.setRating(game.getRating());
+        adapter.setRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
+        // 评分头的“写评价”和排序（CommentDialogAdapter 发出的事件）
+        busSubscription = RxBus.getDefault().toObservable(String.class).subscribe(event -> {
+            if (!isResumed()) {
+                return;
+            }
+            if ("post_comment".equals(event)) {
+                posting = true;
+                PostCommentActivity.start(activity, game.getId(), game.getPackageName(),
+                        game.getRating() == null ? 0 : game.getRating().getMyRating(), !"2".equals(game.getState()));
+            } else if ("order_comment".equals(event)) {
+                onRefresh();
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (posting) {
+            posting = false;
+            onRefresh();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        RxBus.dispose(busSubscription);
+        super.onDestroy();
     }
 
     public final void loadData() {
-        ApiClient.getInstance().getCommentsNoClass(game == null ? null : game.getId(), null, page, 20, activity,
+        ApiClient.getInstance().getCommentsNoClass(game.getId(), adapter.getOrderType(), page, 20, activity,
                 new ApiCallback<JBeanCommentList>() {
                     @Override
                     public void onSuccess(JBeanCommentList result) {
@@ -58,9 +90,8 @@ public class GameDetailCommentFragment extends BaseRecyclerFragment {
                             return;
                         }
                         JBeanCommentList.DataBean data = result.getData();
-                        List<BeanComment> items = data == null ? null : data.getComments();
-                        adapter.addItems(items, page == 1);
-                        recyclerView.onOk(items != null && !items.isEmpty(), null);
+                        adapter.addItems(data, page);
+                        recyclerView.onOk(data.getComments() != null && !data.getComments().isEmpty(), null);
                         page++;
                     }
 
