@@ -722,7 +722,11 @@ public class StartApp {
         if (posted != null && posted[0] == shadowOf(web).getLastLoadDataWithBaseURL()) {
             return (String) posted[2];
         }
-        return page(shownUrl(web));
+        String url = shownUrl(web);
+        if (url == null && shadowOf(web).getLastLoadDataWithBaseURL() != null) {
+            return shadowOf(web).getLastLoadDataWithBaseURL().data; // HTML the app handed in
+        }
+        return page(url);
     }
 
     /**
