@@ -141,6 +141,9 @@ public class TradeRoutes {
         }));
         server.route("api/xiaohao/editTradePrice", r -> withUser(r, user -> {
             Trade t = state(r).tradeBySsId(r.getInt("ssId", 0));
+            if (!r.store.useSmsCode(user.mobile, "8", r.get("smsCode"))) { // the code sent for a price change
+                return fail(0, "验证码错误");
+            }
             String error = state(r).changePrice(user.userId, t, parsePrice(r.get("price")));
             return error != null ? fail(0, error) : reply(1, "改价成功", null);
         }));

@@ -364,6 +364,12 @@ public class AccountSaleSecActivity extends BaseActivity {
         }, 9, images);
     }
 
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        GalleryMagic.onActivityResult(activity, requestCode, resultCode, data); // the pictures openGallery asked for
+    }
+
     public final void showTradeVideoDialog() {
         String selName = null;
         // Only the first video counts; it is handed to the dialog as the current selection.
