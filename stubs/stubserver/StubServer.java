@@ -81,7 +81,7 @@ public class StubServer {
         AppRoutes.register(this);
         FileRoutes.register(this);
         Catalogue.register(this);
-        // sub-accounts of trading; the welfare area's own list of them (myListByGameId) replaces its one
+        // sub-account trading (TradeState also keeps the sub-accounts that the welfare area lists)
         TradeRoutes.register(this);
         GameRoutes.register(this);
         GameDetailRoutes.register(this);

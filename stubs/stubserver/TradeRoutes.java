@@ -311,7 +311,6 @@ public class TradeRoutes {
             return ok(accounts(r, user, r.get("gameId"), 1));
         }));
         server.route("api/xiaohao/myList", r -> withUser(r, user -> ok(accounts(r, user, r.get("gameId", ""), r.getInt("page", 1)))));
-        server.route("api/xiaohao/myListByGameId", r -> withUser(r, user -> ok(accounts(r, user, r.get("gameId", ""), 1))));
         server.route("api/xiaohao/manage", r -> withUser(r, user -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Xiaohao x : state(r).xiaohaosOf(user.userId, r.get("appId", ""))) {

@@ -5,6 +5,7 @@
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -35,6 +36,7 @@ public class TradeState {
         public double paySum; // what was paid in the game on this sub-account, yuan
         public long createTime;
         public boolean recycled;
+        public final Map<String, Integer> dayPay = new HashMap<>(); // yyyy-MM-dd -> yuan (rebates read it)
     }
 
     public static class Trade {
@@ -132,6 +134,29 @@ public class TradeState {
             if (x.userId.equals(userId) && !x.recycled && (gameId == null || gameId.isEmpty() || gameId.equals(x.gameId))) {
                 list.add(0, x);
             }
+        }
+        return list;
+    }
+
+    // What the game's own payment SDK would report, which this server can't see: a sub-account
+    // made below paid these sums (yuan) 0, 1, 2... days before it was made known to this server.
+    static final int[] RECENT_PAY = {128, 0, 68, 328, 0, 30, 648};
+
+    /**
+     * The user's sub-accounts in the game. A sub-account is made when a user first logs into a game
+     * through its SDK, which this server never sees: the first one is made when it is first asked for.
+     */
+    public List<Xiaohao> xiaohaosIn(String userId, String gameId) {
+        List<Xiaohao> list = xiaohaosOf(userId, gameId);
+        if (list.isEmpty()) {
+            Xiaohao x = createXiaohao(userId, gameId, "小号1", 0);
+            for (int i = 0; i < RECENT_PAY.length; i++) {
+                if (RECENT_PAY[i] > 0) {
+                    x.dayPay.put(WelfareState.date(x.createTime - i * WelfareState.DAY), RECENT_PAY[i]);
+                    x.paySum += RECENT_PAY[i];
+                }
+            }
+            list.add(x);
         }
         return list;
     }

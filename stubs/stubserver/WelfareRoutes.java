@@ -1,5 +1,5 @@
 // Stand-in for the app's own HTTP server (which can't be had): gift codes, coupons, the user's
-// sub-accounts in a game and rebate applications, kept in WelfareState. JSON names are those of the
+// sub-accounts in a game (kept in TradeState) and rebate applications, kept in WelfareState. JSON names are those of the
 // app's beans (BeanCard, JBeanAllCoupon, BeanCoupon, JBeanXiaoHaoChooseAccount, BeanMyFanli, ...).
 package stubserver;
 
@@ -16,7 +16,7 @@ import stubserver.WelfareState.Claim;
 import stubserver.WelfareState.Coupon;
 import stubserver.WelfareState.Gift;
 import stubserver.WelfareState.Rebate;
-import stubserver.WelfareState.SubAccount;
+import stubserver.TradeState.Xiaohao;
 
 import static stubserver.GameDetailRoutes.game;
 import static stubserver.GameDetailRoutes.games;
@@ -177,7 +177,7 @@ public class WelfareRoutes {
         if (gift.issued.containsKey(user.userId)) {
             return reply(1, "你已领取过该礼包，礼包码：" + gift.issued.get(user.userId), card(r, gift, user));
         }
-        SubAccount account = state.account(user.userId, r.getInt("xhId", 0));
+        Xiaohao account = TradeRoutes.own(r, user, r.getInt("xhId", 0));
         if (account == null || !account.gameId.equals(gift.gameId)) {
             return fail(0, "请选择该游戏的小号");
         }
@@ -190,27 +190,13 @@ public class WelfareRoutes {
 
     // ---- sub-accounts ----
 
-    /** JBeanXiaoHaoChooseAccount.DataBean: the user's sub-accounts in the game. */
+    /** JBeanXiaoHaoChooseAccount.DataBean: the user's sub-accounts in the game (TradeState keeps them). */
     static Map<String, Object> myAccounts(Request r, User user, String gameId) {
         if (game(r, gameId) == null) {
             return fail(0, "游戏不存在");
         }
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (SubAccount account : state(r).accounts(user.userId, gameId)) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", account.id);
-            m.put("nickname", account.nickname);
-            int sum = 0;
-            for (int pay : account.dayPay.values()) {
-                sum += pay;
-            }
-            m.put("rmb", String.valueOf(sum));
-            list.add(m);
-        }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", list);
-        data.put("text", "");
-        return ok(data);
+        TradeRoutes.state(r).xiaohaosIn(user.userId, gameId);
+        return ok(TradeRoutes.accounts(r, user, gameId, 1));
     }
 
     /** JBeanXiaoHaoAllPlayer.DataBean: the user's sub-accounts, of the games whose title holds the keyword. */
@@ -222,15 +208,15 @@ public class WelfareRoutes {
             if (!keyword.isEmpty() && !title.contains(keyword)) {
                 continue;
             }
-            List<SubAccount> accounts = keyword.isEmpty() ? new ArrayList<>() : state(r).accounts(user.userId, str(game.get("id")));
+            List<Xiaohao> accounts = keyword.isEmpty() ? new ArrayList<>() : TradeRoutes.state(r).xiaohaosIn(user.userId, str(game.get("id")));
             if (keyword.isEmpty()) {
-                for (SubAccount account : state(r).accounts(user.userId)) {
+                for (Xiaohao account : TradeRoutes.state(r).xiaohaosOf(user.userId, "")) {
                     if (account.gameId.equals(str(game.get("id")))) {
                         accounts.add(account);
                     }
                 }
             }
-            for (SubAccount account : accounts) {
+            for (Xiaohao account : accounts) {
                 Map<String, Object> status = new LinkedHashMap<>();
                 status.put("str", "正常");
                 status.put("color", "#32B768");
@@ -314,7 +300,7 @@ public class WelfareRoutes {
     }
 
     static int xhId(Request r, User user, String gameId) {
-        SubAccount account = state(r).account(user.userId, r.getInt("xhId", 0));
+        Xiaohao account = TradeRoutes.own(r, user, r.getInt("xhId", 0));
         return account != null && account.gameId.equals(gameId) ? account.id : 0;
     }
 
@@ -368,7 +354,7 @@ public class WelfareRoutes {
             String status = claim.used ? "2" : claim.expireTime < now ? "1" : "0";
             if (status.equals(wanted)) {
                 Map<String, Object> m = beanCoupon(claim.coupon, claim);
-                SubAccount account = state(r).account(user.userId, claim.xhId);
+                Xiaohao account = TradeRoutes.state(r).xiaohaos.get(claim.xhId);
                 m.put("xhName", account == null ? "" : account.nickname);
                 list.add(m);
             }
@@ -381,8 +367,8 @@ public class WelfareRoutes {
     // ---- rebates ----
 
     /** The paying sub-account of the request, when it is the user's and of the request's game. */
-    static SubAccount payer(Request r, User user) {
-        SubAccount account = state(r).account(user.userId, r.getInt("xhId", 0));
+    static Xiaohao payer(Request r, User user) {
+        Xiaohao account = TradeRoutes.own(r, user, r.getInt("xhId", 0));
         String gameId = r.get("gameId", "");
         if (account == null) {
             return null;
@@ -406,7 +392,7 @@ public class WelfareRoutes {
 
     /** JBeanDayPay.DataBean: what the sub-account paid on that day, and the game's rebate rule. */
     static Map<String, Object> dayPay(Request r, User user) {
-        SubAccount account = payer(r, user);
+        Xiaohao account = payer(r, user);
         if (account == null) {
             return fail(0, "请选择该游戏的小号");
         }
@@ -425,7 +411,7 @@ public class WelfareRoutes {
     }
 
     static Map<String, Object> submitRebate(Request r, User user) {
-        SubAccount account = payer(r, user);
+        Xiaohao account = payer(r, user);
         if (account == null) {
             return fail(0, "请选择该游戏的小号");
         }

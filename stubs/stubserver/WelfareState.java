@@ -1,6 +1,6 @@
 // Stand-in for the app's own HTTP server (which can't be had): the state of a game's detail page
-// and its welfare (favourites, reservations, download counts, gift codes, coupons, the user's
-// sub-accounts in a game, rebate applications), with the data this area adds to each catalogue
+// and its welfare (favourites, reservations, download counts, gift codes, coupons, rebate
+// applications; the user's sub-accounts are TradeState's), with the data this area adds to each catalogue
 // game (gifts with their stock, coupons, permissions, servers, news, rebate settings), made from
 // the game the first time it is asked for. Reached with store.part(WelfareState.class).
 package stubserver;
@@ -57,16 +57,6 @@ public class WelfareState {
         public boolean used;
     }
 
-    /** A user's sub-account (xiaohao) in one game, with what it paid in the game per day. */
-    public static class SubAccount {
-        public int id;
-        public String userId;
-        public String gameId;
-        public String nickname;
-        public long createTime;
-        public final Map<String, Integer> dayPay = new HashMap<>(); // yyyy-MM-dd -> yuan
-    }
-
     /** A rebate application: 0 in review, 1 granted, 2 refused. */
     public static class Rebate {
         public int id;
@@ -84,9 +74,6 @@ public class WelfareState {
         public int status;
     }
 
-    // What the game's own payment SDK would report, which this server can't see: a sub-account
-    // paid these sums (yuan) 0, 1, 2... days before it was made known to this server.
-    static final int[] RECENT_PAY = {128, 0, 68, 328, 0, 30, 648};
     static final String[][] PERMISSIONS = {
             {"访问网络", "连接服务器，下载游戏资源、同步存档"},
             {"读写存储", "保存游戏资源包和截图"},
@@ -101,7 +88,6 @@ public class WelfareState {
     private final Map<String, List<Coupon>> mCoupons = new HashMap<>(); // game id -> coupons
     private final Map<Integer, Coupon> mCouponById = new HashMap<>();
     private final Map<String, List<Claim>> mClaims = new HashMap<>(); // user id -> claimed coupons
-    private final Map<Integer, SubAccount> mAccounts = new LinkedHashMap<>();
     private final List<Rebate> mRebates = new ArrayList<>();
     private final Map<String, Set<String>> mFavorites = new HashMap<>(); // user id -> game ids
     private final Map<String, Set<String>> mSubscribed = new HashMap<>(); // user id -> game ids
@@ -111,7 +97,6 @@ public class WelfareState {
     public final Map<String, byte[]> apks = new HashMap<>(); // game id -> its APK
     private int mNextGiftId = 1;
     private int mNextCouponId = 1;
-    private int mNextAccountId = 1;
     private int mNextRebateId = 1;
 
     public static long now() {
@@ -243,53 +228,6 @@ public class WelfareState {
         claims(userId).add(0, claim);
         coupon.taken++;
         return true;
-    }
-
-    // ---- sub-accounts ----
-
-    /**
-     * The user's sub-accounts in the game. A sub-account is made when a user first logs into a game
-     * through its SDK, which this server never sees: the first one is made when it is first asked for.
-     */
-    public List<SubAccount> accounts(String userId, String gameId) {
-        List<SubAccount> list = new ArrayList<>();
-        for (SubAccount account : mAccounts.values()) {
-            if (account.userId.equals(userId) && account.gameId.equals(gameId)) {
-                list.add(account);
-            }
-        }
-        if (list.isEmpty()) {
-            SubAccount account = new SubAccount();
-            account.id = mNextAccountId++;
-            account.userId = userId;
-            account.gameId = gameId;
-            account.nickname = "小号" + account.id;
-            account.createTime = now();
-            for (int i = 0; i < RECENT_PAY.length; i++) {
-                if (RECENT_PAY[i] > 0) {
-                    account.dayPay.put(date(account.createTime - i * DAY), RECENT_PAY[i]);
-                }
-            }
-            mAccounts.put(account.id, account);
-            list.add(account);
-        }
-        return list;
-    }
-
-    public List<SubAccount> accounts(String userId) {
-        List<SubAccount> list = new ArrayList<>();
-        for (SubAccount account : mAccounts.values()) {
-            if (account.userId.equals(userId)) {
-                list.add(account);
-            }
-        }
-        return list;
-    }
-
-    /** The user's own sub-account of that id, or null. */
-    public SubAccount account(String userId, int id) {
-        SubAccount account = mAccounts.get(id);
-        return account != null && account.userId.equals(userId) ? account : null;
     }
 
     // ---- rebates ----

@@ -143,7 +143,7 @@ public class GameGiftTest {
     /** A user's claim of the gift, through the app's client. */
     static Claim claimAs(String username, WelfareState.Gift gift) throws Exception {
         stubserver.Store.User user = login(username);
-        int xhId = server.getStore().part(WelfareState.class).accounts(user.userId, gift.gameId).get(0).id;
+        int xhId = server.getStore().part(stubserver.TradeState.class).xiaohaosIn(user.userId, gift.gameId).get(0).id;
         Claim claim = new Claim();
         ApiClient.getInstance().getCardNumber(String.valueOf(gift.id), String.valueOf(xhId),
                 Robolectric.buildActivity(android.app.Activity.class).setup().get(), claim);

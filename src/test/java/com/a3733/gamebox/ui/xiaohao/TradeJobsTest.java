@@ -1,5 +1,10 @@
 package com.a3733.gamebox.ui.xiaohao;
 
+import static com.a3733.gamebox.ScreenTestSupport.click;
+import static com.a3733.gamebox.ScreenTestSupport.findText;
+import static com.a3733.gamebox.ScreenTestSupport.next;
+import static com.a3733.gamebox.ScreenTestSupport.server;
+import static com.a3733.gamebox.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,19 +12,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
-import android.os.Looper;
+import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.bean.BeanGame;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.a3733.gamebox.bean.BeanUser;
 import com.a3733.gamebox.bean.JBeanUser;
-import com.a3733.gamebox.magic.GalleryMagic;
 import com.a3733.gamebox.ui.etc.WebViewActivity;
 import com.a3733.gamebox.ui.xiaohao.manage.XiaoHaoManageHomeActivity;
 import com.a3733.gamebox.ui.zhuanyou.tab.GameTransFormExChangeActivity;
@@ -27,37 +31,28 @@ import com.xyzx.zxsq.R;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import api.ApiCallback;
 import api.ApiClient;
-import api.AppEnvironment;
 import app.service.AppSettings;
 import app.service.UserManager2;
-import stubserver.StubServer;
 import stubserver.TradeState;
 import stubserver.TradeState.Trade;
 import stubserver.TradeState.Xiaohao;
-import util.ClickUtils;
 
 /**
  * Sub-account trading through its screens against the replacement server: buy, sell, my listings
@@ -66,44 +61,19 @@ import util.ClickUtils;
 @RunWith(RobolectricTestRunner.class)
 public class TradeJobsTest {
 
-    private static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        resetGlideTag();
-        server = StubServer.start(0);
-        System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
-        System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
+        ScreenTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(AppEnvironment.PROP_SERVER);
-        System.clearProperty(AppEnvironment.PROP_SERVER_KEY);
-        server.stop();
-    }
-
-    @Before
-    public void resetClickGuard() throws Exception {
-        // the debounce's last click is static and outlives the clock of an earlier test
-        Field last = ClickUtils.class.getDeclaredField("mLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        AccountSaleSecActivity.lastClickTime = 0;
+        ScreenTestSupport.stopServer();
     }
 
     @After
-    public void forgetGlideTag() throws Exception {
-        resetGlideTag();
-    }
-
-    /** App.onCreate sets Glide's view tag once per process; each test (here or before) makes a new App. */
-    static void resetGlideTag() throws Exception {
-        for (String name : new String[]{"tagId", "isTagUsedAtLeastOnce"}) {
-            Field field = ViewTarget.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("tagId") ? (Object) 0 : (Object) false);
-        }
+    public void tearDown() throws Exception {
+        ScreenTestSupport.reset();
     }
 
     // ---- jobs ----
@@ -115,8 +85,8 @@ public class TradeJobsTest {
         AccountSaleDetailActivity detail = Robolectric.buildActivity(AccountSaleDetailActivity.class,
                 new Intent().putExtra(AccountSaleDetailActivity.KEY_TRADE_ID, listing.id)).setup().get();
         TextView buy = detail.findViewById(R.id.btnBuySell);
-        await(() -> "立即购买".contentEquals(buy.getText()));
-        assertTrue(texts(detail).contains(listing.title));
+        waitFor("the buy button", () -> "立即购买".contentEquals(buy.getText()));
+        assertTrue(shows(detail, listing.title));
 
         click(buy);
         Dialog notice = ShadowDialog.getLatestDialog();
@@ -134,7 +104,7 @@ public class TradeJobsTest {
     }
 
     @Test
-    public void sellListsTheSubAccountWithItsUploadedPictures() throws Exception {
+    public void sellListsTheSubAccountWithItsPicturesThenTakesItOffAndChangesItsPrice() throws Exception {
         BeanUser seller = login("trade_seller", "seller123");
         Xiaohao unlisted = null;
         for (Xiaohao x : state().xiaohaosOf(seller.getUserId(), "")) {
@@ -142,24 +112,35 @@ public class TradeJobsTest {
                 unlisted = x;
             }
         }
-        Activity index = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity index = activity();
         AccountSaleSecActivity.start(index, String.valueOf(unlisted.id), "青龙1服", "阿杰", "120", "");
-        AccountSaleSecActivity sell = Robolectric.buildActivity(AccountSaleSecActivity.class,
-                shadowOf(index).getNextStartedActivity()).setup().get();
+        AccountSaleSecActivity sell = next(index, AccountSaleSecActivity.class);
         ((EditText) sell.findViewById(R.id.etGameTitle)).setText("满级老号低价出售");
         ((EditText) sell.findViewById(R.id.etGameDetail)).setText("装备齐全");
+        waitFor("the add tile", () -> sell.findViewById(R.id.ivAddImage) != null);
+        click(sell.findViewById(R.id.ivAddImage)); // a notice, then the gallery
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        Intent pick = shadowOf(sell).getNextStartedActivityForResult().intent;
+        ClipData shots = null;
         for (int i = 0; i < 3; i++) { // the pictures the gallery hands back
             File png = File.createTempFile("shot", ".png");
-            Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-            GalleryMagic.BeanImage image = new GalleryMagic.BeanImage();
-            image.setPath(png.getPath());
-            sell.images.add(image);
+            Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, (byte) i});
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(png));
+            if (shots == null) {
+                shots = new ClipData("shots", new String[]{"image/png"}, item);
+            } else {
+                shots.addItem(item);
+            }
         }
+        Intent picked = new Intent();
+        picked.setClipData(shots);
+        shadowOf(sell).receiveResult(pick, Activity.RESULT_OK, picked);
+        waitFor("3 pictures", () -> sell.images.size() == 3);
         click(sell.findViewById(R.id.btnSale));
         Dialog notice = ShadowDialog.getLatestDialog();
         ((CheckBox) notice.findViewById(R.id.cbCheck)).setChecked(true);
         click(notice.findViewById(R.id.tvSure));
-        awaitStarted(sell, MyTradeActivity.class);
+        Intent mineIntent = awaitStarted(sell, MyTradeActivity.class);
 
         Trade created = state().openTradeOf(unlisted.id);
         assertEquals("满级老号低价出售", created.title);
@@ -167,6 +148,24 @@ public class TradeJobsTest {
         assertEquals(TradeState.T_SELLING, created.status);
         assertEquals(3, created.images.size());
         assertTrue(read(created.images.get(0)).contains("PNG"));
+
+        // under my listings, newest first: take it off, then change its price (with the SMS code)
+        MyTradeActivity mine = Robolectric.buildActivity(MyTradeActivity.class, mineIntent).setup().get();
+        String listed = "小号id：" + unlisted.id;
+        waitFor(listed, () -> shows(mine, listed));
+        click(mine.findViewById(R.id.tvAction));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        waitFor("off the shelf", () -> created.status == TradeState.T_OFF);
+        waitFor("the edit button", () -> mine.findViewById(R.id.tvEdit).isShown());
+        click(mine.findViewById(R.id.tvEdit));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm)); // only the price
+        Dialog price = ShadowDialog.getLatestDialog();
+        ((EditText) price.findViewById(R.id.etPrice)).setText("100");
+        click(price.findViewById(R.id.btnGetCode));
+        waitFor("the SMS code", () -> server.getStore().getSmsCode(mobileOf(seller), "8") != null);
+        ((EditText) price.findViewById(R.id.etSecurityCode)).setText(server.getStore().getSmsCode(mobileOf(seller), "8"));
+        click(price.findViewById(R.id.tvSureChange));
+        waitFor("the new price", () -> created.price == 100);
     }
 
     @Test
@@ -182,8 +181,8 @@ public class TradeJobsTest {
         String shown = "小号id：" + listing.xhId;
         MyTradeActivity mine = Robolectric.buildActivity(MyTradeActivity.class,
                 new Intent().putExtra("page", 1).putExtra("child_page", 2)).setup().get(); // on sale
-        await(() -> texts(mine).contains(shown), () -> texts(mine));
-        assertTrue(texts(mine).contains("出售中"));
+        waitFor(shown, () -> shows(mine, shown));
+        assertTrue(shows(mine, "出售中"));
 
         login("trade_buyer", "buyer123");
         Trade other = listingOf("trade_seller");
@@ -191,7 +190,7 @@ public class TradeJobsTest {
         state().createOrder(UserManager2.getInstance().getUserId(), other.ssId, other.price, error);
         MyTradeActivity orders = Robolectric.buildActivity(MyTradeActivity.class,
                 new Intent().putExtra("page", 0)).setup().get();
-        await(() -> texts(orders).contains("待付款"), () -> texts(orders));
+        waitFor("the unpaid order", () -> shows(orders, "待付款"));
     }
 
     @Test
@@ -200,26 +199,27 @@ public class TradeJobsTest {
         Trade listing = listingOf("trade_seller");
         BargainListActivity offers = Robolectric.buildActivity(BargainListActivity.class,
                 new Intent().putExtra("extra_id", String.valueOf(listing.id))).setup().get();
-        await(() -> offers.findViewById(R.id.btnBargain).isShown());
+        waitFor("the bargain button", () -> offers.findViewById(R.id.btnBargain).isShown());
         click(offers.findViewById(R.id.btnBargain));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.etPrice) != null);
+        waitFor("the offer dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.etPrice) != null);
         Dialog offer = ShadowDialog.getLatestDialog();
         ((EditText) offer.findViewById(R.id.etPrice)).setText("50");
         click(offer.findViewById(R.id.tvSubmit));
-        await(() -> texts(offers).contains(buyer.getNickname()));
+        waitFor("the offer", () -> shows(offers, buyer.getNickname()));
 
         login("trade_seller", "seller123");
         BargainListActivity answer = Robolectric.buildActivity(BargainListActivity.class,
                 new Intent().putExtra("extra_id", String.valueOf(listing.id))).setup().get();
-        await(() -> texts(answer).contains(buyer.getNickname()));
-        click(find(answer.findViewById(android.R.id.content), R.id.tvAppoint));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        click(confirm.findViewById(R.id.tvConfirm));
-        await(() -> buyer.getUserId().equals(listing.specifyUserId));
+        waitFor("the offer", () -> shows(answer, buyer.getNickname()));
+        click(answer.findViewById(R.id.tvAppoint));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        waitFor("the appointment", () -> buyer.getUserId().equals(listing.specifyUserId));
         assertEquals(50, listing.price, 0.001);
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp") // all of the seller's sub-accounts show at once
     public void manageRecycleAndRedeemASubAccount() throws Exception {
         BeanUser seller = login("trade_seller", "seller123");
         XiaoHaoManageHomeActivity manage = Robolectric.buildActivity(XiaoHaoManageHomeActivity.class).setup().get();
@@ -230,33 +230,27 @@ public class TradeJobsTest {
             }
         }
         String newest = "小号ID：" + state().xiaohaosOf(seller.getUserId(), "").get(0).id;
-        await(() -> texts(manage).contains(newest), () -> texts(manage));
+        waitFor(newest, () -> shows(manage, newest));
 
         XiaoHaoRecycleActivity recycle = Robolectric.buildActivity(XiaoHaoRecycleActivity.class).setup().get();
         String pay = "充值：" + (int) kept.paySum;
-        await(() -> texts(recycle).contains(pay), () -> texts(recycle));
-        View row = null;
-        for (View v : views(recycle.findViewById(R.id.rvXiaoHao))) {
-            if (v instanceof TextView && pay.contentEquals(((TextView) v).getText())) {
-                row = (View) v.getParent();
-            }
-        }
-        click(row);
+        waitFor(pay, () -> shows(recycle, pay));
+        click((View) findText(recycle.findViewById(R.id.rvXiaoHao), pay).getParent());
         ((EditText) recycle.findViewById(R.id.etGameArea)).setText("青龙1服");
         int goldBefore = server.getStore().userById(seller.getUserId()).gold;
         click(recycle.findViewById(R.id.btnRecycle));
         Xiaohao recycled = kept;
-        await(() -> recycled.recycled);
+        waitFor("the recycle", () -> recycled.recycled);
         int gold = TradeState.recycleGold(kept.paySum);
         assertEquals(goldBefore + gold, server.getStore().userById(seller.getUserId()).gold);
 
         XiaoHaoRecycleRecordActivity records = Robolectric.buildActivity(XiaoHaoRecycleRecordActivity.class).setup().get();
-        await(() -> texts(records).contains(String.valueOf(gold)), () -> texts(records));
-        click(find(records.findViewById(android.R.id.content), R.id.tvRedeem));
-        Dialog redeem = ShadowDialog.getLatestDialog();
-        assertTrue(texts(redeem.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(gold + " 金币")));
-        click(find(redeem.getWindow().getDecorView(), "确定赎回"));
-        await(() -> !recycled.recycled);
+        waitFor("the record", () -> shows(records, String.valueOf(gold)));
+        click(records.findViewById(R.id.tvRedeem));
+        View redeem = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(redeem, gold + " 金币"));
+        click(findText(redeem, "确定赎回"));
+        waitFor("the redemption", () -> !recycled.recycled);
         assertEquals(goldBefore, server.getStore().userById(seller.getUserId()).gold);
     }
 
@@ -269,11 +263,10 @@ public class TradeJobsTest {
         game.setTitle("青云仙途");
         GameTransFormExChangeActivity exchange = Robolectric.buildActivity(GameTransFormExChangeActivity.class,
                 new Intent().putExtra(GameTransFormExChangeActivity.BEAN_GAME, game)).setup().get();
-        await(() -> texts(exchange).contains("兑换"));
-        click(find(exchange.findViewById(android.R.id.content), "兑换"));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        click(confirm.findViewById(android.R.id.button1));
-        await(() -> state().transferPoints(buyer.getUserId()) == points - 100);
+        waitFor("the coupons", () -> exchange.findViewById(R.id.tvExChange) != null);
+        click(exchange.findViewById(R.id.tvExChange));
+        click(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
+        waitFor("the exchange", () -> state().transferPoints(buyer.getUserId()) == points - 100);
         TradeState.TransferCoupon coupon = state().transferCoupons.get(state().transferCoupons.size() - 1);
         assertEquals("1001", coupon.gameId);
         assertEquals(10, coupon.money);
@@ -380,29 +373,9 @@ public class TradeJobsTest {
         return user;
     }
 
-    static void click(View view) {
-        assertNotNull(view);
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        await(condition, () -> "");
-    }
-
-    /** Drives the main looper until the condition holds (10 s at most); else fails with what it shows. */
-    static void await(BooleanSupplier condition, Supplier<Object> shows) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out; shows " + shows.get(), condition.getAsBoolean());
-    }
-
     static Intent awaitStarted(Activity from, Class<?> screen) throws InterruptedException {
         Intent[] started = new Intent[1];
-        await(() -> {
+        waitFor(screen.getSimpleName(), () -> {
             Intent next = shadowOf(from).getNextStartedActivity();
             if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
                 started[0] = next;
@@ -412,47 +385,12 @@ public class TradeJobsTest {
         return started[0];
     }
 
-    static List<View> views(View root) {
-        List<View> all = new ArrayList<>();
-        all.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                all.addAll(views(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return all;
+    static String mobileOf(BeanUser user) {
+        return server.getStore().userById(user.getUserId()).mobile;
     }
 
-    static List<String> texts(Activity activity) {
-        return texts(activity.getWindow().getDecorView());
-    }
-
-    static List<String> texts(View root) {
-        List<String> texts = new ArrayList<>();
-        for (View v : views(root)) {
-            if (v instanceof TextView && v.isShown()) {
-                texts.add(((TextView) v).getText().toString());
-            }
-        }
-        return texts;
-    }
-
-    static View find(View root, int id) {
-        for (View v : views(root)) {
-            if (v.getId() == id && v.isShown()) {
-                return v;
-            }
-        }
-        return null;
-    }
-
-    static View find(View root, String text) {
-        for (View v : views(root)) {
-            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
-                return v;
-            }
-        }
-        return null;
+    static boolean shows(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text) != null;
     }
 
     static String read(String url) throws Exception {
@@ -479,7 +417,7 @@ public class TradeJobsTest {
         }
 
         Reply<T> await() throws InterruptedException {
-            TradeJobsTest.await(() -> result != null || errorCode != null);
+            waitFor("a reply", () -> result != null || errorCode != null);
             return this;
         }
     }
