@@ -950,5 +950,12 @@ public class TradeRoutes {
                 }
             }
         }
+        // and one offer waiting for the seller's answer: the buyer bids 600 on the 666 listing
+        String buyerId = store.userByName(SEED_USERS[1][0]).userId;
+        for (Trade t : s.trades.values()) {
+            if (t.price == 666) {
+                s.submitBargain(buyerId, t, 600, new String[1]);
+            }
+        }
     }
 }
