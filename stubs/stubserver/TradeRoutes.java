@@ -141,6 +141,9 @@ public class TradeRoutes {
         }));
         server.route("api/xiaohao/editTradePrice", r -> withUser(r, user -> {
             Trade t = state(r).tradeBySsId(r.getInt("ssId", 0));
+            if (!r.store.useSmsCode(user.mobile, "8", r.get("smsCode"))) { // the code sent for a price change
+                return fail(0, "验证码错误");
+            }
             String error = state(r).changePrice(user.userId, t, parsePrice(r.get("price")));
             return error != null ? fail(0, error) : reply(1, "改价成功", null);
         }));
@@ -308,7 +311,6 @@ public class TradeRoutes {
             return ok(accounts(r, user, r.get("gameId"), 1));
         }));
         server.route("api/xiaohao/myList", r -> withUser(r, user -> ok(accounts(r, user, r.get("gameId", ""), r.getInt("page", 1)))));
-        server.route("api/xiaohao/myListByGameId", r -> withUser(r, user -> ok(accounts(r, user, r.get("gameId", ""), 1))));
         server.route("api/xiaohao/manage", r -> withUser(r, user -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Xiaohao x : state(r).xiaohaosOf(user.userId, r.get("appId", ""))) {
@@ -946,6 +948,13 @@ public class TradeRoutes {
                     t.secret = "";
                     t.createTime = t.showTime = now - 3600L * (held[0] + 1);
                 }
+            }
+        }
+        // and one offer waiting for the seller's answer: the buyer bids 600 on the 666 listing
+        String buyerId = store.userByName(SEED_USERS[1][0]).userId;
+        for (Trade t : s.trades.values()) {
+            if (t.price == 666) {
+                s.submitBargain(buyerId, t, 600, new String[1]);
             }
         }
     }
