@@ -74,7 +74,8 @@ public class AppRoutes {
         m.put("showAd", GiftRoutes.showAd(server));
         m.put("showChannelAd", false);
         m.put("tracking", false);
-        m.put("showGiftTab", true);
+        // the gift tab takes the trade tab's place when both are on; -Dstubserver.tradeTab=true shows trading there
+        m.put("showGiftTab", !Boolean.getBoolean("stubserver.tradeTab"));
         m.put("showTradeTab", true);
         m.put("hideGold", false);
         m.put("hideFunction", false);
