@@ -80,6 +80,7 @@ public class AppRoutes {
         m.put("hideFunction", false);
         m.put("showCoupon", true);
         m.put("showCollection", true);
+        m.put("homeTabType", Integer.getInteger("stubserver.homeTabType", 0)); // 3: the home's second tab lists collections
         m.put("showWeekWeal", true); // the home tab 周周领福利 (HomeRoutes)
         m.put("showShare", false);
         m.put("showInviteFriends", false);

@@ -149,7 +149,8 @@ public class GameDetailRoutes {
             }
         }
         if (game == null) {
-            return fail(0, "游戏不存在");
+            Map<String, Object> up = UpRoutes.read(r); // a UP game's detail
+            return up != null ? up : fail(0, "游戏不存在");
         }
         String id = str(game.get("id"));
         forUser(r, game);
@@ -163,6 +164,7 @@ public class GameDetailRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("detail", game);
         data.put("game_list", recommend);
+        data.put("up_game_list", UpRoutes.ofGame(r, str(game.get("title"))));
         Map<String, Object> video = new LinkedHashMap<>();
         video.put("total", 0);
         video.put("list", new ArrayList<>());

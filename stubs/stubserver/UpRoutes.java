@@ -1,7 +1,8 @@
 // Stand-in for the app's own HTTP server (which can't be had): UP resources, games that players
 // upload (the package goes through h5/apk/upAPk first and is served back from files/), their
-// categories (the catalogue's), uploaders' pages, follows of users, evaluations and collections of
-// UP games. JSON names are those of the app's beans (JBeanUpCate, JBeanUpMyResource, BeanUpPublish,
+// categories (the catalogue's), their detail (api/game/read of a UP id, with the uploader) and a
+// catalogue game's UP resources (uploads named as it), uploaders' pages, follows of users,
+// evaluations and collections of UP games. JSON names are those of the app's beans (JBeanUpCate, JBeanUpMyResource, BeanUpPublish,
 // BeanUpLoader, BeanUserIndexInfo, BeanUpRes, BeanUpDynamic, BeanUpRankingTab, BeanGameLibraryMore).
 package stubserver;
 
@@ -44,7 +45,7 @@ public class UpRoutes {
                 m.put("title", game.title);
                 m.put("titlepic", icon(server, game));
                 m.put("version", "1.0");
-                m.put("createTime", String.valueOf(game.time));
+                m.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(game.time * 1000)));
                 m.put("statusStr", "已发布");
                 list.add(m);
             }
@@ -208,6 +209,35 @@ public class UpRoutes {
         return reply(1, "上传成功", null);
     }
 
+    /** api/game/read of a UP game: the game, its uploader (up_info) and the reader's collect state; null for another id. */
+    static Map<String, Object> read(Request r) {
+        UpGame game = state(r).upGames.get(r.getInt("id", 0));
+        if (game == null) {
+            return null;
+        }
+        User up = r.store.userById(game.userId);
+        User me = r.user();
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("is_focus", me != null && state(r).followed(me.userId).contains(up.userId) ? 1 : 0);
+        info.put("up", upBean(state(r), up));
+        StubServer server = r.store.part(WelfareState.class).server;
+        Map<String, Object> data = map("detail", games(server, r, Arrays.asList(game)).get(0));
+        data.put("up_info", info);
+        data.put("is_collection", me != null && game.collectors.contains(me.userId));
+        return ok(data);
+    }
+
+    /** A catalogue game's UP resources: the uploads of its package, named as it (the package's label). */
+    static List<Map<String, Object>> ofGame(Request r, String title) {
+        List<UpGame> list = new ArrayList<>();
+        for (UpGame game : state(r).upGames.values()) {
+            if (game.title.equals(title)) {
+                list.add(0, game);
+            }
+        }
+        return games(r.store.part(WelfareState.class).server, r, list);
+    }
+
     static List<UpGame> of(SocialState state, String userId) {
         List<UpGame> list = new ArrayList<>();
         for (UpGame game : state.upGames.values()) {
@@ -239,6 +269,8 @@ public class UpRoutes {
             m.put("newstime", game.time);
             m.put("cate_name", Catalogue.of(r.store).categoryName(game.cates.get(0)));
             m.put("totaldown", "0");
+            User up = r.store.userById(game.userId);
+            m.put("up_info", up == null ? null : upBean(state(r), up));
             list.add(m);
         }
         return list;

@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.ui.up.GoToUpActivity;
+import com.a3733.gamebox.ui.up.UpGameDetailActivity;
 import com.a3733.gamebox.ui.up.UpPageActivity;
 import com.xyzx.zxsq.R;
 
@@ -30,7 +32,8 @@ import stubserver.Store;
 
 /**
  * Job 30: a player uploads a package as an UP resource (first without the "UP says" text: the
- * app's own check stops it), another player opens the uploader's page and follows.
+ * app's own check stops it before any request), the file is served back; another player opens the
+ * UP game's detail, the uploader's page from it, and follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpJobTest extends SocialTestBase {
@@ -50,6 +53,7 @@ public class UpJobTest extends SocialTestBase {
         pause();
         up.findViewById(R.id.btnSubmitBack).performClick();
         assertEquals("请输入“up主说”内容,字数在5-1000之间", ShadowToast.getTextOfLatestToast());
+        assertTrue(state.upGames.isEmpty());
 
         ((EditText) up.findViewById(R.id.etContent)).setText("挖矿建造的休闲小游戏，离线也能玩");
         pause();
@@ -68,12 +72,19 @@ public class UpJobTest extends SocialTestBase {
         assertEquals("星际矿工", game.title);
         assertEquals("[5]", game.cates.toString());
         assertEquals(2048, game.size);
+        try (java.io.InputStream in = new java.net.URL(game.fileUrl).openStream()) {
+            org.junit.Assert.assertArrayEquals(Files.readAllBytes(apk.toPath()), in.readAllBytes()); // served back
+        }
 
-        // another player opens the uploader's page and follows
+        // another player opens the UP game (the server's detail names its uploader), then the uploader's page, and follows
         Store.User fan = login("fan02");
-        UpPageActivity page = Robolectric.buildActivity(UpPageActivity.class, new Intent()
-                .setClassName("com.xyzx.zxsq", UpPageActivity.class.getName())
-                .putExtra("user_id", uploader.userId)).setup().get();
+        BeanGame item = new BeanGame();
+        item.setId(String.valueOf(game.id));
+        UpGameDetailActivity detail = Robolectric.buildActivity(UpGameDetailActivity.class, new Intent()
+                .setClassName("com.xyzx.zxsq", UpGameDetailActivity.class.getName()).putExtra("item", item)).setup().get();
+        await("the uploader is shown", () -> "uploader01".contentEquals(((TextView) detail.findViewById(R.id.tvUserName)).getText()));
+        detail.findViewById(R.id.ivAvatar).performClick();
+        UpPageActivity page = Robolectric.buildActivity(UpPageActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         await("the uploader is shown", () -> "uploader01".contentEquals(((TextView) page.findViewById(R.id.tvNickname)).getText()));
         page.findViewById(R.id.tvFocus).performClick();
         await("followed", () -> state.followed(fan.userId).contains(uploader.userId));

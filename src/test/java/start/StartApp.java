@@ -63,7 +63,8 @@ import stubserver.StubServer;
  * answers permission requests with "allow", and takes a user's steps from -Dstart.steps
  * ("text" taps the view showing that text, "@id" taps by id name, "@id=text" types, "back",
  * "scroll" scrolls the largest list to its end, "enter" presses the keyboard's action key in the
- * focused field), separated by ';'. -Dstart.link=URI is the data
+ * focused field, "refresh" pulls the shown list down, "apk:GAMEID" puts that game's package in the phone's
+ * Download folder), separated by ';'. -Dstart.link=URI is the data
  * of SplashActivity's intent. After start-up and after each step it prints the top screen and saves
  * a PNG of the last one.
  *
@@ -335,7 +336,7 @@ public class StartApp {
             } else if (popup != null) {
                 popup.dismiss();
             } else {
-                top().activity.onBackPressed();
+                backPressed(top().activity);
             }
             return true;
         }
@@ -345,6 +346,12 @@ public class StartApp {
         if (step.startsWith("js:") || step.startsWith("link:")) {
             WebView web = (WebView) find(root, v -> v instanceof WebView);
             return web != null && (step.startsWith("js:") ? callBridge(web, step.substring(3)) : followLink(web, step.substring(5)));
+        }
+        if (step.equals("refresh")) {
+            return refresh(root);
+        }
+        if (step.startsWith("apk:")) {
+            return holdApk(step.substring(4));
         }
         if (step.equals("enter")) {
             // the keyboard's action key (search, go, done) on the field that has the focus
@@ -436,6 +443,61 @@ public class StartApp {
         }
         System.out.println("== picked a picture: " + file);
         shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** refresh: pulls the shown pull-to-refresh list down, as a user's swipe would (its listener runs). */
+    private static boolean refresh(View root) {
+        for (View v : visible(root)) {
+            if (v instanceof androidx.swiperefreshlayout.widget.SwipeRefreshLayout && v.isEnabled()
+                    && v.getGlobalVisibleRect(new android.graphics.Rect())) {
+                try {
+                    java.lang.reflect.Field f = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+                    f.setAccessible(true);
+                    Object listener = f.get(v);
+                    ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) v).setRefreshing(true);
+                    if (listener != null) {
+                        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener).onRefresh();
+                    }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Back on an activity. Robolectric's Activity.onBackPressed finishes through its shadow, past an activity's own
+     * finish() (which may set the result); a phone ends in that finish(), so it is called as well.
+     */
+    private static void backPressed(Activity activity) {
+        activity.onBackPressed();
+        for (Class<?> c = activity.getClass(); activity.isFinishing() && !c.getName().startsWith("android"); c = c.getSuperclass()) {
+            try {
+                c.getDeclaredMethod("finish");
+                activity.finish();
+                return;
+            } catch (NoSuchMethodException e) {
+                // not this class
+            }
+        }
+    }
+
+    /**
+     * apk:GAMEID: the phone's Download folder holds that game's package as the server serves it (a file the
+     * user has, for the app's own file chooser to find).
+     */
+    private static boolean holdApk(String gameId) {
+        File file = new File(android.os.Environment.getExternalStorageDirectory(), "Download/game" + gameId + ".apk");
+        file.getParentFile().mkdirs();
+        try (java.io.InputStream in = new java.net.URL(server.getBaseUrl() + "dl/" + gameId + "/game.apk").openStream()) {
+            java.nio.file.Files.copy(in, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        } catch (Exception e) {
+            return false;
+        }
+        System.out.println("== the phone holds " + file);
+        return true;
     }
 
     /** js:method(a,b): calls the BOX object the app registered on the page, as the page's script would. */
