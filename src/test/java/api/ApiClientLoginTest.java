@@ -1,12 +1,11 @@
 package api;
 
+import static com.a3733.gamebox.ScreenTestSupport.server;
+import static com.a3733.gamebox.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.a3733.gamebox.bean.BeanUser;
 import com.a3733.gamebox.bean.JBeanBase;
@@ -25,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
+import com.a3733.gamebox.ScreenTestSupport;
 
 /**
  * Register with an SMS code, log in (with a wrong and with the right password) and read the user
@@ -34,20 +33,14 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientLoginTest {
 
-    private static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
-        System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
+        ScreenTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(AppEnvironment.PROP_SERVER);
-        System.clearProperty(AppEnvironment.PROP_SERVER_KEY);
-        server.stop();
+        ScreenTestSupport.stopServer();
     }
 
     /** Collects one callback, driving the main looper until it comes (10 s at most). */
@@ -68,12 +61,7 @@ public class ApiClientLoginTest {
         }
 
         Reply<T> await() throws InterruptedException {
-            long end = System.currentTimeMillis() + 10000;
-            while (result == null && errorCode == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
-            assertTrue("no reply from the server", result != null || errorCode != null);
+            waitFor("the server's reply", () -> result != null || errorCode != null);
             return this;
         }
     }

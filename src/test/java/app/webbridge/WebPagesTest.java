@@ -1,5 +1,6 @@
 package app.webbridge;
 
+import static com.a3733.gamebox.ScreenTestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.a3733.gamebox.ui.MainWebAppActivity;
@@ -17,9 +19,11 @@ import com.a3733.gamebox.ui.trial_play.TrialPlayActivity;
 import com.xyzx.zxsq.R;
 
 import org.junit.After;
-import org.junit.ClassRule;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.a3733.gamebox.ScreenTestSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,7 +34,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import app.service.UserManager2;
-import stubserver.ServerRule;
 
 /**
  * Job 39: a settings link opens the server's page in WebViewActivity with the BOX bridge, which the
@@ -39,28 +42,35 @@ import stubserver.ServerRule;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
-    @ClassRule
-    public static ServerRule server = new ServerRule();
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ScreenTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ScreenTestSupport.stopServer();
+    }
 
     @After
     public void reset() throws Exception {
-        ServerRule.reset();
+        ScreenTestSupport.reset();
     }
 
     @Test
     public void agreementPageLoadsWithBridgeThatPagesCall() throws Exception {
-        server.login("webuser");
+        ScreenTestSupport.login("webuser");
         String token = UserManager2.getInstance().getToken();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.itemUserAgreement).performClick();
         Intent started = shadowOf(settings).getNextStartedActivity();
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, started).setup().get();
-        ServerRule.waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
 
         WebView webView = page.findViewById(R.id.webView);
         ShadowWebView shadow = shadowOf(webView);
         String url = shadow.getLastLoadedUrl();
-        assertEquals(server.server.getBaseUrl() + "html/agreement/c/agg03", url);
+        assertEquals(server.getBaseUrl() + "html/agreement/c/agg03", url);
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>用户协议</title>"));
         }
@@ -79,12 +89,12 @@ public class WebPagesTest {
         assertEquals("http://share.example/g/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         // the full-screen web app: the same bridge; logged out, the token call answers nothing
-        ServerRule.reset();
-        MainWebAppActivity.start(page, server.server.getBaseUrl() + "page/#/kefu");
+        ScreenTestSupport.reset();
+        MainWebAppActivity.start(page, server.getBaseUrl() + "page/#/kefu");
         MainWebAppActivity app = Robolectric.buildActivity(MainWebAppActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         WebView appView = app.findViewById(R.id.webView);
-        assertEquals(server.server.getBaseUrl() + "page/#/kefu", app.url);
+        assertEquals(server.getBaseUrl() + "page/#/kefu", app.url);
         assertEquals("", ((WebAppBridge) shadowOf(appView).getJavascriptInterface("BOX")).getToken());
     }
 }

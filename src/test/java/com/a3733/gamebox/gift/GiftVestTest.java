@@ -54,14 +54,6 @@ public class GiftVestTest {
         java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
         clear.invoke(null);
-        forgetTaps();
-    }
-
-    /** The app's fast-click guard forgets the taps of other tests (their clocks ran elsewhere). */
-    static void forgetTaps() throws Exception {
-        java.lang.reflect.Field lastClick = util.ClickUtils.class.getDeclaredField("mLastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
     }
 
     @AfterClass
@@ -73,7 +65,6 @@ public class GiftVestTest {
     public void reset() throws Exception {
         server.getStore().part(GiftRoutes.Gifts.class).vest = false;
         ScreenTestSupport.reset();
-        forgetTaps();
     }
 
     static Dialog shownDialog() {

@@ -1,5 +1,7 @@
 package com.a3733.gamebox.ui.account;
 
+import static com.a3733.gamebox.ScreenTestSupport.server;
+import static com.a3733.gamebox.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,6 +22,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.bean.BeanUser;
 import com.a3733.gamebox.magic.GalleryMagic;
 import com.a3733.gamebox.ui.etc.AccountSafeActivity;
@@ -39,7 +42,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -54,12 +56,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiClient;
-import api.AppEnvironment;
 import app.service.AppSettings;
 import app.service.UserManager2;
 import stubserver.Store;
-import stubserver.StubServer;
-import util.ClickUtils;
 
 /**
  * The account jobs through their own screens against the replacement server: log in and out,
@@ -69,31 +68,20 @@ import util.ClickUtils;
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
-    private static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        new AccountJobsTest().glideTagFree();
-        server = StubServer.start(0);
-        System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
-        System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
+        ScreenTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(AppEnvironment.PROP_SERVER);
-        System.clearProperty(AppEnvironment.PROP_SERVER_KEY);
-        server.stop();
+        ScreenTestSupport.stopServer();
     }
 
     @Before
     public void loggedOut() throws Exception {
         UserManager2.getInstance().saveUser(null, null);
-        // the app's fast-click guard is static; the clock starts again with each test
-        java.lang.reflect.Field last = ClickUtils.class.getDeclaredField("mLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        // so is Butter Knife's, whose re-enabling is lost when a test ends before the looper runs it
+        // Butter Knife's fast-click guard is static, and its re-enabling is lost when a test ends before the looper runs it
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -103,11 +91,8 @@ public class AccountJobsTest {
     }
 
     @After
-    public void glideTagFree() throws Exception {
-        // App.onCreate sets Glide's view tag id, which Glide allows only before its first request
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
+    public void reset() throws Exception {
+        ScreenTestSupport.reset();
     }
 
     @Test
@@ -119,12 +104,12 @@ public class AccountJobsTest {
         type(login, R.id.etPassword, "wrong-one");
         ((CheckBox) login.findViewById(R.id.cbCheck)).setChecked(true);
         tap(login, R.id.btnLogin);
-        waitFor(() -> "用户名或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor("用户名或密码错误", () -> "用户名或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(UserManager2.getInstance().isLoggedIn());
 
         type(login, R.id.etPassword, "secret20");
         tap(login, R.id.btnLogin);
-        waitFor(login::isFinishing);
+        waitFor("login to finish", login::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("player20", UserManager2.getInstance().getCurrentUser().getNickname());
 
@@ -142,7 +127,7 @@ public class AccountJobsTest {
         tap(byCode, R.id.btnGetCode);
         type(byCode, R.id.etSecurityCode, sms("13900000020", "1"));
         tap(byCode, R.id.btnLogin);
-        waitFor(byCode::isFinishing);
+        waitFor("byCode to finish", byCode::isFinishing);
         assertEquals("player20", UserManager2.getInstance().getUsername());
     }
 
@@ -156,19 +141,19 @@ public class AccountJobsTest {
         ((CheckBox) register.findViewById(R.id.cbCheck)).setChecked(true);
         String code = sms("13900000021", "2");
         tap(register, R.id.btnOk);
-        waitFor(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor("验证码错误", () -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(UserManager2.getInstance().isLoggedIn());
 
         type(register, R.id.etSecurityCode, code);
         tap(register, R.id.btnOk);
-        waitFor(register::isFinishing);
+        waitFor("register to finish", register::isFinishing);
         assertEquals("13900000021", UserManager2.getInstance().getMobile2());
 
         SettingPasswordActivity setPassword = (SettingPasswordActivity) next(register);
         type(setPassword, R.id.etPassword, "secret21");
         type(setPassword, R.id.etSurePassword, "secret21");
         tap(setPassword, R.id.btnOk);
-        waitFor(setPassword::isFinishing);
+        waitFor("setPassword to finish", setPassword::isFinishing);
         Store.User user = server.getStore().userByMobile("13900000021");
         assertTrue(server.getStore().checkPassword(user, "secret21"));
     }
@@ -184,13 +169,13 @@ public class AccountJobsTest {
         type(reset, R.id.etSecurityCode, sms("13900000022", "4"));
         type(reset, R.id.etPassword, "newpass22");
         tap(reset, R.id.btnOk);
-        waitFor(reset::isFinishing);
+        waitFor("reset to finish", reset::isFinishing);
         assertEquals("密码已重置，请重新登录", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.getStore().checkPassword(user, "newpass22"));
 
         // the token of before the reset: -2, the app logs out and opens the login page
         MyProfileActivity profile = open(MyProfileActivity.class, null);
-        waitFor(() -> !UserManager2.getInstance().isLoggedIn());
+        waitFor("the logout", () -> !UserManager2.getInstance().isLoggedIn());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
     }
@@ -204,13 +189,13 @@ public class AccountJobsTest {
         Dialog nickname = ShadowDialog.getLatestDialog();
         ((EditText) nickname.findViewById(R.id.edtNickname)).setText("新昵称");
         nickname.findViewById(R.id.btnCommit).performClick();
-        waitFor(() -> "新昵称".equals(rightText(profile, R.id.itemNickname)));
+        waitFor("新昵称", () -> "新昵称".equals(rightText(profile, R.id.itemNickname)));
 
         tap(profile, R.id.itemQQNum);
         Dialog qq = ShadowDialog.getLatestDialog();
         ((EditText) qq.findViewById(R.id.edtQQNum)).setText("123456789");
         qq.findViewById(R.id.btnCommit).performClick();
-        waitFor(() -> "123456789".equals(rightText(profile, R.id.itemQQNum)));
+        waitFor("123456789", () -> "123456789".equals(rightText(profile, R.id.itemQQNum)));
 
         // the avatar: a picture picked in the gallery is uploaded, then set
         tap(profile, R.id.itemAvatar);
@@ -221,7 +206,7 @@ public class AccountJobsTest {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        waitFor(() -> UserManager2.getInstance().getCurrentUser().getAvatar().contains("/files/"));
+        waitFor("the uploaded avatar", () -> UserManager2.getInstance().getCurrentUser().getAvatar().contains("/files/"));
         Store.User user = server.getStore().userByName("player23");
         assertEquals("新昵称", user.nickname);
         assertEquals(user.avatar, UserManager2.getInstance().getCurrentUser().getAvatar());
@@ -239,7 +224,7 @@ public class AccountJobsTest {
         ((CheckBox) close.findViewById(R.id.cbCheck)).setChecked(true);
         ((EditText) close.findViewById(R.id.etSecurityCode)).setText("123456");
         close.findViewById(R.id.tvSureClose).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof BindPhoneDialog);
+        waitFor("the bind dialog", () -> ShadowDialog.getLatestDialog() instanceof BindPhoneDialog);
 
         tap(safe, R.id.itemBindPhone);
         BindPhoneActivity bind = (BindPhoneActivity) next(safe);
@@ -247,7 +232,7 @@ public class AccountJobsTest {
         tap(bind, R.id.btnGetCode);
         type(bind, R.id.etSecurityCode, sms("13900000024", "5"));
         tap(bind, R.id.btnOk);
-        waitFor(bind::isFinishing);
+        waitFor("bind to finish", bind::isFinishing);
         assertEquals("13900000024", UserManager2.getInstance().getMobile2());
         resume(safe);
         assertEquals("13900000024", ((TextView) safe.findViewById(R.id.tvPhone)).getText().toString());
@@ -259,10 +244,10 @@ public class AccountJobsTest {
         type(unbind, R.id.etSecurityCode, sms("13900000024", "6"));
         tap(unbind, R.id.btnOk);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(unbind::isFinishing);
+        waitFor("unbind to finish", unbind::isFinishing);
         assertEquals("", user.mobile);
         resume(safe);
-        waitFor(() -> "未绑定".equals(((TextView) safe.findViewById(R.id.tvPhone)).getText().toString()));
+        waitFor("未绑定", () -> "未绑定".equals(((TextView) safe.findViewById(R.id.tvPhone)).getText().toString()));
 
         // bound again, the account is closed with the code sent to it and can't log in any more
         user.mobile = "13900000024";
@@ -273,7 +258,7 @@ public class AccountJobsTest {
         ((EditText) close.findViewById(R.id.etSecurityCode)).setText(sms("13900000024", "9"));
         ((CheckBox) close.findViewById(R.id.cbCheck)).setChecked(true);
         close.findViewById(R.id.tvSureClose).performClick();
-        waitFor(safe::isFinishing);
+        waitFor("safe to finish", safe::isFinishing);
         assertFalse(UserManager2.getInstance().isLoggedIn());
         assertNull(server.getStore().userByName("player24"));
 
@@ -282,7 +267,7 @@ public class AccountJobsTest {
         type(login, R.id.etPassword, "secret24");
         ((CheckBox) login.findViewById(R.id.cbCheck)).setChecked(true);
         tap(login, R.id.btnLogin);
-        waitFor(() -> "用户名或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor("用户名或密码错误", () -> "用户名或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertFalse(UserManager2.getInstance().isLoggedIn());
     }
 
@@ -300,13 +285,13 @@ public class AccountJobsTest {
 
         type(certification, R.id.etRealName, "张三");
         tap(certification, R.id.btnOk);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CertificationCommitDialog);
+        waitFor("the certification dialog", () -> ShadowDialog.getLatestDialog() instanceof CertificationCommitDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCertificationKnow).performClick();
         assertTrue(certification.isFinishing());
 
         // the profile shows the state, and the birthday and sex the ID number gives
         MyProfileActivity profile = open(MyProfileActivity.class, null);
-        waitFor(() -> profile.getString(R.string.certified).equals(rightText(profile, R.id.itemCertification)));
+        waitFor("已认证", () -> profile.getString(R.string.certified).equals(rightText(profile, R.id.itemCertification)));
         assertEquals("1949-12-31", rightText(profile, R.id.itemBirthday));
         assertEquals(profile.getString(R.string.female), rightText(profile, R.id.itemSex));
     }
@@ -386,15 +371,6 @@ public class AccountJobsTest {
 
     private static String rightText(Activity activity, int id) {
         return ((SettingItem) activity.findViewById(id)).getTvRight().getText().toString();
-    }
-
-    /** Drives the main looper until the condition holds (10 s at most). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 1000);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     /** The SMS code the server "sent", read back over its test route as a user reads the phone. */

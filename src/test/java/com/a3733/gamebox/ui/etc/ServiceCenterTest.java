@@ -1,5 +1,7 @@
 package com.a3733.gamebox.ui.etc;
 
+import static com.a3733.gamebox.ScreenTestSupport.server;
+import static com.a3733.gamebox.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,9 +20,11 @@ import com.a3733.gamebox.ui.user.UserFeedbackActivity;
 import com.xyzx.zxsq.R;
 
 import org.junit.After;
-import org.junit.ClassRule;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.a3733.gamebox.ScreenTestSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +38,6 @@ import java.util.Map;
 
 import app.webbridge.WebAppBridge;
 import stubserver.MineRoutes;
-import stubserver.ServerRule;
 
 /**
  * Job 36: the service centre shows the server's service page; its feedback link (a BOX call) opens
@@ -43,22 +46,29 @@ import stubserver.ServerRule;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCenterTest {
 
-    @ClassRule
-    public static ServerRule server = new ServerRule();
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ScreenTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ScreenTestSupport.stopServer();
+    }
 
     @After
     public void reset() throws Exception {
-        ServerRule.reset();
+        ScreenTestSupport.reset();
     }
 
     @Test
     public void serviceCentreFeedbackIsSentWithACategory() throws Exception {
-        server.login("asker");
+        ScreenTestSupport.login("asker");
         ServiceCenterActivity centre = Robolectric.buildActivity(ServiceCenterActivity.class).setup().get();
-        ServerRule.waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         WebView webView = centre.findViewById(R.id.webView);
         String url = ((MainServiceCenterFragment) centre.getSupportFragmentManager().findFragmentById(R.id.flContent)).url;
-        assertEquals(server.server.getBaseUrl() + "page/#/kefu", url);
+        assertEquals(server.getBaseUrl() + "page/#/kefu", url);
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("意见反馈"));
         }
@@ -68,8 +78,8 @@ public class ServiceCenterTest {
                 .showActivity("com.a3733.gamebox.ui.user.UserFeedbackActivity");
         Intent started = shadowOf(centre).getNextStartedActivity();
         UserFeedbackActivity feedback = Robolectric.buildActivity(UserFeedbackActivity.class, started).setup().get();
-        assertTrue(ServerRule.waitFor(() -> feedback.reportCateAdapter.getItems().size() == 6));
-        List<Map<String, Object>> reports = server.server.getStore().part(MineRoutes.State.class).reports;
+        waitFor("the report categories", () -> feedback.reportCateAdapter.getItems().size() == 6);
+        List<Map<String, Object>> reports = server.getStore().part(MineRoutes.State.class).reports;
 
         ((EditText) feedback.findViewById(R.id.etProblemDesc)).setText("游戏打不开");
         feedback.findViewById(R.id.btnOk).performClick();
@@ -83,9 +93,9 @@ public class ServiceCenterTest {
         cates.layout(0, 0, 720, cates.getMeasuredHeight());
         ((CheckBox) cates.getLayoutManager().findViewByPosition(0).findViewById(R.id.checkBox)).setChecked(true);
         feedback.findViewById(R.id.btnOk).performClick();
-        assertTrue(ServerRule.waitFor(() -> reports.size() == 1));
+        waitFor("the report", () -> reports.size() == 1);
         assertEquals("游戏打不开", reports.get(0).get("content"));
         assertEquals(List.of("1"), reports.get(0).get("cates"));
-        assertTrue(ServerRule.waitFor(feedback::isFinishing));
+        waitFor("the form to close", feedback::isFinishing);
     }
 }

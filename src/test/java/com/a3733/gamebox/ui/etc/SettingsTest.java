@@ -15,9 +15,11 @@ import com.a3733.gamebox.widget.SettingItem;
 import com.xyzx.zxsq.R;
 
 import org.junit.After;
-import org.junit.ClassRule;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.a3733.gamebox.ScreenTestSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -27,23 +29,29 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.service.UserManager2;
-import stubserver.ServerRule;
 
 /** Job 37: settings clears the cache (the size shown goes down), opens about, logs out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    @ClassRule
-    public static ServerRule server = new ServerRule();
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ScreenTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ScreenTestSupport.stopServer();
+    }
 
     @After
     public void reset() throws Exception {
-        ServerRule.reset();
+        ScreenTestSupport.reset();
     }
 
     @Test
     public void clearCacheAboutAndLogout() throws Exception {
-        server.login("setter");
+        ScreenTestSupport.login("setter");
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).get();
         try (FileOutputStream out = new FileOutputStream(new File(settings.getApplication().getCacheDir(), "img.cache"))) {
             out.write(new byte[2 * 1024 * 1024]);

@@ -1,11 +1,14 @@
 package com.a3733.gamebox.ui.gamehall;
 
+import static com.a3733.gamebox.ScreenTestSupport.findText;
+import static com.a3733.gamebox.ScreenTestSupport.next;
+import static com.a3733.gamebox.ScreenTestSupport.server;
+import static com.a3733.gamebox.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,8 +21,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.bean.BeanCommon;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.ui.game.SearchActivity;
@@ -28,11 +31,9 @@ import com.a3733.gamebox.ui.game.rank.GameRankMainActivity;
 import com.a3733.gamebox.ui.index.BtnGameMoreListActivity;
 import com.xyzx.zxsq.R;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -45,10 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import api.AppEnvironment;
 import cn.melsavio.libraries.base.HMBaseAdapter;
 import stubserver.Catalogue;
-import stubserver.StubServer;
 
 /**
  * Jobs 3-6 through the app's own screens against the replacement server: the home page, a
@@ -58,31 +57,19 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h720dp")
 public class BrowseGamesTest {
 
-    private static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
-        System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
+        ScreenTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(AppEnvironment.PROP_SERVER);
-        System.clearProperty(AppEnvironment.PROP_SERVER_KEY);
-        server.stop();
+        ScreenTestSupport.stopServer();
     }
 
-    /**
-     * Each test runs a new App in the same JVM: Glide refuses App's setTagId once an image was
-     * loaded, so the flag goes back as it is in a new process.
-     */
     @After
-    public void forgetGlideTag() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
+    public void reset() throws Exception {
+        ScreenTestSupport.reset();
     }
 
     private static Catalogue catalogue() {
@@ -93,19 +80,6 @@ public class BrowseGamesTest {
     private static List<String> hottest(List<Catalogue.Game> games) {
         return games.stream().sorted(Comparator.comparingInt(Catalogue.Game::downloads).reversed())
                 .map(g -> g.title).collect(Collectors.toList());
-    }
-
-    /** Drives the main looper until the condition holds (10 s at most). */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
     }
 
     @SuppressWarnings("unchecked")
@@ -134,25 +108,6 @@ public class BrowseGamesTest {
         return sb.toString();
     }
 
-    /** The visible text view showing exactly this text. */
-    private static TextView textView(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
             if (type.isInstance(f)) {
@@ -168,23 +123,6 @@ public class BrowseGamesTest {
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         return find(activity.getSupportFragmentManager().getFragments(), type);
-    }
-
-    /** The activity the given one started last, built as the host would. */
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing was started", intent);
-        Intent started = new Intent(intent);
-        return Robolectric.buildActivity(activityClass(intent), started).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static RecyclerView list(View root) {
@@ -221,8 +159,7 @@ public class BrowseGamesTest {
         homeList.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         homeList.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.llMore).performClick();
-        Activity more = next(main);
-        assertTrue(more instanceof BtnGameMoreListActivity);
+        BtnGameMoreListActivity more = next(main, BtnGameMoreListActivity.class);
         RecyclerView moreList = list(more.getWindow().getDecorView());
         waitFor("the more list", () -> titles(moreList).size() == 20);
         assertEquals(hottest.subList(0, 20), titles(moreList));
@@ -235,10 +172,10 @@ public class BrowseGamesTest {
         waitFor("the categories", () -> {
             ClassifyChildFragment child = fragment(main, ClassifyChildFragment.class);
             return child != null && child.getView() != null
-                    && textView(child.getView().findViewById(R.id.rv_index), "角色扮演") != null;
+                    && findText(child.getView().findViewById(R.id.rv_index), "角色扮演") != null;
         });
         ClassifyChildFragment child = fragment(main, ClassifyChildFragment.class);
-        TextView rpg = textView(child.getView().findViewById(R.id.rv_index), "角色扮演");
+        TextView rpg = findText(child.getView().findViewById(R.id.rv_index), "角色扮演");
         assertNotNull(rpg);
         rpg.performClick();
         // the first class tab is the BT class; its role-playing games, hottest first

@@ -1,7 +1,7 @@
 package com.a3733.gamebox.ui.user;
 
+import static com.a3733.gamebox.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,9 +11,11 @@ import com.a3733.gamebox.bean.JBeanBaseBoolean;
 import com.xyzx.zxsq.R;
 
 import org.junit.After;
-import org.junit.ClassRule;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.a3733.gamebox.ScreenTestSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -22,7 +24,6 @@ import java.util.List;
 
 import api.ApiCallback;
 import api.ApiClient;
-import stubserver.ServerRule;
 
 /**
  * Job 33: games whose detail was read stand once each, newest first, under my games' footprints
@@ -31,17 +32,24 @@ import stubserver.ServerRule;
 @RunWith(RobolectricTestRunner.class)
 public class MyGamesTest {
 
-    @ClassRule
-    public static ServerRule server = new ServerRule();
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ScreenTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ScreenTestSupport.stopServer();
+    }
 
     @After
     public void reset() throws Exception {
-        ServerRule.reset();
+        ScreenTestSupport.reset();
     }
 
     @Test
     public void footprintsAndFavourites() throws Exception {
-        server.login("gamer");
+        ScreenTestSupport.login("gamer");
         MyGameTabActivity tabs = Robolectric.buildActivity(MyGameTabActivity.class).setup().get();
         // the detail screen reads each game it opens: 1004, 1008, then 1004 again
         for (String id : new String[]{"1004", "1008", "1004"}) {
@@ -57,7 +65,7 @@ public class MyGamesTest {
                     done[0] = true;
                 }
             });
-            assertTrue(ServerRule.waitFor(() -> done[0]));
+            waitFor("the detail", () -> done[0]);
         }
         boolean[] collected = {false};
         // the detail screen's favourite button
@@ -71,24 +79,24 @@ public class MyGamesTest {
             public void onError(int code, String msg) {
             }
         });
-        assertTrue(ServerRule.waitFor(() -> collected[0]));
+        waitFor("the favourite", () -> collected[0]);
 
         tabs = Robolectric.buildActivity(MyGameTabActivity.class).setup().get();
         FavoriteGameFragment favourites = (FavoriteGameFragment) page(tabs, FavoriteGameFragment.class);
-        assertTrue(ServerRule.waitFor(() -> favourites.adapter.getItems().size() == 1));
+        waitFor("the favourites", () -> favourites.adapter.getItems().size() == 1);
         assertEquals("城堡攻防", favourites.adapter.getItem(0).getTitle());
 
         ((androidx.viewpager.widget.ViewPager) tabs.findViewById(R.id.viewPager)).setCurrentItem(4);
         MyGameFootPrintFragment footprints = (MyGameFootPrintFragment) page(tabs, MyGameFootPrintFragment.class);
-        assertTrue(ServerRule.waitFor(() -> footprints.adapter.getItems().size() == 2));
+        waitFor("two footprints", () -> footprints.adapter.getItems().size() == 2);
         assertEquals(List.of("星辰奇缘", "疾风忍者"), titles(footprints.adapter.getItems()));
 
         footprints.deleteItem(0);
-        assertTrue(ServerRule.waitFor(() -> footprints.adapter.getItems().size() == 1));
+        waitFor("the delete", () -> footprints.adapter.getItems().size() == 1);
         tabs = Robolectric.buildActivity(MyGameTabActivity.class).setup().get();
         ((androidx.viewpager.widget.ViewPager) tabs.findViewById(R.id.viewPager)).setCurrentItem(4);
         MyGameFootPrintFragment again = (MyGameFootPrintFragment) page(tabs, MyGameFootPrintFragment.class);
-        assertTrue(ServerRule.waitFor(() -> again.adapter.getItems().size() > 0));
+        waitFor("the footprints", () -> again.adapter.getItems().size() > 0);
         assertEquals(List.of("疾风忍者"), titles(again.adapter.getItems()));
     }
 
