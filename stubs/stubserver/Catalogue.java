@@ -82,6 +82,8 @@ public class Catalogue {
         public String modUpName;
         @SerializedName("mod_game_statement")
         public String modStatement;
+        @SerializedName("online_in")
+        public Integer onlineIn; // days from today until it goes online (its add_date), or null
 
         public boolean isH5() {
             return KIND_H5.equals(kind);
@@ -93,6 +95,11 @@ public class Catalogue {
 
         public boolean isOnline() {
             return KIND_ONLINE.equals(kind);
+        }
+
+        /** Not online yet: it can be reserved (BeanGame state 2) and has no download. */
+        public boolean isReservable() {
+            return addTime() * 1000 > System.currentTimeMillis();
         }
 
         public int downloads() {
@@ -163,6 +170,11 @@ public class Catalogue {
         }
         for (Game game : mData.games) {
             mById.put(game.id, game);
+            if (game.onlineIn != null) {
+                Calendar c = Calendar.getInstance();
+                c.add(Calendar.DAY_OF_MONTH, game.onlineIn);
+                game.addDate = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+            }
         }
     }
 
@@ -246,7 +258,10 @@ public class Catalogue {
         morepic.put("small", pics);
         morepic.put("big", pics);
         m.put("morepic", morepic);
-        m.put("down_a", game.isH5() ? "" : downloadUrl(baseUrl, game));
+        m.put("down_a", game.isH5() || game.isReservable() ? "" : downloadUrl(baseUrl, game));
+        if (game.isReservable()) {
+            m.put("state", "2");
+        }
         m.put("h5_url", game.isH5() ? h5Url(baseUrl, game) : "");
         m.put("newstime", game.updateTime());
         m.put("truetime", game.updateTime());

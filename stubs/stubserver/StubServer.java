@@ -92,6 +92,7 @@ public class StubServer {
         GiftRoutes.register(this);
         TabRoutes.register(this);
         MineRoutes.register(this);
+        MoreRoutes.register(this);
         route("test/sms", new Route() {
             @Override
             public Map<String, Object> handle(Request r) {

@@ -101,7 +101,7 @@ public class GamerskyApi extends BaseApiClient {
         params.put("channel", "yingyongbao");
         params.put("uid", "");
         params.put("token", "");
-        new HttpTask(activity, url, params, callback).execute();
+        new HttpTask(activity, AppEnvironment.getInstance().outsideUrl(url), params, callback).execute();
     }
 
     // 获取壁纸图集
@@ -122,7 +122,7 @@ public class GamerskyApi extends BaseApiClient {
     public void fetchPagedList(Activity activity, String url, int page, PageCallback callback) {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
         params.put("page", String.valueOf(page));
-        new HttpTask(activity, url, params, callback).execute();
+        new HttpTask(activity, AppEnvironment.getInstance().outsideUrl(url), params, callback).execute();
     }
 
     // 资讯 新闻 列表

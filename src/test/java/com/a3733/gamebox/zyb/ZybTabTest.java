@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.tab.MainTabActivity;
 import com.a3733.gamebox.tab.activity.StrategyDetailActivity;
+import com.a3733.gamebox.zyb.circle.CircleZybCommentsDetailActivity;
 import com.xyzx.zxsq.R;
 
 import java.util.List;
@@ -102,5 +103,40 @@ public class ZybTabTest {
         StrategyDetailActivity detail = next(tab, StrategyDetailActivity.class);
         waitForText(detail, title);
         waitForText(detail, game.newstext);
+    }
+
+    @Test
+    public void theTabHomeWallpapersAndVideosShowTheCatalogue() throws Exception {
+        Catalogue.Game first = Catalogue.of(server.getStore()).all().get(0);
+        MainTabActivity tab = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        View root = tab.getWindow().getDecorView();
+        waitFor("a news title", () -> firstText(root, R.id.tvTitle) != null);
+        assertTrue(isNewsOfTheCatalogue(firstText(root, R.id.tvTitle).getText().toString()));
+        tab.rgTab.check(R.id.rbTab4);
+        waitForText(tab, first.title + " 壁纸1");
+        tab.rgTab.check(R.id.rbTab3);
+        waitForText(tab, first.title + " 实机演示");
+    }
+
+    @Test
+    public void aCirclePostOpensWithItsCommentsAndThePostersOnly() throws Exception {
+        MainZybActivity zyb = Robolectric.buildActivity(MainZybActivity.class).setup().get();
+        zyb.findViewById(R.id.rbTab2).performClick();
+        View root = zyb.getWindow().getDecorView();
+        waitFor("a post", () -> firstText(root, R.id.tvContent) != null);
+        TextView post = firstText(root, R.id.tvContent);
+        Catalogue.Game game = Catalogue.of(server.getStore()).all().stream()
+                .filter(g -> post.getText().toString().equals(g.newstext)).findFirst().get();
+        View row = post;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
+
+        CircleZybCommentsDetailActivity detail = next(zyb, CircleZybCommentsDetailActivity.class);
+        waitFor("the comments", () -> detail.adapter.getItems().size() == 1 + game.score());
+        detail.setDataCommentType(CircleZybCommentsDetailActivity.TYPE_COMMENT_LZ);
+        waitFor("the poster's comments", () -> detail.adapter.getItems().size() == 1 + (game.score() + 2) / 3);
+        waitForText(detail, "楼主补充");
     }
 }

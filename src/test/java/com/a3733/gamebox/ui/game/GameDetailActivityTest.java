@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.ui.account.LoginActivity;
+import com.a3733.gamebox.ui.user.MyGameTabActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -84,5 +85,21 @@ public class GameDetailActivityTest {
         click(again.tvFavorite);
         waitForText(again, "已收藏");
         assertTrue(server.getStore().part(WelfareState.class).favorites(user.userId).contains(id));
+    }
+
+    @Test
+    public void aGameNotOnlineYetIsReservedAndListedUnderMyGames() throws Exception {
+        Catalogue.Game game = Catalogue.of(server.getStore()).all().stream().filter(Catalogue.Game::isReservable)
+                .findFirst().get();
+        Store.User user = login("booker");
+        GameDetailActivity activity = open(game.id);
+        waitForText(activity, "预约首发新游");
+        click(activity.downloadButton);
+        waitForText(activity, "取消预约");
+        assertTrue(server.getStore().part(WelfareState.class).subscribed(user.userId).contains(game.id));
+
+        MyGameTabActivity mine = Robolectric.buildActivity(MyGameTabActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) mine.findViewById(com.xyzx.zxsq.R.id.viewPager)).setCurrentItem(3);
+        waitForText(mine, game.title);
     }
 }
