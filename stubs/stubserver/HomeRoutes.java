@@ -1,7 +1,7 @@
 // Stand-in for the app's own HTTP server (which can't be had): the home page (api/index/indexV2),
 // built from the Catalogue in the shapes MainHomeRecommendFragment and MainHomeAdapter read
 // (JBeanHomePage: banner, tabAction, game_list sections by view_type), each section's "more" list
-// (api/game/getGameSp, in GameRoutes), the home tabs' download activities and banner click counts.
+// (api/game/getGameSp, in GameRoutes) and banner click counts (the download activity is in MoreRoutes).
 package stubserver;
 
 import java.util.ArrayList;
@@ -36,7 +36,6 @@ public class HomeRoutes {
 
     public static void register(StubServer server) {
         add(server, "api/index/indexV2", (r, base) -> ok(homePage(r, base, r.getInt("page", 1))));
-        add(server, "api/index/getDownActivity", (r, base) -> ok(map("game_list", new ArrayList<>())));
         add(server, "api/week_welfare/index", (r, base) -> ok(map("weeekList", weekDays())));
         add(server, "api/week_welfare/item", (r, base) -> ok(map("info", weekItems(cat(r), base, r.getInt("type", 1)))));
         add(server, "api/statistics/banner", (r, base) -> {

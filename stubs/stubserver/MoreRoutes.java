@@ -1,5 +1,7 @@
 // Stand-in for the app's own HTTP server (which can't be had) and for the outside sites the tab and zyb sub-apps
-// read (their addresses go to this server's same paths when AppEnvironment points at it): the user's reserved games,
+// read (their addresses go to this server's same paths when AppEnvironment points at it): the home page's download
+// activity (a page of prizes for the hottest online game: gift codes, one of them bought with gold, each taken once
+// per user for one of the user's sub-accounts in the game), the user's reserved games,
 // the tab sub-app's news list (api/news/message) with a page per item, its wallpapers (apiAlbum.php) and videos
 // (api/ios_data/aList), and the zyb circles (posts and their comments). All are computed from the Catalogue.
 package stubserver;
@@ -27,7 +29,30 @@ public class MoreRoutes {
 
     static final int PER_PAGE = 10;
 
+    /** The prizes each user took (prize id, its code), by user id. */
+    public static class Prizes {
+        public final Map<String, Map<Integer, String>> taken = new LinkedHashMap<>();
+    }
+
+    /** The activity's prizes: id, section (total or gold), title, condition, gold price. */
+    static final Object[][] PRIZES = {{101, "total", "登录礼包", "登录游戏即可使用", 0}, {102, "total", "新手礼包", "创建角色后使用", 0},
+            {201, "gold", "金币礼包", "兑换后在游戏内使用", 50}};
+
     public static void register(StubServer server) {
+        // home: the download activity (JBeanHomeDownAct), its prizes (JBeanHomeDownActInfo), taking a prize
+        add(server, "api/index/getDownActivity", (r, base) -> ok(map("game_list", List.of(activity(r, base)))));
+        add(server, "api/index/getDownActivityInfo", (r, base) -> {
+            if (!String.valueOf(activity(r, base).get("id")).equals(r.get("id", ""))) {
+                return fail(0, "活动不存在");
+            }
+            Map<String, Object> list = new LinkedHashMap<>();
+            for (String section : new String[]{"total", "gold", "wealth"}) {
+                list.put(section, prizes(r, base, section));
+            }
+            list.put("info", activity(r, base));
+            return ok(map("list", list));
+        });
+        add(server, "api/index/receiveRrize", (r, base) -> withUser(r, user -> takePrize(r, user)));
         // my games' reservations: the games the user reserved (api/game/subscribe), newest first
         add(server, "api/user/subscribeGames", (r, base) -> withUser(r, user -> {
             Set<String> ids = r.store.part(WelfareState.class).subscribed(user.userId);
@@ -59,6 +84,80 @@ public class MoreRoutes {
             Article a = TabRoutes.article(r, r.get("quanzi_id", ""));
             return a == null ? fail(0, "帖子不存在") : ok(circleComments(a, r.get("user_id", ""), r.getInt("type", 2)));
         });
+    }
+
+    /** The activity: a page of the hottest online game (GameListBean). */
+    static Map<String, Object> activity(Request r, String base) {
+        Game game = GameRoutes.sort(cat(r).all().stream().filter(Game::isOnline).collect(Collectors.toList()),
+                GameRoutes.ORDER_HOT).get(0);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", 1);
+        m.put("actType", 1);
+        m.put("game_id", game.id);
+        m.put("bgImg", Catalogue.bannerUrl(base, game));
+        m.put("bg_color", "#2B4C7E");
+        m.put("scale", 2.0);
+        m.put("fontImg", Catalogue.iconUrl(base, game));
+        m.put("jumpUrl", "");
+        m.put("explain", "《" + game.title + "》下载有礼：每个奖励每个账号限领一次，领取时选择游戏小号；金币礼包消耗金币兑换。");
+        return m;
+    }
+
+    /** A section's prizes (TotalBean), marked taken for the logged-in user. */
+    static List<Map<String, Object>> prizes(Request r, String base, String section) {
+        Game game = cat(r).game((String) activity(r, base).get("game_id"));
+        Store.User user = r.user();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Object[] p : PRIZES) {
+            if (p[1].equals(section)) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("id", p[0]);
+                m.put("cardType", 1);
+                m.put("title", game.title + p[2]);
+                m.put("control", p[3]);
+                m.put("gold", p[4]);
+                m.put("img", Catalogue.iconUrl(base, game));
+                m.put("isReceive", user != null && r.store.part(Prizes.class).taken
+                        .getOrDefault(user.userId, Map.of()).containsKey((Integer) p[0]));
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /** Takes a prize once for one of the user's sub-accounts in the game, paying its gold; answers its code (BeanCard). */
+    static Map<String, Object> takePrize(Request r, Store.User user) {
+        Object[] prize = null;
+        for (Object[] p : PRIZES) {
+            if (String.valueOf(p[0]).equals(r.get("id", ""))) {
+                prize = p;
+            }
+        }
+        if (prize == null) {
+            return fail(0, "奖励不存在");
+        }
+        String gameId = (String) activity(r, "").get("game_id");
+        String xhId = r.get("xh_id", "");
+        if (r.store.part(WelfareState.class).accounts(user.userId, gameId).stream().noneMatch(a -> String.valueOf(a.id).equals(xhId))) {
+            return fail(0, "请选择游戏小号");
+        }
+        Map<Integer, String> taken = r.store.part(Prizes.class).taken.computeIfAbsent(user.userId, k -> new LinkedHashMap<>());
+        if (taken.containsKey((Integer) prize[0])) {
+            return fail(0, "你已领取过该奖励");
+        }
+        int gold = (Integer) prize[4];
+        if (user.gold < gold) {
+            return fail(0, "金币不足");
+        }
+        user.gold -= gold;
+        String code = "DL" + prize[0] + String.format("%06d", Math.abs((user.userId + xhId).hashCode()) % 1000000);
+        taken.put((Integer) prize[0], code);
+        Map<String, Object> card = new LinkedHashMap<>();
+        card.put("id", String.valueOf(prize[0]));
+        card.put("title", prize[2]);
+        card.put("cardpass", code);
+        card.put("cardtext", prize[3]);
+        return ok(card);
     }
 
     /** JBeanNewsMessage.DataBean: a page of the class's news, each opening its page on this server. */

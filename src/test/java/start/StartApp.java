@@ -365,8 +365,10 @@ public class StartApp {
                 typed = name.substring(eq + 1);
                 name = name.substring(0, eq);
             }
+            int nth = name.contains("#") ? Integer.parseInt(name.substring(name.indexOf('#') + 1)) : 1;
+            name = name.replaceAll("#.*", "");
             int id = root.getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
-            target = id == 0 ? null : find(root, v -> v.getId() == id);
+            target = id == 0 ? null : nth(root, id, nth);
         } else {
             final String text = step;
             target = find(root, v -> v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()).trim()));
@@ -538,6 +540,16 @@ public class StartApp {
             ((NestedScrollView) best).fullScroll(View.FOCUS_DOWN);
         }
         return best != null;
+    }
+
+    /** The n-th shown view (from 1) with this id (@id#n: e.g. the n-th of a row of tabs), or null. */
+    private static View nth(View root, int id, int n) {
+        for (View v : visible(root)) {
+            if (v.getId() == id && --n == 0) {
+                return v;
+            }
+        }
+        return null;
     }
 
     private interface Match {

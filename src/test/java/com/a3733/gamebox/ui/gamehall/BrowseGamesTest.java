@@ -24,7 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.bean.BeanCommon;
 import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.bean.JBeanCardDetail;
 import com.a3733.gamebox.ui.MainActivity;
+import com.a3733.gamebox.widget.dialog.GiftCodeClipDialog;
+import com.a3733.gamebox.widget.dialog.XiaoHaoGiftCoinExchangeDialog;
+import com.a3733.gamebox.widget.dialog.XiaohaoGiftSelectDialog;
 import com.a3733.gamebox.ui.game.SearchActivity;
 import com.a3733.gamebox.ui.game.SearchResultFragment;
 import com.a3733.gamebox.ui.game.rank.GameRankMainActivity;
@@ -34,6 +38,7 @@ import com.xyzx.zxsq.R;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -45,9 +50,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import api.ApiCallback;
+import api.ApiClient;
 import cn.melsavio.libraries.base.HMBaseAdapter;
+
 import stubserver.Catalogue;
+import stubserver.MoreRoutes;
+import stubserver.Store;
 
 /**
  * Jobs 3-6 through the app's own screens against the replacement server: the home page, a
@@ -225,5 +236,56 @@ public class BrowseGamesTest {
             SearchResultFragment result = fragment(search, SearchResultFragment.class);
             return titles(list(result.getView())).isEmpty() && texts(result.getView()).contains("暂无数据");
         });
+    }
+
+    @Test
+    public void theDownloadActivityGivesEachPrizeOncePaidInItsGold() throws Exception {
+        Store.User user = ScreenTestSupport.login("prizes01");
+        user.gold = 60;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the activity's tab", () -> fragment(main, MainHomeTabFragment.class).pageFragments.stream()
+                .anyMatch(f -> f instanceof MainHomeDownActFragment));
+        MainHomeTabFragment tabs = fragment(main, MainHomeTabFragment.class);
+        tabs.viewPager.setCurrentItem(tabs.pageFragments.size() - 1);
+        waitFor("the activity's page", () -> fragment(main, MainHomeDownActFragment.class) != null
+                && fragment(main, MainHomeDownActFragment.class).getView() != null);
+        View page = fragment(main, MainHomeDownActFragment.class).getView();
+        Map<Integer, String> taken = new java.util.HashMap<>();
+        for (String button : new String[]{"消耗50金币", "领取"}) {
+            list(page).scrollToPosition(button.equals("领取") ? 0 : 1);
+            waitFor(button, () -> findText(page, button) != null);
+            ScreenTestSupport.click(findText(page, button));
+            if (ShadowDialog.getLatestDialog() instanceof XiaoHaoGiftCoinExchangeDialog) {
+                ScreenTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvGet));
+            }
+            waitFor("the sub-account choice", () -> ShadowDialog.getLatestDialog() instanceof XiaohaoGiftSelectDialog);
+            ScreenTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnGet));
+            waitFor("the code", () -> ShadowDialog.getLatestDialog() instanceof GiftCodeClipDialog);
+            taken = server.getStore().part(MoreRoutes.Prizes.class).taken.get(user.userId);
+            assertEquals(taken.get(button.equals("领取") ? 101 : 201),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvCode)).getText().toString());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        assertEquals(10, user.gold);
+        assertEquals(2, taken.size());
+        assertNotNull(findText(page, "已领取"));
+
+        // the server takes a prize once
+        String[] again = {null};
+        String xhId = String.valueOf(server.getStore().part(stubserver.WelfareState.class)
+                .accounts(user.userId, fragment(main, MainHomeDownActFragment.class).gameItem.getGameId()).get(0).id);
+        ApiClient.getInstance().receivePrize(main, 101, xhId, new ApiCallback<JBeanCardDetail>() {
+            @Override
+            public void onSuccess(JBeanCardDetail result) {
+                again[0] = "taken again";
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                again[0] = msg;
+            }
+        });
+        waitFor("the second take", () -> again[0] != null);
+        assertEquals("你已领取过该奖励", again[0]);
     }
 }
