@@ -38,6 +38,7 @@ public class MoreRoutes {
     static final Object[][] PRIZES = {{101, "total", "登录礼包", "登录游戏即可使用", 0}, {102, "total", "新手礼包", "创建角色后使用", 0},
             {201, "gold", "金币礼包", "兑换后在游戏内使用", 50}};
 
+    @SuppressWarnings("unchecked")
     public static void register(StubServer server) {
         // home: the download activity (JBeanHomeDownAct), its prizes (JBeanHomeDownActInfo), taking a prize
         add(server, "api/index/getDownActivity", (r, base) -> ok(map("game_list", List.of(activity(r, base)))));
@@ -56,8 +57,12 @@ public class MoreRoutes {
         // my games' reservations: the games the user reserved (api/game/subscribe), newest first
         add(server, "api/user/subscribeGames", (r, base) -> withUser(r, user -> {
             Set<String> ids = r.store.part(WelfareState.class).subscribed(user.userId);
-            return ok(GameRoutes.list(r, base, cat(r).all().stream().filter(g -> ids.contains(g.id))
-                    .collect(Collectors.toList()), GameRoutes.ORDER_NEW));
+            Map<String, Object> data = GameRoutes.list(r, base, cat(r).all().stream().filter(g -> ids.contains(g.id))
+                    .collect(Collectors.toList()), GameRoutes.ORDER_NEW);
+            for (Object game : (List<?>) data.get("list")) {
+                ((Map<String, Object>) game).put("subscribed", 1);
+            }
+            return ok(data);
         }));
         // tab: the news of a class (JBeanNewsMessage), each item's page
         add(server, "api/news/message", (r, base) -> ok(newsMessages(r, base)));
