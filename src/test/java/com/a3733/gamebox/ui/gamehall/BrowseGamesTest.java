@@ -1,11 +1,14 @@
 package com.a3733.gamebox.ui.gamehall;
 
+import static com.a3733.gamebox.ScreenTestSupport.findText;
+import static com.a3733.gamebox.ScreenTestSupport.next;
+import static com.a3733.gamebox.ScreenTestSupport.server;
+import static com.a3733.gamebox.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,21 +21,24 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.bean.BeanCommon;
-import com.bumptech.glide.request.target.ViewTarget;
 import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.bean.JBeanCardDetail;
 import com.a3733.gamebox.ui.MainActivity;
+import com.a3733.gamebox.widget.dialog.GiftCodeClipDialog;
+import com.a3733.gamebox.widget.dialog.XiaoHaoGiftCoinExchangeDialog;
+import com.a3733.gamebox.widget.dialog.XiaohaoGiftSelectDialog;
 import com.a3733.gamebox.ui.game.SearchActivity;
 import com.a3733.gamebox.ui.game.SearchResultFragment;
 import com.a3733.gamebox.ui.game.rank.GameRankMainActivity;
 import com.a3733.gamebox.ui.index.BtnGameMoreListActivity;
 import com.xyzx.zxsq.R;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.function.BooleanSupplier;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import org.junit.After;
@@ -44,11 +50,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-import api.AppEnvironment;
+import api.ApiCallback;
+import api.ApiClient;
 import cn.melsavio.libraries.base.HMBaseAdapter;
+
 import stubserver.Catalogue;
-import stubserver.StubServer;
+import stubserver.MoreRoutes;
+import stubserver.Store;
 
 /**
  * Jobs 3-6 through the app's own screens against the replacement server: the home page, a
@@ -58,31 +68,19 @@ import stubserver.StubServer;
 @Config(qualifiers = "w360dp-h720dp")
 public class BrowseGamesTest {
 
-    private static StubServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty(AppEnvironment.PROP_SERVER, server.getBaseUrl());
-        System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
+        ScreenTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(AppEnvironment.PROP_SERVER);
-        System.clearProperty(AppEnvironment.PROP_SERVER_KEY);
-        server.stop();
+        ScreenTestSupport.stopServer();
     }
 
-    /**
-     * Each test runs a new App in the same JVM: Glide refuses App's setTagId once an image was
-     * loaded, so the flag goes back as it is in a new process.
-     */
     @After
-    public void forgetGlideTag() throws Exception {
-        Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
+    public void reset() throws Exception {
+        ScreenTestSupport.reset();
     }
 
     private static Catalogue catalogue() {
@@ -93,19 +91,6 @@ public class BrowseGamesTest {
     private static List<String> hottest(List<Catalogue.Game> games) {
         return games.stream().sorted(Comparator.comparingInt(Catalogue.Game::downloads).reversed())
                 .map(g -> g.title).collect(Collectors.toList());
-    }
-
-    /** Drives the main looper until the condition holds (10 s at most). */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for " + what);
     }
 
     @SuppressWarnings("unchecked")
@@ -134,25 +119,6 @@ public class BrowseGamesTest {
         return sb.toString();
     }
 
-    /** The visible text view showing exactly this text. */
-    private static TextView textView(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static <T extends Fragment> T find(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) {
             if (type.isInstance(f)) {
@@ -168,23 +134,6 @@ public class BrowseGamesTest {
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
         return find(activity.getSupportFragmentManager().getFragments(), type);
-    }
-
-    /** The activity the given one started last, built as the host would. */
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing was started", intent);
-        Intent started = new Intent(intent);
-        return Robolectric.buildActivity(activityClass(intent), started).setup().get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static RecyclerView list(View root) {
@@ -221,8 +170,7 @@ public class BrowseGamesTest {
         homeList.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         homeList.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.llMore).performClick();
-        Activity more = next(main);
-        assertTrue(more instanceof BtnGameMoreListActivity);
+        BtnGameMoreListActivity more = next(main, BtnGameMoreListActivity.class);
         RecyclerView moreList = list(more.getWindow().getDecorView());
         waitFor("the more list", () -> titles(moreList).size() == 20);
         assertEquals(hottest.subList(0, 20), titles(moreList));
@@ -235,10 +183,10 @@ public class BrowseGamesTest {
         waitFor("the categories", () -> {
             ClassifyChildFragment child = fragment(main, ClassifyChildFragment.class);
             return child != null && child.getView() != null
-                    && textView(child.getView().findViewById(R.id.rv_index), "角色扮演") != null;
+                    && findText(child.getView().findViewById(R.id.rv_index), "角色扮演") != null;
         });
         ClassifyChildFragment child = fragment(main, ClassifyChildFragment.class);
-        TextView rpg = textView(child.getView().findViewById(R.id.rv_index), "角色扮演");
+        TextView rpg = findText(child.getView().findViewById(R.id.rv_index), "角色扮演");
         assertNotNull(rpg);
         rpg.performClick();
         // the first class tab is the BT class; its role-playing games, hottest first
@@ -288,5 +236,56 @@ public class BrowseGamesTest {
             SearchResultFragment result = fragment(search, SearchResultFragment.class);
             return titles(list(result.getView())).isEmpty() && texts(result.getView()).contains("暂无数据");
         });
+    }
+
+    @Test
+    public void theDownloadActivityGivesEachPrizeOncePaidInItsGold() throws Exception {
+        Store.User user = ScreenTestSupport.login("prizes01");
+        user.gold = 60;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the activity's tab", () -> fragment(main, MainHomeTabFragment.class).pageFragments.stream()
+                .anyMatch(f -> f instanceof MainHomeDownActFragment));
+        MainHomeTabFragment tabs = fragment(main, MainHomeTabFragment.class);
+        tabs.viewPager.setCurrentItem(tabs.pageFragments.size() - 1);
+        waitFor("the activity's page", () -> fragment(main, MainHomeDownActFragment.class) != null
+                && fragment(main, MainHomeDownActFragment.class).getView() != null);
+        View page = fragment(main, MainHomeDownActFragment.class).getView();
+        Map<Integer, String> taken = new java.util.HashMap<>();
+        for (String button : new String[]{"消耗50金币", "领取"}) {
+            list(page).scrollToPosition(button.equals("领取") ? 0 : 1);
+            waitFor(button, () -> findText(page, button) != null);
+            ScreenTestSupport.click(findText(page, button));
+            if (ShadowDialog.getLatestDialog() instanceof XiaoHaoGiftCoinExchangeDialog) {
+                ScreenTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvGet));
+            }
+            waitFor("the sub-account choice", () -> ShadowDialog.getLatestDialog() instanceof XiaohaoGiftSelectDialog);
+            ScreenTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.btnGet));
+            waitFor("the code", () -> ShadowDialog.getLatestDialog() instanceof GiftCodeClipDialog);
+            taken = server.getStore().part(MoreRoutes.Prizes.class).taken.get(user.userId);
+            assertEquals(taken.get(button.equals("领取") ? 101 : 201),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvCode)).getText().toString());
+            ShadowDialog.getLatestDialog().dismiss();
+        }
+        assertEquals(10, user.gold);
+        assertEquals(2, taken.size());
+        assertNotNull(findText(page, "已领取"));
+
+        // the server takes a prize once
+        String[] again = {null};
+        String xhId = String.valueOf(server.getStore().part(stubserver.WelfareState.class)
+                .accounts(user.userId, fragment(main, MainHomeDownActFragment.class).gameItem.getGameId()).get(0).id);
+        ApiClient.getInstance().receivePrize(main, 101, xhId, new ApiCallback<JBeanCardDetail>() {
+            @Override
+            public void onSuccess(JBeanCardDetail result) {
+                again[0] = "taken again";
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                again[0] = msg;
+            }
+        });
+        waitFor("the second take", () -> again[0] != null);
+        assertEquals("你已领取过该奖励", again[0]);
     }
 }
