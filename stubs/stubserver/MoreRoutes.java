@@ -143,7 +143,7 @@ public class MoreRoutes {
         }
         String gameId = (String) activity(r, "").get("game_id");
         String xhId = r.get("xh_id", "");
-        if (r.store.part(WelfareState.class).accounts(user.userId, gameId).stream().noneMatch(a -> String.valueOf(a.id).equals(xhId))) {
+        if (r.store.part(TradeState.class).xiaohaosIn(user.userId, gameId).stream().noneMatch(a -> String.valueOf(a.id).equals(xhId))) {
             return fail(0, "请选择游戏小号");
         }
         Map<Integer, String> taken = r.store.part(Prizes.class).taken.computeIfAbsent(user.userId, k -> new LinkedHashMap<>());

@@ -272,8 +272,8 @@ public class BrowseGamesTest {
 
         // the server takes a prize once
         String[] again = {null};
-        String xhId = String.valueOf(server.getStore().part(stubserver.WelfareState.class)
-                .accounts(user.userId, fragment(main, MainHomeDownActFragment.class).gameItem.getGameId()).get(0).id);
+        String xhId = String.valueOf(server.getStore().part(stubserver.TradeState.class)
+                .xiaohaosIn(user.userId, fragment(main, MainHomeDownActFragment.class).gameItem.getGameId()).get(0).id);
         ApiClient.getInstance().receivePrize(main, 101, xhId, new ApiCallback<JBeanCardDetail>() {
             @Override
             public void onSuccess(JBeanCardDetail result) {
