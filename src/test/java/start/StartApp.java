@@ -111,6 +111,9 @@ public class StartApp {
     public void run() throws Exception {
         // a phone's shared storage is mounted (downloads go there)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // the platform's media player plays what it is given (a 10-minute clip: no end within a run's steps)
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> sPlayers.add(shadow));
         Intent launch = new Intent(Intent.ACTION_MAIN);
         launch.addCategory(Intent.CATEGORY_LAUNCHER);
         launch.setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
@@ -692,11 +695,19 @@ public class StartApp {
         return top == null ? null : top.activity.getWindow().getDecorView();
     }
 
+    /** The media players the app made (one playing is printed: a video or sound the user sees or hears). */
+    private static final List<org.robolectric.shadows.ShadowMediaPlayer> sPlayers = new ArrayList<>();
+
     private void print(String after) {
         System.out.println();
         System.out.println("== after: " + after);
         Entry top = top();
         System.out.println("== activity: " + (top == null ? "(none: the app has ended)" : top.activity.getClass().getName()));
+        for (org.robolectric.shadows.ShadowMediaPlayer player : sPlayers) { // what the screen shows moving
+            if (player.getState() == org.robolectric.shadows.ShadowMediaPlayer.State.STARTED) {
+                System.out.println("== playing: " + org.robolectric.util.ReflectionHelpers.getField(player.getDataSource(), "dataSource"));
+            }
+        }
         int toasts = ShadowToast.shownToastCount();
         if (toasts > mToastsSeen) {
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
