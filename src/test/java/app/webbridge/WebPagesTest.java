@@ -18,9 +18,6 @@ import com.a3733.gamebox.ui.etc.WebViewActivity;
 import com.a3733.gamebox.ui.trial_play.TrialPlayActivity;
 import com.xyzx.zxsq.R;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.a3733.gamebox.ScreenTestSupport;
@@ -40,22 +37,7 @@ import app.service.UserManager2;
  * page calls (token, showActivity, share); the web app screen registers the same bridge.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WebPagesTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ScreenTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ScreenTestSupport.stopServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        ScreenTestSupport.reset();
-    }
+public class WebPagesTest extends ScreenTestSupport {
 
     @Test
     public void agreementPageLoadsWithBridgeThatPagesCall() throws Exception {

@@ -17,15 +17,22 @@ import java.util.function.BooleanSupplier;
 
 import api.AppEnvironment;
 import app.service.UserManager2;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import stubserver.Store;
 import stubserver.StubServer;
 
-/** Helpers for the screen tests: the replacement server, a logged-in user, waiting, finding and tapping views. */
+/**
+ * Helpers for the screen tests: the replacement server, a logged-in user, waiting, finding and tapping views. A test
+ * class that extends it has the server started for it, and each test's leftovers reset.
+ */
 public class ScreenTestSupport {
 
     public static StubServer server;
 
+    @BeforeClass
     public static void startServer() throws Exception {
         resetStatics(); // what tests before this class left behind
         server = StubServer.start(0);
@@ -33,6 +40,7 @@ public class ScreenTestSupport {
         System.setProperty(AppEnvironment.PROP_SERVER_KEY, server.getPublicKey());
     }
 
+    @AfterClass
     public static void stopServer() {
         System.clearProperty(AppEnvironment.PROP_SERVER);
         System.clearProperty(AppEnvironment.PROP_SERVER_KEY);
@@ -44,6 +52,11 @@ public class ScreenTestSupport {
      * the last accepted tap (ClickUtils, timed on a clock each test starts again); Glide's mark of a
      * first image request (App.onCreate sets Glide's view tag id, allowed only before one).
      */
+    @After
+    public void tearDown() throws Exception {
+        reset();
+    }
+
     public static void reset() throws Exception {
         UserManager2.getInstance().logout(null, null);
         resetStatics();

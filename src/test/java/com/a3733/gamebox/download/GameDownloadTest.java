@@ -19,9 +19,6 @@ import com.a3733.gamebox.ui.manage.AppManagerActivity;
 
 import java.io.File;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,22 +33,7 @@ import stubserver.WelfareState;
 
 /** The download button fetches the game's file, hands it to the installer, and the app manager lists it. */
 @RunWith(RobolectricTestRunner.class)
-public class GameDownloadTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ScreenTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ScreenTestSupport.stopServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ScreenTestSupport.reset();
-    }
+public class GameDownloadTest extends ScreenTestSupport {
 
     @Test
     public void downloadInstallAndListInAppManager() throws Exception {

@@ -21,9 +21,6 @@ import com.xyzx.zxsq.R;
 
 import java.util.List;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,22 +30,7 @@ import stubserver.Catalogue;
 
 /** Job 40, zyb and tab: the news list and a strategy's detail show what the server computed from the catalogue. */
 @RunWith(RobolectricTestRunner.class)
-public class ZybTabTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ScreenTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ScreenTestSupport.stopServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        ScreenTestSupport.reset();
-    }
+public class ZybTabTest extends ScreenTestSupport {
 
     /** The first shown view with this id under root whose text is not empty, or null. */
     static TextView firstText(View root, int id) {

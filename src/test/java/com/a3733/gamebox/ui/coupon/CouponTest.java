@@ -17,9 +17,6 @@ import com.a3733.gamebox.ui.coupon.mine.CouponListActivity;
 import com.a3733.gamebox.ui.coupon.mine.MyCouponActivity;
 import com.xyzx.zxsq.R;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,22 +31,7 @@ import stubserver.WelfareState;
 
 /** A game's coupon is claimed from its coupon list and shows under "mine"; it is claimed once only. */
 @RunWith(RobolectricTestRunner.class)
-public class CouponTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ScreenTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ScreenTestSupport.stopServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ScreenTestSupport.reset();
-    }
+public class CouponTest extends ScreenTestSupport {
 
     @Test
     public void claimFromTheGameAndFindItUnderMine() throws Exception {

@@ -19,9 +19,6 @@ import com.a3733.gamebox.ui.MainServiceCenterFragment;
 import com.a3733.gamebox.ui.user.UserFeedbackActivity;
 import com.xyzx.zxsq.R;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.a3733.gamebox.ScreenTestSupport;
@@ -44,22 +41,7 @@ import stubserver.MineRoutes;
  * the feedback form, which wants a category before it sends anything, then sends the report.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ServiceCenterTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ScreenTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ScreenTestSupport.stopServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        ScreenTestSupport.reset();
-    }
+public class ServiceCenterTest extends ScreenTestSupport {
 
     @Test
     public void serviceCentreFeedbackIsSentWithACategory() throws Exception {

@@ -14,9 +14,6 @@ import com.a3733.gamebox.ui.account.LoginActivity;
 import com.a3733.gamebox.widget.SettingItem;
 import com.xyzx.zxsq.R;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.a3733.gamebox.ScreenTestSupport;
@@ -32,22 +29,7 @@ import app.service.UserManager2;
 
 /** Job 37: settings clears the cache (the size shown goes down), opens about, logs out. */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ScreenTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ScreenTestSupport.stopServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        ScreenTestSupport.reset();
-    }
+public class SettingsTest extends ScreenTestSupport {
 
     @Test
     public void clearCacheAboutAndLogout() throws Exception {

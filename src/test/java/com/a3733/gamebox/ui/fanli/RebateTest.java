@@ -20,9 +20,6 @@ import com.a3733.gamebox.ui.xiaohao.XiaoHaoAllPayerChooseAccountActivity;
 import java.util.Calendar;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,22 +34,7 @@ import stubserver.WelfareState;
 
 /** A rebate is applied for from the rebate games: sub-account, day, the day's pay, role; it is listed as in review. */
 @RunWith(RobolectricTestRunner.class)
-public class RebateTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ScreenTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ScreenTestSupport.stopServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ScreenTestSupport.reset();
-    }
+public class RebateTest extends ScreenTestSupport {
 
     /** The view that takes taps for this text (a list row). */
     static View tappable(View view) {

@@ -12,9 +12,6 @@ import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.ui.account.LoginActivity;
 import com.a3733.gamebox.ui.user.MyGameTabActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,22 +23,7 @@ import stubserver.WelfareState;
 
 /** A game's detail from the catalogue; favouriting it needs a login, and is kept per user. */
 @RunWith(RobolectricTestRunner.class)
-public class GameDetailActivityTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ScreenTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ScreenTestSupport.stopServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ScreenTestSupport.reset();
-    }
+public class GameDetailActivityTest extends ScreenTestSupport {
 
     static GameDetailActivity open(String gameId) {
         return Robolectric.buildActivity(GameDetailActivity.class,

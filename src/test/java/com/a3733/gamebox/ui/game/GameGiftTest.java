@@ -26,9 +26,6 @@ import com.xyzx.zxsq.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,22 +42,7 @@ import stubserver.WelfareState;
 
 /** A gift code is claimed on the game's gift list; it is one code per user, the same when asked again, and runs out. */
 @RunWith(RobolectricTestRunner.class)
-public class GameGiftTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ScreenTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ScreenTestSupport.stopServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ScreenTestSupport.reset();
-    }
+public class GameGiftTest extends ScreenTestSupport {
 
     static GameDetailGiftActivity openGifts(Catalogue.Game game) {
         BeanGame bean = new BeanGame();

@@ -10,9 +10,6 @@ import android.view.View;
 
 import com.a3733.gamebox.ui.closed_beta.ClosedBetaActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.a3733.gamebox.ScreenTestSupport;
@@ -26,22 +23,7 @@ import stubserver.Store;
  * Job 34: take a trial task, report the game's download, take the reward; join a closed beta.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TrialPlayTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ScreenTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ScreenTestSupport.stopServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        ScreenTestSupport.reset();
-    }
+public class TrialPlayTest extends ScreenTestSupport {
 
     @Test
     public void takeTrialPlayAndRewardThenJoinClosedBeta() throws Exception {

@@ -10,9 +10,6 @@ import com.a3733.gamebox.bean.JBeanGameDetail;
 import com.a3733.gamebox.bean.JBeanBaseBoolean;
 import com.xyzx.zxsq.R;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.a3733.gamebox.ScreenTestSupport;
@@ -30,22 +27,7 @@ import api.ApiClient;
  * and go on delete; a game favourited on its detail stands under favourites.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyGamesTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ScreenTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ScreenTestSupport.stopServer();
-    }
-
-    @After
-    public void reset() throws Exception {
-        ScreenTestSupport.reset();
-    }
+public class MyGamesTest extends ScreenTestSupport {
 
     @Test
     public void footprintsAndFavourites() throws Exception {

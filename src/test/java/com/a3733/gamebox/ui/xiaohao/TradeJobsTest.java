@@ -35,9 +35,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.Scanner;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,22 +56,7 @@ import stubserver.TradeState.Xiaohao;
  * and orders, bargain, manage/recycle/redeem, game transfer; and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TradeJobsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ScreenTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ScreenTestSupport.stopServer();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        ScreenTestSupport.reset();
-    }
+public class TradeJobsTest extends ScreenTestSupport {
 
     // ---- jobs ----
 
