@@ -17,8 +17,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,40 +29,7 @@ import com.a3733.gamebox.ScreenTestSupport;
  * back, through ApiClient as App.onCreate sets it up, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ApiClientLoginTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ScreenTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ScreenTestSupport.stopServer();
-    }
-
-    /** Collects one callback, driving the main looper until it comes (10 s at most). */
-    static class Reply<T> extends ApiCallback<T> {
-        T result;
-        Integer errorCode;
-        String errorMsg;
-
-        @Override
-        public void onSuccess(T result) {
-            this.result = result;
-        }
-
-        @Override
-        public void onError(int code, String msg) {
-            errorCode = code;
-            errorMsg = msg;
-        }
-
-        Reply<T> await() throws InterruptedException {
-            waitFor("the server's reply", () -> result != null || errorCode != null);
-            return this;
-        }
-    }
+public class ApiClientLoginTest extends ScreenTestSupport {
 
     @Test
     public void registerLoginAndReadUserInfo() throws Exception {

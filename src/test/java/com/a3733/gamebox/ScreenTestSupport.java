@@ -15,6 +15,7 @@ import com.a3733.gamebox.bean.BeanUser;
 
 import java.util.function.BooleanSupplier;
 
+import api.ApiCallback;
 import api.AppEnvironment;
 import app.service.UserManager2;
 import org.junit.After;
@@ -137,5 +138,28 @@ public class ScreenTestSupport {
         assertNotNull("nothing started from " + from, intent);
         assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(type.getName()));
         return (T) Robolectric.buildActivity((Class<Activity>) Class.forName(type.getName()), intent).setup().get();
+    }
+
+    /** Collects one callback of ApiClient, driving the main looper until it comes (10 s at most). */
+    public static class Reply<T> extends ApiCallback<T> {
+        public T result;
+        public Integer errorCode;
+        public String errorMsg;
+
+        @Override
+        public void onSuccess(T result) {
+            this.result = result;
+        }
+
+        @Override
+        public void onError(int code, String msg) {
+            errorCode = code;
+            errorMsg = msg;
+        }
+
+        public Reply<T> await() throws InterruptedException {
+            waitFor("the server's reply", () -> result != null || errorCode != null);
+            return this;
+        }
     }
 }

@@ -43,7 +43,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import api.ApiCallback;
 import api.ApiClient;
 import app.service.AppSettings;
 import app.service.UserManager2;
@@ -381,26 +380,4 @@ public class TradeJobsTest extends ScreenTestSupport {
         }
     }
 
-    /** Collects one callback, driving the main looper until it comes (10 s at most). */
-    static class Reply<T> extends ApiCallback<T> {
-        T result;
-        Integer errorCode;
-        String errorMsg;
-
-        @Override
-        public void onSuccess(T result) {
-            this.result = result;
-        }
-
-        @Override
-        public void onError(int code, String msg) {
-            errorCode = code;
-            errorMsg = msg;
-        }
-
-        Reply<T> await() throws InterruptedException {
-            waitFor("a reply", () -> result != null || errorCode != null);
-            return this;
-        }
-    }
 }
