@@ -32,10 +32,7 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,32 +49,17 @@ import stubserver.Store;
  * against the replacement server, and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GoldAndPayJobsTest {
+public class GoldAndPayJobsTest extends ScreenTestSupport {
 
     private static int users;
     private Store.User user;
     private String token;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ScreenTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ScreenTestSupport.stopServer();
-    }
 
     /** A new user on the server, logged in on the app. */
     @Before
     public void logIn() {
         user = ScreenTestSupport.login("player" + (++users));
         token = UserManager2.getInstance().getToken();
-    }
-
-    @After
-    public void reset() throws Exception {
-        ScreenTestSupport.reset();
     }
 
     /** The condition, checked while the app's clock runs on (the wheel spins, throttles pass). */

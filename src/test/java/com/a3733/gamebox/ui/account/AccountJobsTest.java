@@ -43,10 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,17 +63,7 @@ import stubserver.Store;
  * real-name verification; and where the error codes of the server lead.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        ScreenTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ScreenTestSupport.stopServer();
-    }
+public class AccountJobsTest extends ScreenTestSupport {
 
     @Before
     public void loggedOut() throws Exception {
@@ -88,11 +75,6 @@ public class AccountJobsTest {
         ApiClient.getInstance().lastTokenErrorTime = 0;
         // the device id the splash screen stores (uploads send it)
         AppSettings.getInstance().ensureUuid(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void reset() throws Exception {
-        ScreenTestSupport.reset();
     }
 
     @Test
