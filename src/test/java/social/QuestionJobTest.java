@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.SocialState;
 
-/** Job 28: a question asked on a game's Q&A, answered by another player, listed under my questions. */
+/** Job 28: two questions asked on a game's Q&A, answered by another player, listed under my questions. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionJobTest extends SocialTestBase {
 
@@ -49,15 +50,24 @@ public class QuestionJobTest extends SocialTestBase {
         ((EditText) ask.findViewById(R.id.etEdit)).setText("新手先练哪个职业？");
         ask.findViewById(R.id.tvAction).performClick();
         await("the question is kept", () -> state.questions.size() == 1);
+        qa.findViewById(R.id.tvAsk).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((EditText) second.findViewById(R.id.etEdit)).setText("哪里刷金币最快？");
+        second.findViewById(R.id.tvAction).performClick();
+        await("the second question is kept", () -> state.questions.size() == 2);
 
-        // another player sees it on the game's Q&A, opens it and answers
+        // another player sees both under the game's header, which sits over the list; opens the older and answers
         login("helper02");
         QuestionActivity other = Robolectric.buildActivity(QuestionActivity.class, intent).setup().get();
-        await("the question is listed", () -> other.adapter.getItems().size() == 1);
-        assertEquals("新手先练哪个职业？", other.adapter.getItems().get(0).getContent());
-        other.recyclerView.measure(0, 0);
-        other.recyclerView.layout(0, 0, 1080, 1920);
-        other.recyclerView.getChildAt(0).performClick();
+        await("the questions are listed", () -> other.adapter.getItems().size() == 2);
+        assertEquals("新手先练哪个职业？", other.adapter.getItems().get(1).getContent());
+        View screen = other.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1440, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 720, 1440);
+        assertTrue(other.findViewById(R.id.header).findViewById(R.id.tvGameTitle) != null);
+        assertEquals(3, other.recyclerView.getChildCount()); // the two questions and the list's end
+        other.recyclerView.getChildAt(1).performClick();
         Intent detailIntent = shadowOf(other).getNextStartedActivity();
         assertEquals(QuestionDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         QuestionDetailActivity detail = Robolectric.buildActivity(QuestionDetailActivity.class, detailIntent).setup().get();
@@ -73,8 +83,8 @@ public class QuestionJobTest extends SocialTestBase {
         mine.viewPager.setCurrentItem(1); // the questions tab (answers come first)
         MyQuestionFragment tab = (MyQuestionFragment) mine.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> ((MyQuestionFragment) f).questionType == 1).findFirst().get();
-        await("my question is listed", () -> tab.adapter.getItems().size() == 1);
-        assertEquals(1, tab.adapter.getItems().get(0).getAnswer().getAnswerTotal());
-        assertEquals("青云仙途", tab.adapter.getItems().get(0).getGameName());
+        await("my questions are listed", () -> tab.adapter.getItems().size() == 2);
+        assertEquals(1, tab.adapter.getItems().get(1).getAnswer().getAnswerTotal());
+        assertEquals("青云仙途", tab.adapter.getItems().get(1).getGameName());
     }
 }

@@ -73,7 +73,7 @@ import stubserver.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h720dp-xhdpi", shadows = StartApp.PageWebView.class)
 public class StartApp {
 
     private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
@@ -542,11 +542,14 @@ public class StartApp {
     /** link:text: follows the page's link with that text, as a tap on it would. */
     private static boolean followLink(WebView web, String text) {
         String url = shownUrl(web);
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<a [^>]*href=\"([^\"]*)\"[^>]*>(.*?)</a>",
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<a [^>]*href=([\"'])(.*?)\\1[^>]*>(.*?)</a>",
                 java.util.regex.Pattern.DOTALL).matcher(shown(web));
         while (m.find()) {
-            if (m.group(2).replaceAll("<[^>]*>", "").trim().equals(text)) {
-                String target = java.net.URI.create(url).resolve(m.group(1).replace("&amp;", "&")).toString();
+            if (m.group(3).replaceAll("<[^>]*>", "").trim().equals(text)) {
+                if (m.group(2).startsWith("javascript:BOX.")) { // the page's script calls the app's bridge
+                    return callBridge(web, m.group(2).substring(15).replace("\"", "").replace(";", ""));
+                }
+                String target = java.net.URI.create(url).resolve(m.group(2).replace("&amp;", "&")).toString();
                 android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
                 if (client == null || !client.shouldOverrideUrlLoading(web, target)) {
                     web.loadUrl(target);
@@ -555,6 +558,22 @@ public class StartApp {
             }
         }
         return false;
+    }
+
+    /** WebView's shadow that also remembers the page a WebView loads, as a page's script may run at once over it. */
+    @org.robolectric.annotation.Implements(WebView.class)
+    public static class PageWebView extends org.robolectric.shadows.ShadowWebView {
+        @org.robolectric.annotation.RealObject
+        private WebView realWebView;
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void loadUrl(String url, java.util.Map<String, String> headers) {
+            if (url != null && !url.startsWith("javascript:")) {
+                sPageUrls.put(realWebView, url);
+            }
+            super.loadUrl(url, headers);
+        }
     }
 
     /** The HTML of a page of this machine's server, "" for any other. */

@@ -3,6 +3,7 @@ package com.a3733.gamebox.ui;
 import static com.a3733.gamebox.ui.StartUpTest.await;
 import static com.a3733.gamebox.ui.StartUpTest.shownDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,9 @@ public class MainShellTest {
         assertTrue(await(() -> shownTab(main) instanceof MainGiftFragment));
         main.findViewById(R.id.rbTab5).performClick();
         assertTrue(await(() -> shownTab(main) instanceof MainMySelfFragment));
+        // a guest's Mine tab shows no account, phone or real-name line
+        assertFalse(main.findViewById(R.id.tvUsername).isShown());
+        assertFalse(main.findViewById(R.id.tvUserCertificationStatus).isShown());
         main.findViewById(R.id.rbTab1).performClick();
         assertTrue(await(() -> shownTab(main) instanceof MainHomeTabFragment));
 
