@@ -1,5 +1,5 @@
 // Stand-in for the app's own HTTP server (which can't be had): a game's detail page (detail,
-// permissions, servers, news, favourites), reservations and downloads, answered from the game
+// permissions, servers and their reminders, news, favourites), reservations and downloads, answered from the game
 // catalogue and WelfareState. JSON names are those of the app's beans (JBeanGameDetail, BeanServer,
 // BeanNews, BeanPermission, ...).
 package stubserver;
@@ -36,7 +36,11 @@ public class GameDetailRoutes {
         server.route("api/server/index", r -> ok(servers(r)));
         server.route("api/news/index", r -> ok(newsList(r, null, r.get("gameTitle"))));
         server.route("api/news/gameNewsList", r -> ok(newsList(r, r.get("gameId"), null)));
-        server.route("api/news/read", r -> newsDetail(r));
+        server.route("api/news/read", r -> {
+            Map<String, Object> news = newsItem(r, r.get("id", ""));
+            return news == null ? fail(0, "资讯不存在") : ok(news);
+        });
+        server.route("api/server/remind", r -> withUser(r, user -> remind(r, user)));
         server.route("api/game/checkDown", r -> {
             Map<String, Object> game = game(r, r.get("gameId"));
             return game != null && !str(game.get("down_a")).isEmpty() ? ok(null) : fail(0, "该游戏暂不支持下载");
@@ -237,10 +241,26 @@ public class GameDetailRoutes {
         return page(list, r.getInt("page", 1), PAGE_SIZE);
     }
 
+    /** JBeanServerRemind: status 1 sets a reminder of the server's opening, 0 cancels it. */
+    static Map<String, Object> remind(Request r, User user) {
+        int id = r.getInt("serverId", 0);
+        Catalogue.Game game = Catalogue.of(r.store).game(String.valueOf(id / 10));
+        if (game == null || id % 10 < 1 || id % 10 > game.servers.size()) {
+            return fail(0, "服务器不存在");
+        }
+        boolean on = "1".equals(r.get("status"));
+        if (on) {
+            state(r).reminds(user.userId).add(id);
+        } else {
+            state(r).reminds(user.userId).remove(id);
+        }
+        return reply(1, on ? "已添加提醒" : "已取消提醒", null);
+    }
+
     // ---- news ----
 
-    /** The news of a game: its opening event and a beginner's guide. */
-    static List<Map<String, Object>> news(Map<String, Object> game) {
+    /** The news of a game: its opening event and a beginner's guide, each opening its page (news/page). */
+    static List<Map<String, Object>> news(Request r, Map<String, Object> game) {
         String id = str(game.get("id"));
         String title = str(game.get("title"));
         long now = WelfareState.now();
@@ -260,6 +280,7 @@ public class GameDetailRoutes {
             m.put("endTime", now + 6 * WelfareState.DAY);
             m.put("titlepic", game.get("titlepic"));
             m.put("writer", "小编");
+            m.put("titleurl", baseUrl(r) + "news/page?id=" + m.get("id"));
             m.put("game", game);
             list.add(m);
         }
@@ -274,7 +295,7 @@ public class GameDetailRoutes {
                     || gameTitle != null && !gameTitle.isEmpty() && !gameTitle.equals(game.get("title"))) {
                 continue;
             }
-            for (Map<String, Object> news : news(game)) {
+            for (Map<String, Object> news : news(r, game)) {
                 String classId = r.get("classId", "");
                 if (gameId != null || classId.isEmpty() || classId.equals(news.get("classid"))) {
                     list.add(news);
@@ -286,17 +307,17 @@ public class GameDetailRoutes {
         return data;
     }
 
-    static Map<String, Object> newsDetail(Request r) {
-        String id = r.get("id", "");
+    /** A game's news item by its id ("<game id>-<n>"), or null. */
+    static Map<String, Object> newsItem(Request r, String id) {
         Map<String, Object> game = game(r, id.contains("-") ? id.substring(0, id.indexOf('-')) : null);
         if (game != null) {
-            for (Map<String, Object> news : news(game)) {
+            for (Map<String, Object> news : news(r, game)) {
                 if (id.equals(news.get("id"))) {
-                    return ok(news);
+                    return news;
                 }
             }
         }
-        return fail(0, "资讯不存在");
+        return null;
     }
 
     // ---- reservations and downloads ----

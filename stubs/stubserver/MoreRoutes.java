@@ -67,6 +67,10 @@ public class MoreRoutes {
         // tab: the news of a class (JBeanNewsMessage), each item's page
         add(server, "api/news/message", (r, base) -> ok(newsMessages(r, base)));
         server.page("news/page", r -> {
+            Map<String, Object> news = GameDetailRoutes.newsItem(r, r.get("id", "")); // a game's own news
+            if (news != null) {
+                return WebPages.page((String) news.get("title"), "<p>" + news.get("newstext") + "</p>");
+            }
             Article a = TabRoutes.article(r, r.get("id", ""));
             return a == null ? WebPages.page("资讯不存在", "") : WebPages.page(a.title, "<p>" + a.game.newstext + "</p>");
         });

@@ -84,6 +84,10 @@ public class GameGiftAdapter extends HMBaseAdapter<BeanCard> {
             btnGetCode.init(activity, new GiftCodeButton.CardListener() {
                 @Override
                 public void onCardChanged(BeanCard bean) {
+                    int index = items.indexOf(card);
+                    if (index >= 0 && bean != null) {
+                        items.set(index, bean);
+                    }
                     notifyDataSetChanged();
                 }
             });

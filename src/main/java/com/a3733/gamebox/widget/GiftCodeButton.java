@@ -187,6 +187,16 @@ public class GiftCodeButton extends AppCompatTextView {
         // do not reach it.
         if (giftCardDialog == null) {
             giftCardDialog = new XiaohaoGiftCardDialog(activity, card);
+            // the claimed card reaches this button and its list as exchangeCode's does
+            giftCardDialog.cardListener = new CardListener() {
+                @Override
+                public void onCardChanged(BeanCard bean) {
+                    refresh(bean);
+                    if (listener != null) {
+                        listener.onCardChanged(bean);
+                    }
+                }
+            };
         }
         giftCardDialog.initData(accounts);
         giftCardDialog.show();

@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.a3733.gamebox.bean.BeanCard;
 import com.a3733.gamebox.bean.JBeanGetCardNumber;
 import com.a3733.gamebox.bean.JBeanXiaoHaoChooseAccount;
+import com.a3733.gamebox.widget.GiftCodeButton;
 import com.xyzx.zxsq.R;
 
 import api.ApiCallback;
@@ -54,6 +55,8 @@ public class XiaohaoGiftCardDialog extends Dialog {
     public List<JBeanXiaoHaoChooseAccount.DataBean.XiaoHaoAccountBean> accounts;
     public JBeanXiaoHaoChooseAccount.DataBean.XiaoHaoAccountBean selectedAccount;
     public AccountPopup accountPopup;
+    /** Given the claimed card, as the server answered it */
+    public GiftCodeButton.CardListener cardListener;
 
     public XiaohaoGiftCardDialog(@NonNull Activity activity, BeanCard card) {
         super(activity);
@@ -102,6 +105,9 @@ public class XiaohaoGiftCardDialog extends Dialog {
                 // The card password is copied to the clipboard even when the code is not positive,
                 // before the success message is shown.
                 SystemUtils.copyPlainText(activity, beanCard.getCardpass());
+                if (cardListener != null) {
+                    cardListener.onCardChanged(beanCard);
+                }
                 // A code greater than 0 means the card was claimed, and only then is the success
                 // dialog shown.
                 if (beanGetCardNumber.getCode() > 0) {

@@ -1,6 +1,7 @@
 package com.a3733.gamebox.ui.game;
 
 import static com.a3733.gamebox.ScreenTestSupport.click;
+import static com.a3733.gamebox.ScreenTestSupport.findText;
 import static com.a3733.gamebox.ScreenTestSupport.login;
 import static com.a3733.gamebox.ScreenTestSupport.server;
 import static com.a3733.gamebox.ScreenTestSupport.waitFor;
@@ -40,7 +41,8 @@ import api.ApiClient;
 import stubserver.Catalogue;
 import stubserver.WelfareState;
 
-/** A gift code is claimed on the game's gift list; it is one code per user, the same when asked again, and runs out. */
+/** A gift code is claimed on the game's gift list, whose row then shows it to copy; it is one code per user, the
+ *  same when asked again, and runs out. */
 @RunWith(RobolectricTestRunner.class)
 public class GameGiftTest extends ScreenTestSupport {
 
@@ -74,7 +76,7 @@ public class GameGiftTest extends ScreenTestSupport {
     }
 
     @Test
-    public void claimShowsTheCodeAndTheSameCodeAgain() throws Exception {
+    public void aClaimedGiftsRowShowsTheCopyStateAndTheStockLeft() throws Exception {
         Catalogue.Game game = Catalogue.of(server.getStore()).all().get(1);
         login("gift01");
         GameDetailGiftActivity activity = openGifts(game);
@@ -90,8 +92,26 @@ public class GameGiftTest extends ScreenTestSupport {
         assertTrue(gift.issued.containsValue(code));
         assertEquals(1, gift.stock.size());
 
-        String second = claim(activity, vip);
-        assertEquals("你已领取过该礼包，礼包码：" + code, second);
+        // the row, bound again, keeps the claimed card: 复制 and the stock the server answered
+        List<GiftCodeButton> after = new ArrayList<>();
+        waitFor("the row's copy state", () -> {
+            after.clear();
+            buttons(activity.getWindow().getDecorView(), after);
+            return "复制".equals(after.get(1).getText().toString());
+        });
+        View row = (View) after.get(1).getParent();
+        assertEquals("剩余1", ((android.widget.TextView) row.findViewById(R.id.tvRemain)).getText().toString());
+        assertEquals("领取", after.get(0).getText().toString());
+        // a second tap shows the code to copy, and takes no other
+        click(after.get(1));
+        Dialog copy = ShadowDialog.getLatestDialog();
+        assertNotNull(findText(copy.getWindow().getDecorView(), code));
+        // asked again, the server answers the same code from no more stock
+        Claim again = new Claim();
+        ApiClient.getInstance().getCardNumber(String.valueOf(gift.id), String.valueOf(gift.issuedTo.values().iterator().next()),
+                activity, again);
+        waitFor("the second claim", () -> again.card != null || again.error != null);
+        assertEquals(code, again.card.getCardpass());
         assertEquals(1, gift.stock.size());
     }
 
