@@ -267,9 +267,8 @@ public class RemindMeButton extends FrameLayout {
             countdown = 365 * 24 * 60 * 60;
         }
 
-        // The value is in seconds but CountDownTimer expects milliseconds, so the timer finishes
-        // after 1/1000 of that time, e.g. 60 s gives 60 ms.
-        countdownTimer = new RemindCountdownTimer(countdown, server, listener);
+        // The value is in seconds; CountDownTimer counts milliseconds.
+        countdownTimer = new RemindCountdownTimer(countdown * 1000, server, listener);
         countdownTimer.start();
     }
 
