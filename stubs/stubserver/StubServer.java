@@ -93,6 +93,7 @@ public class StubServer {
         TabRoutes.register(this);
         MineRoutes.register(this);
         MoreRoutes.register(this);
+        ShareRoutes.register(this);
         route("test/sms", new Route() {
             @Override
             public Map<String, Object> handle(Request r) {

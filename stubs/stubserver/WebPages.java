@@ -38,6 +38,40 @@ public class WebPages {
                         + "<p><a href='../api/html/payHelp'>充值帮助</a> <a href='../h5/html/useGuide'>新手指南</a></p></div>"
                         + "<p id='user'></p><script>var t=window.BOX&&BOX.getToken();"
                         + "document.getElementById('user').innerText=t?'已登录':'未登录，登录后客服可查到您的账号';</script>"));
+        server.page("h5/html/feedback", WebPages::feedbackPage);
+    }
+
+    /**
+     * A game's report (H5Urls.feedbackUrl, ?gameId=): the report categories are links that pick or drop one (the
+     * picked ones ride in the address), the form sends the report through the server's report call
+     * (MineRoutes.report: a report without a category is refused) and shows its answer.
+     */
+    static String feedbackPage(StubServer.Request r) {
+        Catalogue.Game game = Catalogue.of(r.store).game(r.get("gameId"));
+        java.util.List<String> picked = MineRoutes.ids(r.get("reportCate", ""));
+        String answer = "";
+        if ("POST".equals(r.method)) {
+            Store.User user = r.user();
+            answer = "<p><b>" + (user == null ? "请先登录" : MineRoutes.report(r, user).get("msg")) + "</b></p>";
+        }
+        StringBuilder b = new StringBuilder(answer).append("<p>游戏：").append(game == null ? "" : game.title)
+                .append("</p><p>反馈类型：</p>");
+        for (String[] cate : MineRoutes.REPORT_CATES) {
+            java.util.List<String> next = new java.util.ArrayList<>(picked);
+            if (!next.remove(cate[0])) {
+                next.add(cate[0]);
+            }
+            b.append("<p><a href=\"feedback?gameId=").append(r.get("gameId", "")).append("&amp;token=")
+                    .append(r.get("token", "")).append("&amp;reportCate=").append(String.join(",", next)).append("\">")
+                    .append(cate[1]).append("</a>").append(picked.contains(cate[0]) ? " 已选" : "").append("</p>");
+        }
+        b.append("<form method=\"post\"><input type=\"hidden\" name=\"token\" value=\"").append(r.get("token", ""))
+                .append("\"><input type=\"hidden\" name=\"gameId\" value=\"").append(r.get("gameId", ""))
+                .append("\"><input type=\"hidden\" name=\"gameTitle\" value=\"").append(game == null ? "" : game.title)
+                .append("\"><input type=\"hidden\" name=\"reportCate\" value=\"").append(String.join(",", picked))
+                .append("\"><p><input name=\"content\" placeholder=\"问题描述\"></p>")
+                .append("<p><input name=\"contact\" placeholder=\"联系方式\"></p><button>提交反馈</button></form>");
+        return GoldRoutes.html("问题反馈", b.toString());
     }
 
     static String page(String title, String body) {

@@ -92,6 +92,7 @@ public class StartApp {
     private final List<Entry> mStack = new ArrayList<>();
     private final long mWaitMs = Long.getLong("start.wait", 8000);
     private int mToastsSeen;
+    private String mClipSeen;
     private Object mLastPermissionRequest;
 
     @BeforeClass
@@ -547,6 +548,9 @@ public class StartApp {
         while (m.find()) {
             if (m.group(2).replaceAll("<[^>]*>", "").trim().equals(text)) {
                 String target = java.net.URI.create(url).resolve(m.group(1).replace("&amp;", "&")).toString();
+                if (!target.startsWith("javascript:")) {
+                    sPosted.remove(web); // a form's answer gives way to the page the link loads
+                }
                 android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
                 if (client == null || !client.shouldOverrideUrlLoading(web, target)) {
                     web.loadUrl(target);
@@ -713,6 +717,13 @@ public class StartApp {
             System.out.println("== toast: " + ShadowToast.getTextOfLatestToast());
         }
         mToastsSeen = toasts;
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        String clip = clipboard.hasPrimaryClip() ? String.valueOf(clipboard.getPrimaryClip().getItemAt(0).getText()) : null;
+        if (clip != null && !clip.equals(mClipSeen)) { // what the app copied (a link to send on)
+            System.out.println("== clipboard: " + clip);
+        }
+        mClipSeen = clip;
         if (top == null) {
             return;
         }
