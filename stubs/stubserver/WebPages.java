@@ -1,5 +1,5 @@
 // Stand-in for the app's own HTTP server (which can't be had): the web pages the app opens in its
-// WebViews (agreement and privacy pages, help pages, the service centre, the trial-play rules),
+// WebViews (agreement and privacy pages, help pages, the service centre, the trial-play rules, a game's report),
 // plain HTML. Pages that need the user ask the app's "BOX" bridge (BOX.getToken(), BOX.showActivity(...)).
 package stubserver;
 

@@ -1,13 +1,22 @@
 package social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.net.Uri;
 
+import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.ui.video.VideoRecommendActivity;
+import com.a3733.gamebox.widget.dialog.ShareCopyLinkDialog;
 import com.a3733.gamebox.widget.video.RecommendVideo;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import com.xyzx.zxsq.R;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -15,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -43,5 +53,22 @@ public class VideoJobTest extends SocialTestBase {
         });
         assertEquals(url, videos.findPlayer(0).getUrl());
         await("the view is counted", () -> state.videoViews.getOrDefault("1001", 0) == 1);
+    }
+
+    /** Job 32: a video's 分享 opens the share dialog with the link the server gives for it; 复制链接 copies it. */
+    @Test
+    public void shareCopiesTheVideosLink() throws Exception {
+        VideoRecommendActivity videos = Robolectric.buildActivity(VideoRecommendActivity.class).setup().get();
+        await("the videos are listed", () -> videos.gameList.size() > 0);
+        ScreenTestSupport.click(videos.findViewById(R.id.tvShare));
+        await("the share dialog", () -> ShadowDialog.getLatestDialog() instanceof ShareCopyLinkDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        ClipboardManager clipboard = (ClipboardManager) videos.getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals(server.getBaseUrl() + "share?type=1&id=1001", link);
+        try (InputStream in = new URL(link).openStream()) { // the page a friend opens: the game's video
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(page.contains("青云仙途") && page.contains(server.getBaseUrl() + "video/1001.mp4"));
+        }
     }
 }

@@ -13,9 +13,11 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.a3733.gamebox.ui.MainWebAppActivity;
+import com.a3733.gamebox.ui.game.NewsDetailActivity;
 import com.a3733.gamebox.ui.etc.SettingsActivity;
 import com.a3733.gamebox.ui.etc.WebViewActivity;
 import com.a3733.gamebox.ui.trial_play.TrialPlayActivity;
+import com.a3733.gamebox.widget.dialog.ShareCopyLinkDialog;
 import com.xyzx.zxsq.R;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import com.a3733.gamebox.ScreenTestSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -78,5 +81,22 @@ public class WebPagesTest extends ScreenTestSupport {
         WebView appView = app.findViewById(R.id.webView);
         assertEquals(server.getBaseUrl() + "page/#/kefu", app.url);
         assertEquals("", ((WebAppBridge) shadowOf(appView).getJavascriptInterface("BOX")).getToken());
+    }
+
+    /** A news item's 分享 (as a comment on it opens the item) copies the link the server gives for it, a page of the item. */
+    @Test
+    public void newsShareCopiesTheItemsLink() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class).putExtra("id", "1001-1");
+        NewsDetailActivity news = Robolectric.buildActivity(NewsDetailActivity.class, open).setup().get();
+        ScreenTestSupport.waitFor("the news item", () -> news.news != null);
+        shadowOf(news).clickMenuItem(R.id.action_share);
+        ScreenTestSupport.waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() instanceof ShareCopyLinkDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        ClipboardManager clipboard = (ClipboardManager) news.getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals(server.getBaseUrl() + "share?type=2&id=1001-1", link);
+        try (InputStream in = new URL(link).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(news.news.getTitle()));
+        }
     }
 }

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.a3733.gamebox.ui.MainServiceCenterFragment;
+import com.a3733.gamebox.ui.game.GameDetailActivity;
 import com.a3733.gamebox.ui.user.UserFeedbackActivity;
 import com.xyzx.zxsq.R;
 
@@ -42,6 +43,12 @@ import stubserver.MineRoutes;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceCenterTest extends ScreenTestSupport {
+
+    /** Each test starts with no report on the server (it lives as long as the class's server). */
+    @org.junit.Before
+    public void noReports() {
+        server.getStore().part(MineRoutes.State.class).reports.clear();
+    }
 
     @Test
     public void serviceCentreFeedbackIsSentWithACategory() throws Exception {
@@ -79,5 +86,45 @@ public class ServiceCenterTest extends ScreenTestSupport {
         assertEquals("游戏打不开", reports.get(0).get("content"));
         assertEquals(List.of("1"), reports.get(0).get("cates"));
         waitFor("the form to close", feedback::isFinishing);
+    }
+
+    /**
+     * Job 36: a game's 问题反馈 opens the server's report page for that game; its form, sent with the token the
+     * page asks the BOX bridge for, is refused without a category and kept with one.
+     */
+    @Test
+    public void aGamesReportPageSendsAReportOnlyWithACategory() throws Exception {
+        ScreenTestSupport.login("reporter");
+        com.a3733.gamebox.bean.BeanGame game = new com.a3733.gamebox.bean.BeanGame();
+        game.setId("1002");
+        GameDetailActivity detail = Robolectric.buildActivity(GameDetailActivity.class,
+                GameDetailActivity.newIntent(org.robolectric.RuntimeEnvironment.getApplication(), game)).setup().get();
+        ScreenTestSupport.click(ScreenTestSupport.waitForText(detail, "问题反馈"));
+        WebViewActivity page = ScreenTestSupport.next(detail, WebViewActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView webView = page.findViewById(R.id.webView);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.getBaseUrl() + "h5/html/feedback?gameId=1002"));
+        String token = ((WebAppBridge) shadowOf(webView).getJavascriptInterface("BOX")).getToken();
+        try (InputStream in = new URL(url + "&token=" + token).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html.contains("剑影江湖") && html.contains("充值问题") && html.contains("<form method=\"post\">"));
+        }
+        List<Map<String, Object>> reports = server.getStore().part(MineRoutes.State.class).reports;
+        String form = "token=" + token + "&gameId=1002&gameTitle=&content=&contact=&reportCate=";
+        assertTrue(post(url, form).contains("请选择反馈类型"));
+        assertTrue(reports.isEmpty());
+        assertTrue(post(url, form + "3").contains("反馈已提交"));
+        assertEquals("1002", reports.get(0).get("gameId"));
+        assertEquals(List.of("3"), reports.get(0).get("cates"));
+    }
+
+    private static String post(String url, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }

@@ -85,6 +85,22 @@ public class TradeJobsTest extends ScreenTestSupport {
     }
 
     @Test
+    public void aListingsShareCopiesTheLinkOfItsPage() throws Exception {
+        Trade listing = listingOf("trade_seller");
+        AccountSaleDetailActivity detail = Robolectric.buildActivity(AccountSaleDetailActivity.class,
+                new Intent().putExtra(AccountSaleDetailActivity.KEY_TRADE_ID, listing.id)).setup().get();
+        waitFor("the listing", () -> shows(detail, listing.title));
+        click(detail.findViewById(R.id.ivShare));
+        waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() instanceof com.a3733.gamebox.widget.dialog.ShareCopyLinkDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
+        String link = ((android.content.ClipboardManager) detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString();
+        assertEquals(server.getBaseUrl() + "share?type=3&id=" + listing.id, link);
+        String page = read(link);
+        assertTrue(page, page.contains(listing.title) && page.contains("￥" + (int) listing.price));
+    }
+
+    @Test
     public void sellListsTheSubAccountWithItsPicturesThenTakesItOffAndChangesItsPrice() throws Exception {
         BeanUser seller = login("trade_seller", "seller123");
         Xiaohao unlisted = null;
