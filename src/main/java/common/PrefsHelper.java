@@ -1,16 +1,23 @@
 package common;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.service.AppSettings;
-
 /**
- * Static access to the app's preferences (those of AppSettings).
+ * Static access to preferences of their own file, apart from AppSettings' (whose blank key holds the
+ * platform coin page, while the values saved here are keyed by user id, a guest's being blank).
  */
 public class PrefsHelper {
 
+    private static SharedPreferences prefs;
+
+    /** Called by AppSettings.init. */
+    public static void init(Context context) {
+        prefs = context.getSharedPreferences("prefs_helper", Context.MODE_PRIVATE);
+    }
+
     private static SharedPreferences prefs() {
-        return AppSettings.getInstance().getPreferences();
+        return prefs;
     }
 
     public static void putBoolean(String key, boolean value) {

@@ -11,6 +11,7 @@ import com.a3733.gamebox.gift.bean.BeanAllCoupon
 import com.a3733.gamebox.gift.bean.BeanClassify
 import com.a3733.gamebox.gift.bean.BeanGiftHomeIndex
 import com.a3733.gamebox.gift.bean.BeanGiftPackageLib
+import com.a3733.gamebox.gift.views.activity.GiftGameDetailActivity
 
 /**
  * Requests of the gift screens (home, classify, gift package library, coupons, gift accounts),
@@ -54,8 +55,9 @@ object GameService {
         client.takeCoupon(activity, couponId, gameId, callback)
     }
 
-    fun getCardNumber(activity: Activity?, cardId: String?, xhId: String?, callback: ApiCallback<JBeanGetCardNumber>) {
-        client.getCardNumber(cardId, xhId, activity, callback)
+    /** api/card/get: the gift's code, for the account in the game that the game detail holds (getXiaoHaoId). */
+    fun getCardNumber(activity: Activity?, cardId: String?, gameId: String?, callback: ApiCallback<JBeanGetCardNumber>) {
+        client.getCardNumber(cardId, (activity as? GiftGameDetailActivity)?.getXiaoHaoId(), activity, callback)
     }
 
     @Suppress("UNCHECKED_CAST")

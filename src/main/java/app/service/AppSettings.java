@@ -41,6 +41,7 @@ public class AppSettings {
 
     public AppSettings init(Context context) {
         prefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
+        PrefsHelper.init(context);
         return INSTANCE;
     }
 

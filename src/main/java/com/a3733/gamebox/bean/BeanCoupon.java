@@ -19,6 +19,7 @@ public class BeanCoupon implements Serializable {
     private String title;
     private int type;
     private String xhName;
+    @SerializedName(value = "getStatus", alternate = {"takeStatus"})
     private boolean getStatus;
     private String period;
     private long createTime;
