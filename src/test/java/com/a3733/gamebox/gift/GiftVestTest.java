@@ -183,6 +183,9 @@ public class GiftVestTest {
         click(coupons.getView().findViewById(R.id.bt_get_all));
         waitFor("the coupons taken", () -> !coupons.adapter.getItems().isEmpty()
                 && coupons.adapter.getItems().stream().allMatch(BeanCoupon::isGetStatus));
+        // a second take: the server refuses it, and the app shows why
+        click(coupons.getView().findViewById(R.id.bt_get_all));
+        waitFor("the refusal", () -> "没有可领取的代金券".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
