@@ -14,9 +14,6 @@ import com.a3733.gamebox.widget.video.RecommendVideo;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.xyzx.zxsq.R;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -66,9 +63,7 @@ public class VideoJobTest extends SocialTestBase {
         ClipboardManager clipboard = (ClipboardManager) videos.getSystemService(Context.CLIPBOARD_SERVICE);
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertEquals(server.getBaseUrl() + "share?type=1&id=1001", link);
-        try (InputStream in = new URL(link).openStream()) { // the page a friend opens: the game's video
-            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(page.contains("青云仙途") && page.contains(server.getBaseUrl() + "video/1001.mp4"));
-        }
+        String page = ScreenTestSupport.read(link); // the page a friend opens: the game's video
+        assertTrue(page.contains("青云仙途") && page.contains(server.getBaseUrl() + "video/1001.mp4"));
     }
 }

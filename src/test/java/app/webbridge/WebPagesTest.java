@@ -29,9 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import app.service.UserManager2;
 
@@ -56,9 +53,7 @@ public class WebPagesTest extends ScreenTestSupport {
         ShadowWebView shadow = shadowOf(webView);
         String url = shadow.getLastLoadedUrl();
         assertEquals(server.getBaseUrl() + "html/agreement/c/agg03", url);
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("<title>用户协议</title>"));
-        }
+        assertTrue(read(url).contains("<title>用户协议</title>"));
 
         WebAppBridge box = (WebAppBridge) shadow.getJavascriptInterface("BOX");
         assertNotNull(box);
@@ -95,8 +90,6 @@ public class WebPagesTest extends ScreenTestSupport {
         ClipboardManager clipboard = (ClipboardManager) news.getSystemService(Context.CLIPBOARD_SERVICE);
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertEquals(server.getBaseUrl() + "share?type=2&id=1001-1", link);
-        try (InputStream in = new URL(link).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains(news.news.getTitle()));
-        }
+        assertTrue(read(link).contains(news.news.getTitle()));
     }
 }

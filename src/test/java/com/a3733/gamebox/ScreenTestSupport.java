@@ -13,6 +13,9 @@ import android.widget.TextView;
 
 import com.a3733.gamebox.bean.BeanUser;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import api.ApiCallback;
@@ -160,6 +163,13 @@ public class ScreenTestSupport {
         public Reply<T> await() throws InterruptedException {
             waitFor("the server's reply", () -> result != null || errorCode != null);
             return this;
+        }
+    }
+
+    /** The text a URL of the server answers (a page, a file). */
+    public static String read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
 }

@@ -58,9 +58,7 @@ public class ServiceCenterTest extends ScreenTestSupport {
         WebView webView = centre.findViewById(R.id.webView);
         String url = ((MainServiceCenterFragment) centre.getSupportFragmentManager().findFragmentById(R.id.flContent)).url;
         assertEquals(server.getBaseUrl() + "page/#/kefu", url);
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("意见反馈"));
-        }
+        assertTrue(read(url).contains("意见反馈"));
 
         // the page's 意见反馈 link
         ((WebAppBridge) shadowOf(webView).getJavascriptInterface("BOX"))
@@ -106,10 +104,8 @@ public class ServiceCenterTest extends ScreenTestSupport {
         String url = shadowOf(webView).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.getBaseUrl() + "h5/html/feedback?gameId=1002"));
         String token = ((WebAppBridge) shadowOf(webView).getJavascriptInterface("BOX")).getToken();
-        try (InputStream in = new URL(url + "&token=" + token).openStream()) {
-            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(html.contains("剑影江湖") && html.contains("充值问题") && html.contains("<form method=\"post\">"));
-        }
+        String html = read(url + "&token=" + token);
+        assertTrue(html.contains("剑影江湖") && html.contains("充值问题") && html.contains("<form method=\"post\">"));
         List<Map<String, Object>> reports = server.getStore().part(MineRoutes.State.class).reports;
         String form = "token=" + token + "&gameId=1002&gameTitle=&content=&contact=&reportCate=";
         assertTrue(post(url, form).contains("请选择反馈类型"));

@@ -25,9 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import stubserver.Catalogue;
 import stubserver.Store;
@@ -121,11 +118,9 @@ public class GameDetailActivityTest extends ScreenTestSupport {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         String url = Shadows.shadowOf((WebView) page.findViewById(com.xyzx.zxsq.R.id.webView)).getLastLoadedUrl();
         assertEquals(server.getBaseUrl() + "news/page?id=" + game.id + "-2", url);
-        try (InputStream in = new URL(url).openStream()) {
-            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(html, html.contains("<title>《" + game.title + "》攻略：新手入门指南</title>")
-                    && html.contains("创建角色后先完成主线任务"));
-        }
+        String html = read(url);
+        assertTrue(html, html.contains("<title>《" + game.title + "》攻略：新手入门指南</title>")
+                && html.contains("创建角色后先完成主线任务"));
     }
 
     @Test

@@ -30,10 +30,7 @@ import com.a3733.gamebox.ui.zhuanyou.tab.GameTransFormExChangeActivity;
 import com.xyzx.zxsq.R;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -388,12 +385,6 @@ public class TradeJobsTest extends ScreenTestSupport {
 
     static boolean shows(Activity activity, String text) {
         return findText(activity.getWindow().getDecorView(), text) != null;
-    }
-
-    static String read(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
-            return scanner.useDelimiter("\\A").next();
-        }
     }
 
 }
