@@ -495,7 +495,9 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
             // The category is captured at request time so the success handler can tell whether the
             // user switched categories while the request was in flight.
             JBeanGameCateNav.CateThemeBean selected = selectedCate ;
-            ApiClient.getInstance().getGameListByClass(cid, idStr, tagStr, pageIndex, activity,
+            String order = orderSelected == null ? "" : orderSelected.getId();
+            String size = sizeSelected == null ? "" : sizeSelected.getId();
+            ApiClient.getInstance().getGameList(idStr, tagStr, order, cid, size, pageIndex, activity,
                     new ApiCallback<JBeanGameList>() {
                         @Override
                         public void onError(int code, String msg) {
