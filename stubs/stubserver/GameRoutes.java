@@ -1,8 +1,8 @@
 // Stand-in for the app's own HTTP server (which can't be had): game lists, classes and categories,
 // rankings, open servers and search, all computed from the Catalogue (filters by class, category,
 // tag, size and kind; orders; paging by page/listRows) and from the hot words counted here
-// (api/game/clickHotWord). JSON names are those of the app's beans (JBeanGameList, JBeanGameCateNav,
-// JBeanSearchIndex, BeanServer, BeanH5Game, JBeanOnline).
+// (api/game/clickHotWord); wishes for games it lacks, kept per user. JSON names are those of the
+// app's beans (JBeanGameList, JBeanGameCateNav, JBeanSearchIndex, BeanServer, BeanH5Game, JBeanOnline).
 package stubserver;
 
 import java.util.ArrayList;
@@ -16,7 +16,9 @@ import java.util.stream.Collectors;
 import stubserver.Catalogue.Game;
 import stubserver.StubServer.Request;
 
+import static stubserver.StubServer.fail;
 import static stubserver.StubServer.ok;
+import static stubserver.StubServer.reply;
 
 public class GameRoutes {
 
@@ -43,6 +45,11 @@ public class GameRoutes {
     /** Search state: how often each hot word was clicked. */
     public static class HotWords {
         final Map<String, Integer> clicks = new LinkedHashMap<>();
+    }
+
+    /** Wishes: user id -> the user's wishes, oldest first. */
+    public static class Wishes {
+        public final Map<String, List<Map<String, String>>> byUser = new LinkedHashMap<>();
     }
 
     /** An endpoint given the request and the server's base URL (known once the server listens). */
@@ -90,7 +97,25 @@ public class GameRoutes {
         });
         add(server, "api/search/getHotKey", (r, base) -> ok(map("keyList", hotWords(r))));
         add(server, "api/search/index", (r, base) -> ok(searchIndex(r, base)));
+        add(server, "api/game/submitCrackWish", (r, base) -> UserRoutes.withUser(r, user -> wish(r, user)));
         HomeRoutes.register(server);
+    }
+
+    /** A user's wish (api/game/submitCrackWish): a game the catalogue lacks, with a link and a remark. */
+    static Map<String, Object> wish(Request r, Store.User user) {
+        String name = r.get("gameName", "").trim();
+        if (name.isEmpty()) {
+            return fail(0, "请输入游戏名称");
+        }
+        Map<String, String> wish = new LinkedHashMap<>();
+        wish.put("gameName", name);
+        wish.put("url", r.get("url", ""));
+        wish.put("remark", r.get("remark", ""));
+        Wishes wishes = r.store.part(Wishes.class);
+        wishes.byUser.computeIfAbsent(user.userId, k -> new ArrayList<>()).add(wish);
+        long users = wishes.byUser.values().stream()
+                .filter(list -> list.stream().anyMatch(w -> name.equals(w.get("gameName")))).count();
+        return reply(1, "许愿成功，已有" + users + "位玩家许愿《" + name + "》", null);
     }
 
     static Catalogue cat(Request r) {
