@@ -1,10 +1,12 @@
 // Stand-in for the app's own HTTP server (which can't be had): the home page (api/index/indexV2),
 // built from the Catalogue in the shapes MainHomeRecommendFragment and MainHomeAdapter read
-// (JBeanHomePage: banner, tabAction, game_list sections by view_type), each section's "more" list
-// (api/game/getGameSp, in GameRoutes) and banner click counts (the download activity is in MoreRoutes).
+// (JBeanHomePage: banner, tabAction, game_list sections by view_type, a collection under the hot
+// games), each section's "more" list (api/game/getGameSp, in GameRoutes) and banner click counts
+// (the download activity is in MoreRoutes).
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -149,6 +151,9 @@ public class HomeRoutes {
             for (int viewType : new int[]{SECTION_HOT, SECTION_NEW}) {
                 sections.add(gameSection(cat, base, viewType));
             }
+            // one collection (collect_list) under the hot games: that of the hottest game's category
+            sections.get(0).put("collect_list", Collections.singletonList(CollectionRoutes.collection(r, base,
+                    CollectionRoutes.category(r, section(cat, SECTION_HOT).get(0).cateId))));
             sections.add(cateSection(cat));
             sections.add(gameSection(cat, base, SECTION_SCORE));
         } else if (page == 2) {
