@@ -32,6 +32,8 @@ import com.a3733.gamebox.widget.dialog.XiaohaoGiftSelectDialog;
 import com.a3733.gamebox.ui.game.SearchActivity;
 import com.a3733.gamebox.ui.game.SearchResultFragment;
 import com.a3733.gamebox.ui.game.rank.GameRankMainActivity;
+import com.a3733.gamebox.ui.collect.GameCollectMainActivity;
+import com.a3733.gamebox.ui.index.MakeWishActivity;
 import com.a3733.gamebox.ui.index.BtnGameMoreListActivity;
 import com.xyzx.zxsq.R;
 
@@ -48,18 +50,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import api.ApiCallback;
 import api.ApiClient;
 import cn.melsavio.libraries.base.HMBaseAdapter;
 
 import stubserver.Catalogue;
+import stubserver.GameRoutes;
 import stubserver.MoreRoutes;
 import stubserver.Store;
 
 /**
- * Jobs 3-6 through the app's own screens against the replacement server: the home page, a
- * category, a ranking with its second page, and search (a name, and a word in no game).
+ * Jobs 3-6 through the app's own screens against the replacement server: the home page and its
+ * collection, a category (newest first, by size), a ranking with its second page, and search (a
+ * name, and a word in no game with its wish).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp")
@@ -180,6 +185,34 @@ public class BrowseGamesTest extends ScreenTestSupport {
     }
 
     @Test
+    public void categoryListsNewestFirstAndFiltersBySize() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rbTab7).performClick();
+        waitFor("the category list", () -> {
+            ClassifyChildFragment child = fragment(main, ClassifyChildFragment.class);
+            return child != null && child.getView() != null && !titles(list(child.getView())).isEmpty();
+        });
+        View page = fragment(main, ClassifyChildFragment.class).getView();
+        Comparator<Catalogue.Game> newest = Comparator.comparingLong(Catalogue.Game::addTime).reversed();
+        List<String> bt = catalogue().all().stream().filter(g -> "107".equals(g.classid)).sorted(newest)
+                .map(g -> g.title).collect(Collectors.toList());
+        ScreenTestSupport.click(page.findViewById(R.id.llNew));
+        waitFor("the newest games", () -> titles(list(page)).equals(bt.subList(0, 20)));
+
+        ScreenTestSupport.click(page.findViewById(R.id.llSize));
+        View small = findText(page.findViewById(R.id.sizeFilter), "100M以下");
+        while (!small.hasOnClickListeners()) {
+            small = (View) small.getParent();
+        }
+        ScreenTestSupport.click(small);
+        List<String> under100 = catalogue().all().stream().filter(g -> "107".equals(g.classid)
+                && Double.parseDouble(g.size.replace("MB", "")) < 100).sorted(newest)
+                .map(g -> g.title).collect(Collectors.toList());
+        waitFor("the games under 100M, newest first", () -> titles(list(page)).equals(under100));
+        assertTrue(under100.size() > 1);
+    }
+
+    @Test
     public void rankingListsInItsOrderAndPages() throws Exception {
         // the home shortcut "排行榜" (jump type 17) opens the ranking without extras
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameRankMainActivity.class);
@@ -218,6 +251,50 @@ public class BrowseGamesTest extends ScreenTestSupport {
             SearchResultFragment result = fragment(search, SearchResultFragment.class);
             return titles(list(result.getView())).isEmpty() && texts(result.getView()).contains("暂无数据");
         });
+    }
+
+    @Test
+    public void aWishForAGameNotFoundIsKeptForItsUser() throws Exception {
+        Store.User user = ScreenTestSupport.login("wisher01");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText field = search.findViewById(R.id.etSearch);
+        field.setText("星际矿工");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the wish button", () -> search.findViewById(R.id.btnMakeWish) != null
+                && search.findViewById(R.id.btnMakeWish).isShown());
+        ScreenTestSupport.click(search.findViewById(R.id.btnMakeWish));
+        MakeWishActivity wish = next(search, MakeWishActivity.class);
+        ScreenTestSupport.click(wish.btnSubmit);
+        assertEquals("请输入游戏名称", ShadowToast.getTextOfLatestToast());
+
+        wish.etGameName.setText("星际矿工");
+        wish.etRemark.setText("想玩太空挖矿");
+        ScreenTestSupport.click(wish.btnSubmit);
+        waitFor("the answer", wish::isFinishing);
+        assertEquals("许愿成功，已有1位玩家许愿《星际矿工》", ShadowToast.getTextOfLatestToast());
+        Map<String, String> kept = server.getStore().part(GameRoutes.Wishes.class).byUser.get(user.userId).get(0);
+        assertEquals("星际矿工", kept.get("gameName"));
+        assertEquals("想玩太空挖矿", kept.get("remark"));
+    }
+
+    @Test
+    public void theHomeCollectionOpensWithItsGames() throws Exception {
+        Catalogue.Game hottest = catalogue().all().stream()
+                .max(Comparator.comparingInt(Catalogue.Game::downloads)).get();
+        String title = catalogue().categories().stream().filter(c -> c.id.equals(hottest.cateId))
+                .findFirst().get().title + "合集";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("the home's collection", () -> {
+            MainHomeRecommendFragment home = fragment(main, MainHomeRecommendFragment.class);
+            return home != null && home.getView() != null && findText(home.getView(), title) != null;
+        });
+        View banner = findText(fragment(main, MainHomeRecommendFragment.class).getView(), title);
+        ScreenTestSupport.click((View) banner.getParent()); // the banner page's llCollectLayout
+        GameCollectMainActivity collect = next(main, GameCollectMainActivity.class);
+        List<String> games = catalogue().all().stream().filter(g -> hottest.cateId.equals(g.cateId))
+                .map(g -> g.title).collect(Collectors.toList());
+        waitFor("its games", () -> titles(list(collect.getWindow().getDecorView())).equals(games));
+        assertNotNull(findText(collect.getWindow().getDecorView(), "共" + games.size() + "款"));
     }
 
     @Test
