@@ -1,6 +1,6 @@
 // Stand-in for the app's own HTTP server (which can't be had): clock-in, gold and what it buys.
 // Daily clock-in (one a day, the streak and its gold boxes), the gold balance (Store.User.gold)
-// and its records, task rewards (each claimed once), the gold shop, the turntable (a draw takes
+// and its records, task rewards (each claimed once; the tab sub-app's 福利 tasks too), the gold shop, the turntable (a draw takes
 // gold and the server picks the prize), won prizes, invitations; the gold centre, gold details,
 // task and invite pages as plain HTML. JSON names are those of the app's beans.
 package stubserver;
@@ -45,6 +45,14 @@ public class GoldRoutes {
             {"1", "newcomer", "了解返利", "10"},
             {"3", "newcomer", "观看平台介绍视频", "20"},
     };
+    /** The tab sub-app's 福利 tasks, each taken once (the daily one once a day): rule id, group, name, what it asks, gold. */
+    static final String[][] TAB_TASKS = {
+            {"tab_reg", "新人任务", "新人注册", "注册并登录游戏盒", "20"},
+            {"tab_profile", "新人任务", "完善资料", "在个人资料里设置性别和生日", "30"},
+            {"tab_mobile", "新人任务", "绑定手机", "绑定手机号，账号更安全", "50"},
+            {"tab_daily", "每日任务", "每日登录", "每天登录领一次金币", "5"},
+    };
+    static final int[] TAB_TASK_ICONS = {0xFF4CAF50, 0xFF2196F3, 0xFFFF9800, 0xFFE91E63};
     /** The turntable: id, name, gold won, weight, icon colour. */
     static final Object[][] DIAL = {
             {1, "5金币", 5, 30, 0xFFFFC107}, {2, "10金币", 10, 25, 0xFFFF9800},
@@ -70,6 +78,7 @@ public class GoldRoutes {
         final Map<Integer, Integer> stock = new HashMap<>();
         final Map<String, List<String>> invited = new HashMap<>(); // inviter -> invited user ids
         final String[] icons = new String[DIAL.length];
+        final String[] taskIcons = new String[TAB_TASKS.length];
         Random random = new Random();
         int nextRecord = 1;
 
@@ -114,6 +123,11 @@ public class GoldRoutes {
         for (int i = 0; i < DIAL.length; i++) {
             st.icons[i] = server.getStore().saveFile(icon("dial" + DIAL[i][0] + ".png", (int) DIAL[i][4]));
         }
+        for (int i = 0; i < TAB_TASKS.length; i++) {
+            st.taskIcons[i] = server.getStore().saveFile(icon(TAB_TASKS[i][0] + ".png", TAB_TASK_ICONS[i]));
+        }
+        server.route("api/main_game/welfare", r -> ok(tabWelfare(server, st, r.user())));
+        server.route("api/main_game/addGold", r -> withUser(r, u -> tabTaskGold(st, u, r.get("ruleId", ""))));
         server.route("api/user/clockIn", r -> withUser(r, u -> clockIn(st, u)));
         server.route("api/user/activeSign", r -> withUser(r, u -> ok(clockInfo(st, u, 0))));
         server.route("api/user/getGoldBox", r -> withUser(r, u -> goldBox(st, u, r.get("box_num", ""))));
@@ -274,6 +288,74 @@ public class GoldRoutes {
                 r.put("points", List.of(points(m[2], gold)));
                 return r;
             }
+        }
+        return fail(0, "任务不存在");
+    }
+
+    /** Whether the user did what a tab task asks; a guest may tap the login ones (and is asked to log in). */
+    static boolean tabTaskMet(User u, String rule) {
+        switch (rule) {
+            case "tab_profile":
+                return u != null && u.sex != 0 && !u.birthday.isEmpty();
+            case "tab_mobile":
+                return u != null && !u.mobile.isEmpty();
+            default:
+                return true;
+        }
+    }
+
+    /** The key a taken tab task is kept under in missionsDone: the daily one's holds today. */
+    static String tabTaskKey(String rule) {
+        return "tab_daily".equals(rule) ? rule + "@" + LocalDate.now() : rule;
+    }
+
+    /** JBeanWelfare.Data: the user's gold and the tab tasks in their groups (BeanStrategyTask: status 0 not done, 1 to take, 2 taken). */
+    static Map<String, Object> tabWelfare(StubServer server, State st, User u) {
+        Map<String, List<Object>> groups = new LinkedHashMap<>();
+        for (int i = 0; i < TAB_TASKS.length; i++) {
+            String[] t = TAB_TASKS[i];
+            boolean taken = u != null && st.of(st.missionsDone, u.userId, new HashSet<>()).contains(tabTaskKey(t[0]));
+            int status = taken ? 2 : tabTaskMet(u, t[0]) ? 1 : 0;
+            Map<String, Object> task = new LinkedHashMap<>();
+            task.put("rule_id", t[0]);
+            task.put("title", t[2] + " +" + t[4] + "金币");
+            task.put("content", t[3]);
+            task.put("icon", server.getBaseUrl() + st.taskIcons[i]);
+            task.put("status", status);
+            task.put("status_name", status == 2 ? "已领取" : status == 1 ? "领取" : "未完成");
+            groups.computeIfAbsent(t[1], title -> new ArrayList<>()).add(task);
+        }
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, List<Object>> e : groups.entrySet()) {
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("title", e.getKey());
+            group.put("list", e.getValue());
+            list.add(group);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("gold", String.valueOf(u == null ? 0 : u.gold));
+        m.put("list", list);
+        return m;
+    }
+
+    /** JBeanStrategyAddGold: a tab task's gold, once. */
+    static Map<String, Object> tabTaskGold(State st, User u, String rule) {
+        for (String[] t : TAB_TASKS) {
+            if (!t[0].equals(rule)) {
+                continue;
+            }
+            if (!tabTaskMet(u, rule)) {
+                return fail(0, "任务未完成：" + t[3]);
+            }
+            if (!st.of(st.missionsDone, u.userId, new HashSet<>()).add(tabTaskKey(rule))) {
+                return fail(0, "奖励已领取");
+            }
+            int gold = Integer.parseInt(t[4]);
+            st.gold(u, gold, t[2]);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("amount", String.valueOf(gold));
+            m.put("content", "完成“" + t[2] + "”，获得" + gold + "金币");
+            return reply(1, "领取成功", m);
         }
         return fail(0, "任务不存在");
     }

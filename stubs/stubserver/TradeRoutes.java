@@ -394,7 +394,8 @@ public class TradeRoutes {
         server.route("api/xiaohao/myOrderListJL", r -> withUser(r, user -> ok(page(new ArrayList<>(), 1))));
 
         // ---- game transfer: transfer points for coupons of the transfer games ----
-        server.route("api/zhuanyou/gameListNew", r -> withUser(r, user -> {
+        // the transfer games: 转游中心's list (gameListNew) and the tab sub-app's 转游 (gameList) alike
+        StubServer.Route transferGames = r -> withUser(r, user -> {
             String keyword = r.get("keyword", "");
             List<Object> games = new ArrayList<>();
             for (String id : gameIds(r)) {
@@ -412,7 +413,9 @@ public class TradeRoutes {
             Map<String, Object> data = page(games, r.getInt("page", 1));
             data.put("bal", state(r).transferPoints(user.userId));
             return ok(data);
-        }));
+        });
+        server.route("api/zhuanyou/gameListNew", transferGames);
+        server.route("api/zhuanyou/gameList", transferGames);
         server.route("api/zhuanyou/zyCoupon", r -> withUser(r, user -> {
             String gameId = r.get("gameId", "");
             if (game(r, gameId) == null) {
