@@ -5,7 +5,10 @@ import static com.a3733.gamebox.ScreenTestSupport.next;
 import static com.a3733.gamebox.ScreenTestSupport.server;
 import static com.a3733.gamebox.ScreenTestSupport.waitFor;
 import static com.a3733.gamebox.ScreenTestSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.tab.MainTabActivity;
 import com.a3733.gamebox.tab.activity.StrategyDetailActivity;
+import com.a3733.gamebox.ui.account.LoginActivity;
+import com.a3733.gamebox.ui.zhuanyou.ZhuanyouMainActivity;
+import com.a3733.gamebox.ui.zhuanyou.tab.GameTransFormExChangeActivity;
 import com.a3733.gamebox.zyb.circle.CircleZybCommentsDetailActivity;
 import com.xyzx.zxsq.R;
 
@@ -25,10 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Catalogue;
+import stubserver.Store;
 
-/** Job 40, zyb and tab: the news list and a strategy's detail show what the server computed from the catalogue. */
+/**
+ * Job 40, zyb and tab: the news list and a strategy's detail show what the server computed from the catalogue; the
+ * tab sub-app's 福利 tasks give their gold once, and its 转游 lists the transfer games.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ZybTabTest extends ScreenTestSupport {
 
@@ -120,5 +131,62 @@ public class ZybTabTest extends ScreenTestSupport {
         detail.setDataCommentType(CircleZybCommentsDetailActivity.TYPE_COMMENT_LZ);
         waitFor("the poster's comments", () -> detail.adapter.getItems().size() == 1 + (game.score() + 2) / 3);
         waitForText(detail, "楼主补充");
+    }
+
+    /** The row of the list that holds the view. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The 福利 tab of the tab sub-app, showing the task. */
+    static View welfareTask(MainTabActivity tab, String task) throws Exception {
+        tab.rgTab.check(R.id.rbTab5);
+        return row(waitForText(tab, task)).findViewById(R.id.btn);
+    }
+
+    @Test
+    public void aWelfareTaskGivesItsGoldOnce() throws Exception {
+        Store.User user = ScreenTestSupport.login("welfare_player");
+        MainTabActivity tab = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        View take = welfareTask(tab, "新人注册");
+        assertEquals("领取", ((TextView) take).getText().toString());
+        click(take);
+        TextView coin = tab.findViewById(R.id.tvCoin);
+        waitFor("the gold", () -> coin.getText().toString().equals("20"));
+        assertEquals(20, user.gold);
+
+        // the reloaded row shows it taken; a take sent again anyway is refused and gives nothing
+        View taken = welfareTask(tab, "新人注册");
+        assertFalse(taken.isEnabled());
+        click(taken);
+        waitFor("the refusal", () -> "奖励已领取".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(20, user.gold);
+    }
+
+    @Test
+    public void aGuestTakingAWelfareTaskIsAskedToLogIn() throws Exception {
+        MainTabActivity tab = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        click(welfareTask(tab, "新人注册"));
+        waitFor("the login page", () -> shadowOf(tab).peekNextStartedActivity() != null);
+        next(tab, LoginActivity.class);
+    }
+
+    @Test
+    public void transferListsTheGamesAndOneOpensItsExchange() throws Exception {
+        ScreenTestSupport.login("transfer_player");
+        Catalogue.Game game = Catalogue.of(server.getStore()).all().stream().filter(g -> !g.isH5()).findFirst().get();
+        MainTabActivity tab = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        tab.rgTab.check(R.id.rbTab7);
+        waitFor("the 我的 tab", () -> tab.findViewById(R.id.tvTransForm) != null);
+        click(tab.findViewById(R.id.tvTransForm));
+        ZhuanyouMainActivity games = next(tab, ZhuanyouMainActivity.class);
+        click(row(waitForText(games, game.title)));
+
+        GameTransFormExChangeActivity exchange = next(games, GameTransFormExChangeActivity.class);
+        waitForText(exchange, "兑换");
+        assertEquals(game.title, exchange.game.getTitle());
     }
 }
