@@ -1,8 +1,8 @@
 // Stand-in for the app's own HTTP server (which can't be had): clock-in, gold and what it buys.
 // Daily clock-in (one a day, the streak and its gold boxes), the gold balance (Store.User.gold)
-// and its records, task rewards (each claimed once; the tab sub-app's 福利 tasks too), the gold shop, the turntable (a draw takes
-// gold and the server picks the prize), won prizes, invitations; the gold centre, gold details,
-// task and invite pages as plain HTML. JSON names are those of the app's beans.
+// and its records, task rewards (each claimed once; the tab sub-app's 福利 tasks too), the gold
+// shop, the turntable (a draw takes gold and the server picks the prize), won prizes, invitations;
+// the gold centre, gold details, task and invite pages as plain HTML. JSON names are those of the app's beans.
 package stubserver;
 
 import java.awt.Color;
