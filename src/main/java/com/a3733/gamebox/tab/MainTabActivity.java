@@ -13,6 +13,7 @@ import com.a3733.gamebox.bean.JBeanUser;
 import com.a3733.gamebox.tab.fragment.community.CommunityTabFragment;
 import com.a3733.gamebox.tab.fragment.home.HomeTabFragment;
 import com.a3733.gamebox.tab.fragment.mine.MineTabFragment;
+import com.a3733.gamebox.tab.fragment.strategy.StrategyFragment;
 import com.a3733.gamebox.tab.fragment.strategy.StrategyTabFragment;
 import com.a3733.gamebox.tab.fragment.video.VideoTabFragment;
 import com.a3733.gamebox.tab.fragment.wall.WallTabFragment;
@@ -31,12 +32,12 @@ import util.ActivityNavigator;
 import util.ToastUtil;
 
 /**
- * 攻略/壁纸版的主界面：底部标签切换首页、攻略、视频、壁纸、福利、社区和我的（MainZybActivity.start 打开它）
+ * 攻略/壁纸版的主界面：底部标签切换首页、攻略、我的攻略、视频、壁纸、福利、社区和我的（MainZybActivity.start 打开它）
  */
 public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnCheckedChangeListener {
 
     private static final int[] TAB_IDS = {R.id.rbTab1, R.id.rbTab2, R.id.rbTab3, R.id.rbTab4, R.id.rbTab5,
-            R.id.rbTab6, R.id.rbTab7};
+            R.id.rbTab6, R.id.rbTab7, R.id.rbTab8};
 
     public ScaleAnimRadioGroup rgTab;
     public final Fragment[] fragments = new Fragment[TAB_IDS.length];
@@ -117,6 +118,9 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
                     break;
                 case 5:
                     fragments[index] = CommunityTabFragment.newInstance(translucentStatusBar);
+                    break;
+                case 7:
+                    fragments[index] = StrategyFragment.newInstance(translucentStatusBar);
                     break;
                 default:
                     fragments[index] = MineTabFragment.newInstance(translucentStatusBar);

@@ -183,12 +183,13 @@ public class StrategyFragment extends BaseRecyclerFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initData();
+        initStrategyData();
     }
 
     public Disposable subscription;
 
-    public final void initData() {
+    // Not HMBaseFragment's initData, which runs in onCreate, before the views: it would open the chooser twice
+    public final void initStrategyData() {
         refreshOrChooseStrategy();
     }
 
