@@ -7,9 +7,11 @@ import static com.a3733.gamebox.ScreenTestSupport.waitFor;
 import static com.a3733.gamebox.ScreenTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,27 +20,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.tab.MainTabActivity;
+import com.a3733.gamebox.tab.activity.ChooseStrategyActivity;
+import com.a3733.gamebox.tab.activity.MoreStrategyActivity;
 import com.a3733.gamebox.tab.activity.StrategyDetailActivity;
+import com.a3733.gamebox.tab.activity.StrategyDetailCpsActivity;
+import com.a3733.gamebox.tab.activity.StrategyGameActivity;
+import com.a3733.gamebox.tab.fragment.strategy.StrategyFragment;
 import com.a3733.gamebox.ui.account.LoginActivity;
 import com.a3733.gamebox.ui.zhuanyou.ZhuanyouMainActivity;
 import com.a3733.gamebox.ui.zhuanyou.tab.GameTransFormExChangeActivity;
 import com.a3733.gamebox.zyb.circle.CircleZybCommentsDetailActivity;
 import com.xyzx.zxsq.R;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Catalogue;
 import stubserver.Store;
 
 /**
- * Job 40, zyb and tab: the news list and a strategy's detail show what the server computed from the catalogue; the
- * tab sub-app's 福利 tasks give their gold once, and its 转游 lists the transfer games.
+ * Job 40, zyb and tab: the news list, a strategy's detail and the user's strategy games show what the server computed
+ * from the catalogue; the tab sub-app's 福利 tasks give their gold once, and its 转游 lists the transfer games.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZybTabTest extends ScreenTestSupport {
@@ -96,6 +105,37 @@ public class ZybTabTest extends ScreenTestSupport {
         StrategyDetailActivity detail = next(tab, StrategyDetailActivity.class);
         waitForText(detail, title);
         waitForText(detail, game.newstext);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp") // a phone's height: the game's head leaves room for its strategies
+    public void twoChosenStrategyGamesListAndOneOpensWithItsStrategies() throws Exception {
+        List<Catalogue.Game> games = Catalogue.of(server.getStore()).all();
+        Catalogue.Game game = games.get(1);
+        MainTabActivity tab = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        tab.rgTab.check(R.id.rbTab8);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the first open sends the user to choose
+        ChooseStrategyActivity choose = next(tab, ChooseStrategyActivity.class);
+        assertNull("the chooser opens once", shadowOf(tab).getNextStartedActivity());
+        click(row(waitForText(choose, games.get(0).title)));
+        click(row(waitForText(choose, game.title)));
+        click(choose.findViewById(R.id.tvConfirm));
+        StrategyFragment mine = (StrategyFragment) tab.fragments[7];
+        waitFor("the two chosen games", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300)); // the list reloads 300 ms after the choice
+            return mine.adapter.getItems().size() == 2;
+        });
+        assertEquals(game.title, mine.adapter.getItem(1).getTitle());
+        click(mine.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+
+        StrategyGameActivity page = next(tab, StrategyGameActivity.class);
+        click(row(waitForText(page, "进阶技巧")));
+        MoreStrategyActivity more = next(page, MoreStrategyActivity.class);
+        click(row(waitForText(more, "《" + game.title + "》进阶技巧")));
+        StrategyDetailCpsActivity detail = next(more, StrategyDetailCpsActivity.class);
+        waitForText(detail, game.newstext);
+        waitForText(detail, "《" + game.title + "》新手攻略"); // the game's other strategies follow
     }
 
     @Test
