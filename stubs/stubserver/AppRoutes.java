@@ -38,7 +38,7 @@ public class AppRoutes {
             if (!offers.pushedTaken.add(user.userId)) {
                 return fail(0, "已领取过了");
             }
-            user.coupon += PUSHED.length;
+            takeAll(r, user, "push", PUSHED);
             return reply(1, "领取成功", Collections.singletonMap("couponList", coupons(PUSHED, true)));
         }));
         // a guest is offered nothing: the new-account coupons belong to an account
@@ -49,7 +49,7 @@ public class AppRoutes {
             if (!r.store.part(Offers.class).firstTaken.add(user.userId)) {
                 return fail(0, "已领取过了");
             }
-            user.coupon += FIRST.length;
+            takeAll(r, user, "first", FIRST);
             return reply(1, "领取成功", null);
         }));
         server.route("api/user/isRegressionV1", r -> withUser(r, user -> ok(regression(user))));
@@ -154,6 +154,15 @@ public class AppRoutes {
             groups.add(rows);
         }
         return groups;
+    }
+
+    /** The user claims every coupon of a platform offer (WelfareState), listed and counted like a game's. */
+    static void takeAll(Request r, User user, String offer, String[][] rows) {
+        WelfareState welfare = r.store.part(WelfareState.class);
+        for (WelfareState.Coupon coupon : welfare.platformCoupons(offer, rows)) {
+            welfare.take(user.userId, coupon, 0);
+        }
+        WelfareRoutes.countCoupons(r, user);
     }
 
     /** Who took which coupon offer (user ids). */

@@ -59,6 +59,8 @@ public class MineRoutes {
         final Map<String, LinkedHashMap<String, Long>> footprints = new HashMap<>();
         /** user|kind -> source id -> time collected, oldest first */
         final Map<String, LinkedHashMap<String, Long>> collections = new HashMap<>();
+        /** user -> game id -> time the app reported its download done, oldest first */
+        final Map<String, LinkedHashMap<String, Long>> downloads = new HashMap<>();
         /** user|trial id -> taken trial */
         final Map<String, TrialTake> trialTakes = new HashMap<>();
         /** closed-beta test id -> its members */
@@ -170,6 +172,9 @@ public class MineRoutes {
         // trial play: take a task, download (the app reports it) and play the game, take the reward
         server.afterRoute("api/game/downloadDone", (r, reply) -> {
             User user = r.user();
+            if (user != null && game(r, r.get("gameId", "")) != null) {
+                state(r).downloads.computeIfAbsent(user.userId, k -> new LinkedHashMap<>()).put(r.get("gameId"), System.currentTimeMillis());
+            }
             for (String[] trial : TRIALS) {
                 TrialTake take = user == null ? null : state(r).trialTakes.get(user.userId + "|" + trial[0]);
                 if (take != null && trial[1].equals(r.get("gameId"))) {
@@ -177,6 +182,24 @@ public class MineRoutes {
                 }
             }
         });
+        // my games: 已下载 (isDownLoad 1) the downloads the app reported done; 在玩 the games of the user's
+        // sub-accounts (a game's SDK makes one when the user plays it; TradeState keeps them); isH5 1: H5 games only
+        server.route("api/user/downloadedGame", r -> withUser(r, user -> {
+            List<String> ids = new ArrayList<>();
+            if ("1".equals(r.get("isDownLoad"))) {
+                ids = newestFirst(state(r).downloads.getOrDefault(user.userId, new LinkedHashMap<>()));
+            } else {
+                for (TradeState.Xiaohao x : r.store.part(TradeState.class).xiaohaosOf(user.userId, "")) {
+                    if (!ids.contains(x.gameId)) {
+                        ids.add(x.gameId);
+                    }
+                }
+            }
+            if ("1".equals(r.get("isH5"))) {
+                ids.removeIf(id -> Catalogue.of(r.store).game(id) == null || !Catalogue.of(r.store).game(id).isH5());
+            }
+            return ok(gameList(r, ids));
+        }));
         server.route("api/trial_play/index", r -> {
             User user = r.user();
             List<Map<String, Object>> all = new ArrayList<>();

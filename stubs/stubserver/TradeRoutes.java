@@ -87,6 +87,17 @@ public class TradeRoutes {
             Xiaohao x = own(r, user, r.getInt("xhId", 0));
             return x == null ? fail(0, "小号不存在") : ok(paySum(x));
         }));
+        // the sell form's video of a sub-account: its game's clip in the catalogue (nothing else records one)
+        server.route("api/xiaohao/getXiaoHaoVideo", r -> withUser(r, user -> {
+            Xiaohao x = own(r, user, r.getInt("xhId", 0));
+            if (x == null) {
+                return fail(0, "小号不存在");
+            }
+            Map<String, Object> m = new LinkedHashMap<>(); // BeanXiaoHaoVideo
+            m.put("video_url", VideoRoutes.url(server, Catalogue.of(r.store).game(x.gameId)));
+            m.put("createTime", x.createTime);
+            return ok(page(Collections.singletonList(m), r.getInt("page", 1)));
+        }));
         server.route("api/xiaohao/createTrade", r -> withUser(r, user -> {
             String[] error = new String[1];
             Trade t = state(r).createTrade(user.userId, r.getInt("xhId", 0), parsePrice(r.get("price")), r.get("title"), error);

@@ -87,6 +87,7 @@ public class WelfareState {
     private final Map<Integer, Gift> mGiftById = new HashMap<>();
     private final Map<String, List<Coupon>> mCoupons = new HashMap<>(); // game id -> coupons
     private final Map<Integer, Coupon> mCouponById = new HashMap<>();
+    private final Map<String, List<Coupon>> mPlatformCoupons = new HashMap<>(); // offer -> its coupons (no game)
     private final Map<String, List<Claim>> mClaims = new HashMap<>(); // user id -> claimed coupons
     private final List<Rebate> mRebates = new ArrayList<>();
     private final Map<String, Set<String>> mFavorites = new HashMap<>(); // user id -> game ids
@@ -196,6 +197,19 @@ public class WelfareState {
         coupon.total = 100;
         mCouponById.put(coupon.id, coupon);
         return coupon;
+    }
+
+    /** The coupons of a platform offer (title, money, reachMoney, days valid): no game, claimed once by any user. */
+    public List<Coupon> platformCoupons(String offer, String[][] rows) {
+        return mPlatformCoupons.computeIfAbsent(offer, k -> {
+            List<Coupon> coupons = new ArrayList<>();
+            for (String[] row : rows) {
+                Coupon coupon = newCoupon("", row[0], Integer.parseInt(row[1]), Integer.parseInt(row[2]), Integer.parseInt(row[3]));
+                coupon.total = Integer.MAX_VALUE;
+                coupons.add(coupon);
+            }
+            return coupons;
+        });
     }
 
     public Coupon coupon(int id) {
