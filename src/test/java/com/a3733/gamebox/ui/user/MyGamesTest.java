@@ -1,5 +1,6 @@
 package com.a3733.gamebox.ui.user;
 
+import static com.a3733.gamebox.ScreenTestSupport.server;
 import static com.a3733.gamebox.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -19,12 +20,17 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.viewpager.widget.ViewPager;
+
 import api.ApiCallback;
 import api.ApiClient;
+import stubserver.TradeState;
+import stubserver.WelfareState;
 
 /**
  * Job 33: games whose detail was read stand once each, newest first, under my games' footprints
- * and go on delete; a game favourited on its detail stands under favourites.
+ * and go on delete; a game favourited on its detail stands under favourites. Job 8: downloads the
+ * app reported done stand under 已下载, the games of the user's sub-accounts under 在玩.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyGamesTest extends ScreenTestSupport {
@@ -80,6 +86,39 @@ public class MyGamesTest extends ScreenTestSupport {
         MyGameFootPrintFragment again = (MyGameFootPrintFragment) page(tabs, MyGameFootPrintFragment.class);
         waitFor("the footprints", () -> again.adapter.getItems().size() > 0);
         assertEquals(List.of("疾风忍者"), titles(again.adapter.getItems()));
+    }
+
+    @Test
+    public void playedAndDownloadedGames() throws Exception {
+        stubserver.Store.User user = ScreenTestSupport.login("player");
+        // the download notifier reports each finished download: 1004, then 1008
+        WelfareState welfare = server.getStore().part(WelfareState.class);
+        for (String id : new String[]{"1004", "1008"}) {
+            ApiClient.getInstance().reportDownloadDone(id, "107");
+            waitFor("the report", () -> welfare.downloads(id, true) == 1);
+        }
+        // the game's SDK (a stand-in) made the user's sub-account when the user played 1013
+        server.getStore().part(TradeState.class).xiaohaosIn(user.userId, "1013");
+
+        MyGameTabActivity tabs = Robolectric.buildActivity(MyGameTabActivity.class).setup().get();
+        ViewPager pager = tabs.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2);
+        DownloadedGameListFragment downloaded = gameList(tabs, "1");
+        waitFor("two downloads", () -> downloaded.adapter.getItems().size() == 2);
+        assertEquals(List.of("疾风忍者", "星辰奇缘"), titles(downloaded.adapter.getItems()));
+        pager.setCurrentItem(1);
+        DownloadedGameListFragment playing = gameList(tabs, "-1");
+        waitFor("the game played", () -> playing.adapter.getItems().size() == 1);
+        assertEquals(List.of("城堡攻防"), titles(playing.adapter.getItems()));
+    }
+
+    static DownloadedGameListFragment gameList(MyGameTabActivity tabs, String type) {
+        for (Fragment f : tabs.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DownloadedGameListFragment && type.equals(((DownloadedGameListFragment) f).type)) {
+                return (DownloadedGameListFragment) f;
+            }
+        }
+        throw new AssertionError("no page of type " + type);
     }
 
     static Fragment page(MyGameTabActivity tabs, Class<?> type) {

@@ -27,10 +27,12 @@ import com.a3733.gamebox.bean.JBeanUser;
 import com.a3733.gamebox.ui.etc.WebViewActivity;
 import com.a3733.gamebox.ui.xiaohao.manage.XiaoHaoManageHomeActivity;
 import com.a3733.gamebox.ui.zhuanyou.tab.GameTransFormExChangeActivity;
+import com.a3733.gamebox.widget.dialog.TradeVideoDialog;
 import com.xyzx.zxsq.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -267,6 +269,42 @@ public class TradeJobsTest extends ScreenTestSupport {
     }
 
     // ---- the rules ----
+
+    @Test
+    public void theSellFormsVideoIsTheClipOfTheSubAccountsGame() throws Exception {
+        BeanUser seller = login("trade_seller", "seller123");
+        Xiaohao account = state().xiaohaosOf(seller.getUserId(), "").get(0);
+        Activity index = activity();
+        AccountSaleSecActivity.start(index, String.valueOf(account.id), "青龙1服", "阿杰", "120", "");
+        AccountSaleSecActivity sell = next(index, AccountSaleSecActivity.class);
+        waitFor("the video's add tile", () -> sell.rvVideo.getChildCount() == 1);
+        click(sell.rvVideo.getChildAt(0).findViewById(R.id.ivAddImage));
+        TradeVideoDialog videos = (TradeVideoDialog) ShadowDialog.getLatestDialog();
+        waitFor("the clip", () -> videos.recyclerView.getChildCount() == 1);
+        click(videos.recyclerView.getChildAt(0));
+        click(videos.findViewById(R.id.tvSure));
+        assertEquals(List.of(server.getBaseUrl() + "video/" + account.gameId + ".mp4"), sell.videos);
+    }
+
+    @Test
+    public void aCancelledOrderDeletedByItsBuyerLeavesHisOrders() throws Exception {
+        BeanUser buyer = login("trade_buyer", "buyer123");
+        Trade listing = listingOf("trade_seller");
+        TradeState.Order order = state().createOrder(buyer.getUserId(), listing.ssId, listing.price, new String[1]);
+        MyTradeActivity orders = Robolectric.buildActivity(MyTradeActivity.class,
+                new Intent().putExtra("page", 0)).setup().get();
+        String shown = "小号id：" + listing.xhId;
+        waitFor(shown, () -> shows(orders, shown));
+        TextView change = orders.findViewById(R.id.tvChange); // the newest order's
+        assertEquals("取消", change.getText().toString());
+        click(change);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvCancelPay));
+        waitFor("the cancel", () -> order.status == TradeState.O_CANCELLED);
+        waitFor("删除", () -> "删除".contentEquals(((TextView) orders.findViewById(R.id.tvChange)).getText()));
+        click(orders.findViewById(R.id.tvChange));
+        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE));
+        waitFor("the order gone", () -> order.deleted && !shows(orders, shown));
+    }
 
     @Test
     public void aListingTheSellerTookOffCannotBeBought() throws Exception {
