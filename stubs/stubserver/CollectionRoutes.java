@@ -28,26 +28,22 @@ public class CollectionRoutes {
             return ok(data);
         });
         // a collection (GameCollectMainActivity: the home's banner, push type 31) and a page of its games
-        server.route("api/collect/gameCollect", r -> {
-            Catalogue.IdTitle cate = category(r, r.get("id"));
-            if (cate == null) {
-                return fail(0, "合集不存在");
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("info", collection(r, server.getBaseUrl(), cate));
-            data.put("list", Catalogue.of(r.store).toJson(Catalogue.page(games(r, cate), r.getInt("page", 1), 20),
-                    server.getBaseUrl()));
-            return ok(data);
-        });
-        server.route("api/collect/getUpCollectInfo", r -> {
-            Catalogue.IdTitle cate = category(r, r.get("id"));
-            if (cate == null) {
-                return fail(0, "合集不存在");
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("info", collection(r, server.getBaseUrl(), cate));
-            return ok(data);
-        });
+        server.route("api/collect/gameCollect", r -> info(r, server.getBaseUrl(), true));
+        server.route("api/collect/getUpCollectInfo", r -> info(r, server.getBaseUrl(), false));
+    }
+
+    /** A collection by its id, with a page of its games if asked. */
+    static Map<String, Object> info(Request r, String base, boolean withGames) {
+        Catalogue.IdTitle cate = category(r, r.get("id"));
+        if (cate == null) {
+            return fail(0, "合集不存在");
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("info", collection(r, base, cate));
+        if (withGames) {
+            data.put("list", Catalogue.of(r.store).toJson(Catalogue.page(games(r, cate), r.getInt("page", 1), 20), base));
+        }
+        return ok(data);
     }
 
     static Catalogue.IdTitle category(Request r, String id) {

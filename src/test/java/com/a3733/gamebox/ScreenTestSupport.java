@@ -134,6 +134,22 @@ public class ScreenTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The list row that holds the view. */
+    public static View row(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The view that takes taps for the given one (itself or the nearest parent with a click listener). */
+    public static View tappable(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
     /** Builds and shows the activity the given one started last. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {

@@ -16,7 +16,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.tab.MainTabActivity;
@@ -96,11 +95,7 @@ public class ZybTabTest extends ScreenTestSupport {
         String title = item.getText().toString();
         Catalogue.Game game = Catalogue.of(server.getStore()).all().stream()
                 .filter(g -> title.startsWith("《" + g.title + "》")).findFirst().get();
-        View row = item;
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        click(row);
+        click(row(item));
 
         StrategyDetailActivity detail = next(tab, StrategyDetailActivity.class);
         waitForText(detail, title);
@@ -160,25 +155,13 @@ public class ZybTabTest extends ScreenTestSupport {
         TextView post = firstText(root, R.id.tvContent);
         Catalogue.Game game = Catalogue.of(server.getStore()).all().stream()
                 .filter(g -> post.getText().toString().equals(g.newstext)).findFirst().get();
-        View row = post;
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        click(row);
+        click(row(post));
 
         CircleZybCommentsDetailActivity detail = next(zyb, CircleZybCommentsDetailActivity.class);
         waitFor("the comments", () -> detail.adapter.getItems().size() == 1 + game.score());
         detail.setDataCommentType(CircleZybCommentsDetailActivity.TYPE_COMMENT_LZ);
         waitFor("the poster's comments", () -> detail.adapter.getItems().size() == 1 + (game.score() + 2) / 3);
         waitForText(detail, "楼主补充");
-    }
-
-    /** The row of the list that holds the view. */
-    static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     /** The 福利 tab of the tab sub-app, showing the task. */

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.bean.JBeanIndexExtra;
@@ -35,14 +34,6 @@ import stubserver.WelfareState;
 /** A rebate is applied for from the rebate games: sub-account, day, the day's pay, role; it is listed as in review. */
 @RunWith(RobolectricTestRunner.class)
 public class RebateTest extends ScreenTestSupport {
-
-    /** The view that takes taps for this text (a list row). */
-    static View tappable(View view) {
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
 
     @Test
     public void applyAndFindTheApplicationInReview() throws Exception {

@@ -11,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.ui.account.LoginActivity;
@@ -93,14 +92,6 @@ public class GameDetailActivityTest extends ScreenTestSupport {
         MyGameTabActivity mine = Robolectric.buildActivity(MyGameTabActivity.class).setup().get();
         ((androidx.viewpager.widget.ViewPager) mine.findViewById(com.xyzx.zxsq.R.id.viewPager)).setCurrentItem(3);
         waitForText(mine, game.title);
-    }
-
-    /** The list row that holds the view. */
-    static View row(View view) {
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     static View remindButton(View label) {

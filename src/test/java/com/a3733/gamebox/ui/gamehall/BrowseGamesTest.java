@@ -200,11 +200,7 @@ public class BrowseGamesTest extends ScreenTestSupport {
         waitFor("the newest games", () -> titles(list(page)).equals(bt.subList(0, 20)));
 
         ScreenTestSupport.click(page.findViewById(R.id.llSize));
-        View small = findText(page.findViewById(R.id.sizeFilter), "100M以下");
-        while (!small.hasOnClickListeners()) {
-            small = (View) small.getParent();
-        }
-        ScreenTestSupport.click(small);
+        ScreenTestSupport.click(tappable(findText(page.findViewById(R.id.sizeFilter), "100M以下")));
         List<String> under100 = catalogue().all().stream().filter(g -> "107".equals(g.classid)
                 && Double.parseDouble(g.size.replace("MB", "")) < 100).sorted(newest)
                 .map(g -> g.title).collect(Collectors.toList());
