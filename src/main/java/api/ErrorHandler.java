@@ -109,7 +109,7 @@ public abstract class ErrorHandler {
      */
     public void handleErrorMessage(int errCode, String msg, Activity activity, ApiCallback callback) {
         String rawMsg = msg;
-        if (TextUtils.isEmpty(msg)) {
+        if (TextUtils.isEmpty(msg) && activity != null) {
             msg = getErrorMessage(activity, errCode);
         }
 
@@ -282,7 +282,7 @@ public abstract class ErrorHandler {
             bean.setTime(json.optLong("time"));
         } catch (Exception e) {
             bean.setCode(-10003);
-            bean.setMsg(activity.getString(R.string.json_parsing_failed));
+            bean.setMsg(activity != null ? activity.getString(R.string.json_parsing_failed) : null);
         }
 
         String decryptedData = response;
@@ -329,7 +329,7 @@ public abstract class ErrorHandler {
                     Logger.info("-->http decode:", decryptedData);
                 } catch (Exception e) {
                     bean.setCode(-10003);
-                    bean.setMsg(activity.getString(R.string.json_parsing_failed));
+                    bean.setMsg(activity != null ? activity.getString(R.string.json_parsing_failed) : null);
                 }
             } else {
                 // With codes 2 and 3, json is always non-null, because the code was read from it.
