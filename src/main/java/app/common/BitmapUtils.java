@@ -15,9 +15,9 @@ public class BitmapUtils {
             // written as JPEG at quality 80.
             Bitmap bitmap = decodeSampledBitmap(srcPath, reqWidth);
             if (bitmap != null) {
-                try {
+                try (FileOutputStream out = new FileOutputStream(saveFile)) {
                     boolean isCompress = bitmap.compress(Bitmap.CompressFormat.JPEG, 80,
-                            new FileOutputStream(saveFile));
+                            out);
                     return isCompress;
                 } catch (Exception e) {
                     e.printStackTrace();
