@@ -25,6 +25,9 @@ public class DeflateUtil {
             while (!decompressor.finished()) { // 解压缩完成返回true
                 // 解压缩content到buffer，返回解压缩后的字节数
                 int count = decompressor.inflate(buf);
+                if (count == 0 && decompressor.needsInput()) {
+                    break;
+                }
                 bos.write(buf, 0, count);
             }
             // 解压缩结果
