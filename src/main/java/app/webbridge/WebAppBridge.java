@@ -176,12 +176,17 @@ public class WebAppBridge {
     }
 
     @JavascriptInterface
-    public void setCanScreenShots(boolean canScreenShots) {
-        if (canScreenShots) {
-            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
-        } else {
-            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
-        }
+    public void setCanScreenShots(final boolean canScreenShots) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (canScreenShots) {
+                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
+                } else {
+                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+                }
+            }
+        });
     }
 
     @JavascriptInterface
