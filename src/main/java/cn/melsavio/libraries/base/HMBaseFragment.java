@@ -61,8 +61,8 @@ public abstract class HMBaseFragment extends BasicFragment {
      * @param consumer 回调
      */
     public void bindThrottledClick(View view, Consumer<Object> consumer) {
-        // Created on first use. onDestroyView only clears it, so bindings made after a view is
-        // recreated reuse the same container.
+        // Created on first use. onDestroy only clears it, so bindings made later reuse the same
+        // container.
         if (disposables == null) disposables = new CompositeDisposable();
         // throttleFirst passes a click and drops further clicks for the next 1000 ms. Taps at 0,
         // 400 and 1200 ms deliver the ones at 0 and 1200.
@@ -151,8 +151,8 @@ public abstract class HMBaseFragment extends BasicFragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         // unbinder stays null until the first inflation, so this call is skipped if no view was
         // ever created.
         if (null != unbinder)
