@@ -53,7 +53,7 @@ public class HMFragmentPagerAdapter extends FragmentPagerAdapter {
         Logger.verbose(TAG, "destroyItem -> " + position);
         // super is not called, so the fragment stays attached. It is only flagged so that its next
         // shown dispatch is skipped.
-        getItem(position).setNeedPopulate();
+        ((HMBaseFragment) object).setNeedPopulate();
     }
 
     @Override
