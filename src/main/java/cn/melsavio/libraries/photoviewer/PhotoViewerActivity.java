@@ -302,10 +302,12 @@ public class PhotoViewerActivity extends RxAppCompatActivity implements SlidrLis
             @Override
             public void onResult(boolean allGranted) {
                 // This runs after the permission result, whatever allGranted is. The extension is
-                // everything from the last "." in the URL. A URL without a dot makes substring
-                // throw, because lastIndexOf returns -1.
+                // everything from the last "." in the last segment of the URL path. Without such a
+                // dot the extension is empty.
                 String urlString = images.get(hackyViewPager.getCurrentItem()).getUrl();
-                String type = urlString.substring(urlString.lastIndexOf("."));
+                String urlPath = Uri.parse(urlString).getEncodedPath();
+                int dot = urlPath == null ? -1 : urlPath.lastIndexOf(".");
+                String type = (dot < 0 || dot < urlPath.lastIndexOf("/")) ? "" : urlPath.substring(dot);
                 final String path = Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES).getAbsolutePath()
                         + "/" + Md5Util.md5(urlString) + type;
