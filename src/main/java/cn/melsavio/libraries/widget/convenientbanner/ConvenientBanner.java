@@ -135,6 +135,7 @@ public class ConvenientBanner<T> extends RelativeLayout {
             }
         });
         buildIndicator();
+        schedule();
         return this;
     }
 
