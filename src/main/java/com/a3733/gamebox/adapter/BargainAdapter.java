@@ -61,7 +61,7 @@ public class BargainAdapter extends HMBaseAdapter<BeanBargain> {
 
     public BargainAdapter(Activity activity, String token, boolean needNotifyItemChanged) {
         super(activity);
-        showFooter=needNotifyItemChanged;
+        this.notifyItemChanged = needNotifyItemChanged;
         this.token = token;
     }
 
