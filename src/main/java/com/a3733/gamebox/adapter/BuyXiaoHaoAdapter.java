@@ -107,7 +107,8 @@ public class BuyXiaoHaoAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
 
                 List<String> images = trade.getImages();
                 // Only the first image is shown. The game's title picture is used only when that
-                // first image is empty, and nothing changes when the list has no entries.
+                // first image is empty, and the view is left blank when there is nothing to show.
+                ivImgPic.setImageDrawable(null);
                 if (!images.isEmpty()) {
                     String image = images.get(0);
                     if (!isEmpty(image)) {
