@@ -90,20 +90,20 @@ public class BuyXiaoHaoStaggeredAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> 
                 int goldNum = trade.getGoldNum();
 
                 // images is used without a null check, so getImages() must return a non-null list;
-                // an empty list skips the cover and leaves the recycled view's size and image as
-                // they were.
-                if (!images.isEmpty()) {
-                    String imgPic = images.get(0);
-                    if (!isEmpty(imgPic)) {
-                        if (trade.getImageInfo() != null && trade.getImageInfo().getWidth() > 0 && trade.getImageInfo().getHeight() > 0) {
-                            adjustImageSize(trade.getImageInfo().getWidth(),trade.getImageInfo().getHeight());
-                        } else {
-                            // With no usable image size, a 15:9 cell is used, so the image is 1.67
-                            // times as wide as it is tall.
-                            adjustImageSize(15, 9);
-                        }
-                        ImageLoader.load(activity, imgPic, 95, ivImgPic, R.drawable.shape_place_holder_black80);
+                // an empty list or empty first image shows the placeholder in a 15:9 cell.
+                String imgPic = images.isEmpty() ? null : images.get(0);
+                if (!isEmpty(imgPic)) {
+                    if (trade.getImageInfo() != null && trade.getImageInfo().getWidth() > 0 && trade.getImageInfo().getHeight() > 0) {
+                        adjustImageSize(trade.getImageInfo().getWidth(),trade.getImageInfo().getHeight());
+                    } else {
+                        // With no usable image size, a 15:9 cell is used, so the image is 1.67
+                        // times as wide as it is tall.
+                        adjustImageSize(15, 9);
                     }
+                    ImageLoader.load(activity, imgPic, 95, ivImgPic, R.drawable.shape_place_holder_black80);
+                } else {
+                    adjustImageSize(15, 9);
+                    ivImgPic.setImageResource(R.drawable.shape_place_holder_black80);
                 }
 
                 // ivPlay is shown only when the trade has a video URL.
