@@ -80,11 +80,10 @@ public class BuyXiaoHaoVideoAdapter extends HMBaseAdapter<BeanXiaoHaoVideo> {
                     .load(R.mipmap.ic_trade_video_place_holder)
                     .into(ivVideo);
 
-            // videoUrl must be non-null here or equals throws. isShown() also depends on the
-            // parent being visible, so the stored flag can be false while the item is marked
-            // selected.
-            ivCheck.setVisibility((checkedMap.get(position) != null && checkedMap.get(position)) || videoUrl.equals(checkedVideoUrl) ? View.VISIBLE : View.GONE);
-            checkedMap.put(position, ivCheck.isShown());
+            // videoUrl may be null, so it is checked before equals. The stored flag follows the
+            // checkmark's own visibility, not whether the parent is shown.
+            ivCheck.setVisibility((checkedMap.get(position) != null && checkedMap.get(position)) || (videoUrl != null && videoUrl.equals(checkedVideoUrl)) ? View.VISIBLE : View.GONE);
+            checkedMap.put(position, ivCheck.getVisibility() == View.VISIBLE);
 
             tvTime.setText(DateUtils.formatTime(item.getCreateTime(), DateUtils.TIME_FORMAT));
 
