@@ -114,9 +114,8 @@ public class GameDetailNewsFanliAdapter extends HMBaseAdapter<BeanNews> {
                 timeView.setText(DateUtils.formatTime(item.getStartTime(), DateUtils.PERIOD_PATTERN)
                         + " - " + DateUtils.formatTime(item.getEndTime(), DateUtils.PERIOD_PATTERN));
             }
-            // getApplyType is dereferenced here before the null check below, so it must be
-            // non-null for every child.
-            if (item.getApplyType().getType() == 1) {
+            // A null apply type gets the primary style of the else branch.
+            if (item.getApplyType() != null && item.getApplyType().getType() == 1) {
                 grantView.setTextColor(0xFF797979);
                 grantView.setBackgroundResource(R.drawable.shape_gray_radius15);
             } else {
