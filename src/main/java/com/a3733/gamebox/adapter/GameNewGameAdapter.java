@@ -539,6 +539,7 @@ public class GameNewGameAdapter extends HMBaseAdapter<BeanGame> {
                 itemView.setVisibility(View.GONE);
                 return;
             }
+            itemView.setVisibility(View.VISIBLE);
             ivArrow.setVisibility(View.VISIBLE);
 
             String bg = GameNewGameAdapter.this.beanGameList.getData().getTopBgImg();
