@@ -169,9 +169,12 @@ public class GameTransFormExChangeAdapter extends HMBaseAdapter<BeanTransFormExC
 
                 @Override
                 public void onSuccess(JBeanTransFormExChange jBean) {
-                    // The dialog is guarded against a null response, but getCode below is not.
+                    // A null response shows no dialog and only refreshes the list.
                     if (jBean != null) {
                         new TransFormExchangeDialog(activity, beanGame, jBean).show();
+                    } else {
+                        activity.onRefresh();
+                        return;
                     }
                     int code = jBean.getCode();
                     // Refreshes the whole list and also restyles this row at once, so the button
