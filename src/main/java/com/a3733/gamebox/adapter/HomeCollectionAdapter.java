@@ -130,11 +130,13 @@ public class HomeCollectionAdapter extends HMBaseAdapter<BeanHomeCollect> {
                 }
             }
 
-            // With no up info, avatar and nickname are left as they were, so a recycled row can
-            // show the previous item's uploader.
+            // With no up info, avatar and nickname are cleared.
             if (upInfo != null) {
                 ImageLoader.loadAvatar(HomeCollectionAdapter.this.activity, upInfo.getAvatar(), ivAvatar);
                 tvNickname.setText(upInfo.getNickname());
+            } else {
+                ivAvatar.setImageDrawable(null);
+                tvNickname.setText("");
             }
 
             // A new click subscription is added on each bind; throttleFirst drops further clicks
