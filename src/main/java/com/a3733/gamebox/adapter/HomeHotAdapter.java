@@ -241,11 +241,10 @@ public class HomeHotAdapter extends HMBaseAdapter<JBeanHomeHot.ResultBean> {
                 tvTitle.setText(title);
 
                 if (!isEmpty(updateTime)) {
-                    // The timestamp may come as a decimal string, so it is parsed as float and
-                    // truncated to long; "1600000000.5" becomes 1600000000. A float keeps only
-                    // about 7 significant digits, so large values lose precision, and non-numeric
-                    // text throws.
-                    String time = DateUtils.formatTime((long) Float.parseFloat(updateTime), DateUtils.DEFAULT_FORMAT);
+                    // The timestamp may come as a decimal string, so it is parsed as double and
+                    // truncated to long; "1600000000.5" becomes 1600000000. Non-numeric text
+                    // throws.
+                    String time = DateUtils.formatTime((long) Double.parseDouble(updateTime), DateUtils.DEFAULT_FORMAT);
                     tvTime.setText(time);
                 }
 
@@ -320,8 +319,8 @@ public class HomeHotAdapter extends HMBaseAdapter<JBeanHomeHot.ResultBean> {
                 tvTitle.setText(title);
 
                 if (!isEmpty(updateTime)) {
-                    // Same float parse and truncation as in OneHolder.
-                    String time = DateUtils.formatTime((long) Float.parseFloat(updateTime), DateUtils.DEFAULT_FORMAT);
+                    // Same double parse and truncation as in OneHolder.
+                    String time = DateUtils.formatTime((long) Double.parseDouble(updateTime), DateUtils.DEFAULT_FORMAT);
                     tvTime.setText(time);
                 }
 
