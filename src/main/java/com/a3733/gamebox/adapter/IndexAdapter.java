@@ -395,11 +395,32 @@ public class IndexAdapter extends HMBaseAdapter<BeanGame> {
         @BindView(R.id.textView)
         TextView textView;
 
+        private List<BeanAction> currentActivities;
+
         public HotActivityHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             convenientBanner.setPageIndicator(R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused)
                     .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL);
+            convenientBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+                }
+
+                @Override
+                public void onPageSelected(int position) {
+                    // The list is read from the holder, so the caption follows the list that is
+                    // currently set.
+                    textView.setText(currentActivities.get(position).getText1());
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int state) {
+
+                }
+            });
         }
 
         @Override
@@ -411,6 +432,7 @@ public class IndexAdapter extends HMBaseAdapter<BeanGame> {
             if (hotActivity == null || hotActivity.isEmpty()) {
                 return;
             }
+            currentActivities = hotActivity;
 
             if (convenientBanner != null) {
                 // The banner height comes from the first activity's scale only.
@@ -427,25 +449,6 @@ public class IndexAdapter extends HMBaseAdapter<BeanGame> {
                             @Override
                             public void onItemClick(int position, BeanAction bean) {
                                 ActionDispatcher.dispatch(activity, bean);
-                            }
-                        })
-                        .addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-
-                            @Override
-                            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-
-                            }
-
-                            @Override
-                            public void onPageSelected(int position) {
-                                // hotActivity is captured from this bind, so the caption follows
-                                // the list that is currently set.
-                                textView.setText(hotActivity.get(position).getText1());
-                            }
-
-                            @Override
-                            public void onPageScrollStateChanged(int state) {
-
                             }
                         });
             }
@@ -628,8 +631,8 @@ public class IndexAdapter extends HMBaseAdapter<BeanGame> {
             final List<BeanGame> list = bean.getGameList();
             if (list == null || list.isEmpty()) {
                 // An empty grid collapses to zero height instead of leaving a blank gap. The
-                // height is restored to WRAP_CONTENT on the next non-empty bind, but the
-                // visibility is not reset here.
+                // height is restored to WRAP_CONTENT and the visibility to VISIBLE on the next
+                // non-empty bind.
                 itemView.setVisibility(View.GONE);
                 itemView.getLayoutParams().height = 0;
                 return;
@@ -638,6 +641,7 @@ public class IndexAdapter extends HMBaseAdapter<BeanGame> {
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             lp.topMargin = 0;
+            itemView.setVisibility(View.VISIBLE);
 
             if (bean.getViewType() == 11) {
                 // Type 11 always takes its header from the topic info, and layoutHeader is not
