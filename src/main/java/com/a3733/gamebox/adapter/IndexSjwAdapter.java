@@ -471,6 +471,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
         @BindView(R.id.convenientBanner)
         ConvenientBanner<BeanAction> convenientBanner;
         @BindView(R.id.textView) TextView textView;
+        private List<BeanAction> boundActions;
 
         public HotActivityHolder(View itemView) {
             super(itemView);
@@ -494,6 +495,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
             if (convenientBanner == null) {
                 return;
             }
+            boundActions = actions;
             convenientBanner.setHeight(activity, actions.get(0).getScale())
                     .setPages(new BannerHolderCreator<BeanAction>() {
                         @Override
@@ -516,9 +518,9 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
 
                         @Override
                         public void onPageSelected(int position) {
-                            // The caption follows the selected page; position indexes the same
+                            // The caption follows the selected page; position indexes the latest
                             // actions list the pages were built from.
-                            textView.setText(actions.get(position).getText1());
+                            textView.setText(boundActions.get(position).getText1());
                         }
 
                         @Override
@@ -588,6 +590,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
 
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) itemView.getLayoutParams();
             lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            itemView.setVisibility(View.VISIBLE);
             // Margin is reset before the branches because only the coloured header sets it to -1.
             lp.topMargin = 0;
 
@@ -711,7 +714,7 @@ public class IndexSjwAdapter extends HMBaseAdapter<BeanGame> {
                         tvTitle.setText(toutiao.getTitle());
                         tvSubtitle.setText(toutiao.getSubtitle());
                     } else {
-                        ImageLoader.load(activity, toutiao.getIcon(), //
+                        ImageLoader.load(activity, toutiao.getBgImg(), //
                                 (ImageView) convertView);
                     }
                 }
