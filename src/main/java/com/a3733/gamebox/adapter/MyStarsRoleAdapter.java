@@ -311,17 +311,15 @@ public class MyStarsRoleAdapter extends HMBaseAdapter<BeanXiaoHaoTrade> {
                 }
 
                 List<String> images = item.getImages();
-                // Only the first detail image is used; with no images the view keeps whatever it
-                // last showed.
-                if (!images.isEmpty()) {
-                    String imgUrl = images.get(0);
-                    if (!isEmpty(imgUrl)) { //有详情图取第一张
-                        imgUrl = appendImageStyle(imgUrl);
-                        ImageLoader.loadRounded(MyStarsRoleAdapter.this.activity, imgUrl, ivImgPic, 3.0F, R.drawable.shape_place_holder);
-                    } else if (!isEmpty(titlePic)) { //无详情图，取游戏Icon
-                        titlePic = appendImageStyle(titlePic);
-                        ImageLoader.load(MyStarsRoleAdapter.this.activity, titlePic, ivImgPic);
-                    }
+                // Only the first detail image is used; with no images the game icon is shown
+                // instead.
+                String imgUrl = images.isEmpty() ? null : images.get(0);
+                if (!isEmpty(imgUrl)) { //有详情图取第一张
+                    imgUrl = appendImageStyle(imgUrl);
+                    ImageLoader.loadRounded(MyStarsRoleAdapter.this.activity, imgUrl, ivImgPic, 3.0F, R.drawable.shape_place_holder);
+                } else if (!isEmpty(titlePic)) { //无详情图，取游戏Icon
+                    titlePic = appendImageStyle(titlePic);
+                    ImageLoader.load(MyStarsRoleAdapter.this.activity, titlePic, ivImgPic);
                 }
 
                 // Shelf date comes from showTime formatted with the shelf pattern into the
