@@ -80,8 +80,9 @@ public class NewsZybAdapter extends HMBaseAdapter<JBeanZybNews.DataBeanX> {
                         recommendTime = DateUtils.formatTime(recommendTime, DateUtils.RECOMMEND_TIME_FORMAT);
 
                         String cover = "";
-                        // Only the first recommended cover is used. With no cover, ivImg is not
-                        // cleared and may still show an image from a previous row.
+                        // Only the first recommended cover is used. With no cover, ivImg shows
+                        // the placeholder.
+                        ivImg.setImageResource(R.drawable.shape_place_holder);
                         if (recommendCovers != null && recommendCovers.size() > 0) {
                             cover = recommendCovers.get(0);
                             if (!isEmpty(cover)) {
