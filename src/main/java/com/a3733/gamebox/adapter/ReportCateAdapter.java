@@ -61,13 +61,14 @@ public class ReportCateAdapter extends HMBaseAdapter<BeanReportCate> {
             final BeanReportCate cate = getItem(position);
             checkBox.setText(cate.getTitle());
             // The listener writes the check state back into the bean, which is what getReportCate
-            // reads. The box's checked state is never set from the bean on bind.
+            // reads. The box's checked state is set from the bean on bind, after the listener.
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     cate.setChecked(isChecked);
                 }
             });
+            checkBox.setChecked(cate.isChecked());
         }
     }
 }
