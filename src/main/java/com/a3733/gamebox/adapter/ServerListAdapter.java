@@ -76,8 +76,8 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
         servers.addAll(items);  // 添加新的数据
 
         long nextServerTimeMillis = 0;
-        // headIndexes only records positions and is never inserted into beans; the list passed on
-        // below is exactly the cached servers in order.
+        // headIndexes records positions where placeholder rows are inserted into beans before the
+        // list is passed on below.
         List<BeanServer> beans = new ArrayList<>(servers);
         int allCount = beans.size();
         int sameTimeCount = 0;   // 相同时段的服个数，用于补位
@@ -115,6 +115,10 @@ public class ServerListAdapter extends HMBaseAdapter<BeanServer> {
                 }
                 break;
             }
+        }
+
+        for (int index : headIndexes) {
+            beans.add(index, new BeanServer());
         }
 
         super.addItems(beans, true);
