@@ -296,6 +296,8 @@ public class UserCommentAdapter extends HMBaseAdapter<BeanComment> {
             if (images != null) {
                 NineImageAdapter nineImageAdapter = new NineImageAdapter(activity, images);
                 nineView.setAdapter(nineImageAdapter);
+            } else {
+                nineView.setAdapter(new NineImageAdapter(activity, new ArrayList<ImageViewerItem>()));
             }
 
             RxView.clicks(layoutRes).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Consumer<Object>() {
