@@ -66,7 +66,7 @@ public class BannerRecommendImageAdapter extends BannerAdapter<JBeanIndexIndex.B
         String type = bean.getType();
         // Each case shows one overlay and hides the other three, because holders are reused across
         // banner types.
-        switch (type) {
+        switch (type == null ? "" : type) {
             case "1": {
                 BeanGame game = bean.getGame();
                 // Without a game the method returns here, before the click listener is attached.
