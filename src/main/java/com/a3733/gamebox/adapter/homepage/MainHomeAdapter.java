@@ -496,6 +496,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
             List<BeanGame> gameList = item.getGameList();
             if (gameList != null && !gameList.isEmpty()) {
                 tagGroup.setVisibility(View.VISIBLE);
+                llMore.setVisibility(View.VISIBLE);
                 // At most five games are shown. subList is a view over the item's list, not a
                 // copy.
                 if (gameList.size() > 5)
@@ -685,6 +686,7 @@ public class MainHomeAdapter extends HMBaseAdapter<BeanCommon> {
             List<BeanGame> gameList = item.getGameList();
             if (gameList != null && !gameList.isEmpty()) {
                 tagGroup.setVisibility(View.VISIBLE);
+                llMore.setVisibility(View.VISIBLE);
                 // At most four tiles are shown, which makes two rows of two.
                 if (gameList.size() > 4)
                     gameList = gameList.subList(0, 4);
