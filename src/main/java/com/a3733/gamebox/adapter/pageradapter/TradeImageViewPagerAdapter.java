@@ -164,7 +164,8 @@ public class TradeImageViewPagerAdapter extends PagerAdapter {
 
         public final View createPageView(final String url, final boolean isVideo) {
             View view = View.inflate(activity, R.layout.item_view_pager_trade, null);
-            videoPlayer = view.findViewById(R.id.videoPlayer);
+            final JCVideoPlayerInner pagePlayer = view.findViewById(R.id.videoPlayer);
+            videoPlayer = pagePlayer;
             FrameLayout flImg = view.findViewById(R.id.flImg);
             ImageView ivBg = view.findViewById(R.id.ivBg);
             ImageView ivThumb = view.findViewById(R.id.ivThumb);
@@ -260,7 +261,7 @@ public class TradeImageViewPagerAdapter extends PagerAdapter {
                             if (isVideo) {
                                 // Tapping the video page starts playback instead of opening the
                                 // viewer.
-                                videoPlayer.startVideo();
+                                pagePlayer.startVideo();
                             } else { // 查看大图
 
                                 // Null URLs are left out of the viewer list.
