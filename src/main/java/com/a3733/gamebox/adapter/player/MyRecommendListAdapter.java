@@ -2,6 +2,7 @@ package com.a3733.gamebox.adapter.player;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -135,7 +136,7 @@ public class MyRecommendListAdapter extends HMBaseAdapter<JBeanPlayerRecommendLi
                     // The reason is wrapped in a font tag, so tvError must render HTML for the red
                     // colour to appear; a null reason is concatenated as the text "null".
                     String reason = MyRecommendListAdapter.this.activity.getString(R.string.reason) + "：<font color=#FF2C2C>" + item.getReason() + "</font>";
-                    tvError.setText(reason);
+                    tvError.setText(Html.fromHtml(reason));
                     break;
             }
             tvTime.setText(DateUtils.formatTime(item.getCreate_time(), DateUtils.DEFAULT_PATTERN));
