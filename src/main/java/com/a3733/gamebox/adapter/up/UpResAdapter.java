@@ -91,11 +91,14 @@ public class UpResAdapter extends HMBaseAdapter<BeanGame> {
             ImageLoader.loadRounded(activity, item.getTitlepic(), ivGameIcon, 6.0F, R.drawable.shape_place_holder);
             tvGameName.setText(item.getTitle());
             tvSize.setText(item.getSizeA());
-            // Without UpInfo the avatar and UP name are left as they are, so a recycled row can
+            // Without UpInfo the avatar and UP name are cleared, so a recycled row does not
             // keep the previous item's values.
             if(item.getUpInfo() != null) {
                 ImageLoader.loadAvatar(activity, item.getUpInfo().getAvatar(), ivAvatar);
                 tvUpName.setText(item.getUpInfo().getNickname());
+            } else {
+                ivAvatar.setImageDrawable(null);
+                tvUpName.setText("");
             }
             tvInfo.setText(Html.fromHtml(item.getFeatures()));
 
