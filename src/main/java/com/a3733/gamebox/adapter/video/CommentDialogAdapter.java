@@ -908,6 +908,11 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             items.clear();
             items.addAll(bvbArr2);
         }
+        for (BeanComment item : items) {
+            if (item.getChildPage() <= 1) {
+                item.setChildPage(1);
+            }
+        }
     }
 
     public final void appendComments(JBeanCommentList.DataBean dataBean) {
@@ -928,9 +933,8 @@ public class CommentDialogAdapter extends HMBaseAdapter<BeanComment> {
             }
         }
 
-        // When the comment total is 0, no refresh is triggered here, even though the list changed.
-        if (commentSum != 0)
-            notifyDataSetChanged();
+        // The list is refreshed after every change, including when the comment total is 0.
+        notifyDataSetChanged();
     }
 
 }
