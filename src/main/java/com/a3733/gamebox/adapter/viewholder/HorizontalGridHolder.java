@@ -88,6 +88,7 @@ public class HorizontalGridHolder extends HMBaseViewHolder {
             layoutParams.topMargin = 0;
 
             itemView.setLayoutParams(layoutParams);
+            itemView.setVisibility(View.VISIBLE);
 
 
             subscribeLayout.init(games, visibleItemNum);
