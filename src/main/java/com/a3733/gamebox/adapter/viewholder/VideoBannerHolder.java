@@ -34,8 +34,8 @@ import util.NetworkUtils2;
 import app.service.AppSettings;
 
 /**
- * Card holder for a game with a video banner; the player is set up once per holder and later binds
- * only refresh the text, icon and download views.
+ * Card holder for a game with a video banner; the player is set up again only when the holder is
+ * bound to a different game, and other binds only refresh the text, icon and download views.
  */
 public class VideoBannerHolder extends CommonBaseHolder {
 
@@ -48,6 +48,7 @@ public class VideoBannerHolder extends CommonBaseHolder {
     @BindView(R.id.tvDesc) TextView tvDesc;
 
     public boolean videoLoaded;
+    private BeanGame loadedGame;
     public boolean hasVideoUrl;
     public boolean wifiConnected;
     public boolean autoPlay;
@@ -78,9 +79,9 @@ public class VideoBannerHolder extends CommonBaseHolder {
     public void onBind(int position) {
         BeanGame game = adapter.getItem(position).getGame();
 
-        // Only the first bind sets up and may start the video; a recycled holder bound to another
-        // item keeps the first item's video.
-        if (!videoLoaded) {
+        // The first bind, and any bind to a different game, sets up and may start the video.
+        if (!videoLoaded || loadedGame != game) {
+            loadedGame = game;
             // Recorded before setUp so an empty or null URL is known even though setUp still
             // receives it.
             hasVideoUrl = !TextUtils.isEmpty(game.getVideoUrl());
