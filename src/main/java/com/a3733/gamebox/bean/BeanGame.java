@@ -109,8 +109,8 @@ public class BeanGame implements java.io.Serializable {
             return firstDiscount;
         } else {
             // Only reached when the first-pay discount is null, which happens for a value of 0 or
-            // 100. payRebate is not checked for null or empty here, so a missing value makes
-            // parseFloat throw. Only getRawDiscount guards against that.
+            // 100, or a missing one. A null or empty payRebate returns null here as well.
+            if (TextUtils.isEmpty(payRebate)) return null;
             float pr = Float.parseFloat(payRebate);
             if (pr == 0) return null;
             // 100 is special-cased so it shows "10折" instead of the "10.0折" that the float
@@ -297,11 +297,12 @@ public class BeanGame implements java.io.Serializable {
     /**
      * Returns null when classid is not "107", and when the first-pay rebate is 0 or 100, because
      * neither is a real discount. Any other value becomes a tenth followed by "折", so "85" gives
-     * "8.5折". A null or non-numeric firstPayRebate makes parseFloat throw.
+     * "8.5折". A null or empty firstPayRebate returns null; a non-numeric one makes parseFloat throw.
      */
     public String getFirstDiscount() {
         if (!"107".equals(classid)) return null;
 
+        if (TextUtils.isEmpty(this.firstPayRebate)) return null;
         float firstPayRebate = Float.parseFloat(this.firstPayRebate);
         // Unlike payRebate, a first-pay value of 100 yields null here rather than "10折". That lets
         // getDiscount fall back to payRebate.
