@@ -1,6 +1,7 @@
 package com.a3733.gamebox.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Reply of `api/user/inviteUsers`.
@@ -18,6 +19,16 @@ public class JBeanInvitedUsers extends JBeanBase implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
 
         public static class ListBean implements Serializable {
 
