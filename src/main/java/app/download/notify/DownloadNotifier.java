@@ -126,8 +126,9 @@ public class DownloadNotifier extends DownloadListener {
                 updateNotification(builder);
                 break;
             case 3:
-                // Sizes are cast to int, so the bar is only accurate for files under about 2 GB.
-                builder.setProgress((int) task.getTotalSize(), (int) task.getCurrentSize(), false)
+                // Progress is shown in percent, so sizes over 2 GB do not overflow an int.
+                long total = task.getTotalSize();
+                builder.setProgress(100, total > 0 ? (int) (task.getCurrentSize() * 100 / total) : 0, false)
                         .setContentTitle(String.format(activity.getString(R.string.download_placeholder), task.getName()))
                         .setContentText(formatSpeed(task));
                 updateNotification(builder);

@@ -872,7 +872,10 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
                         actionText.setText(R.string.cancel_reservation);
                         actionText.setTextColor(Color.WHITE);
                         applyDrawable(subscribedDrawable);
+                        progressBar.setSecondaryProgress(100);
                     } else {
+                        applyDrawable(subscribeDrawable);
+                        progressBar.setSecondaryProgress(100);
                         if (detailStyle) {
                             actionText.setText(R.string.make_an_appointment_for_the_first_new_tour);
                         } else {
@@ -882,7 +885,6 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
                             // bar. Detail style keeps the bar full behind white text.
                             progressBar.setSecondaryProgress(0);
                         }
-                        applyDrawable(subscribeDrawable);
                     }
                 } else {
                     progressBar.setSecondaryProgress(0);
@@ -1027,10 +1029,15 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
             }
         }
 
-        // Both values are cast to int before they reach the ProgressBar, which only takes int
-        // values for max and progress.
-        int max = (int) info.getTotalSize();
-        int progress = (int) info.getCurrentSize();
+        // The ProgressBar only takes int values for max and progress, so both sizes are shifted
+        // right by the same amount until the total fits an int.
+        long totalSize = info.getTotalSize();
+        int shift = 0;
+        while ((totalSize >> shift) > Integer.MAX_VALUE) {
+            shift++;
+        }
+        int max = (int) (totalSize >> shift);
+        int progress = (int) (info.getCurrentSize() >> shift);
         progressBar.setMax(max);
         progressBar.setSecondaryProgress(progress);
 
