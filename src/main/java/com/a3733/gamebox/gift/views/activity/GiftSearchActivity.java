@@ -373,8 +373,8 @@ public class GiftSearchActivity extends BaseTabActivity {
     }
 
     public void setupTabs() {
-        resultFragment = GiftSearchResultFragment.newInstance("301");
-        pagerAdapter.addItem(GiftSearchResultFragment.newInstance("1"), getString(R.string.tab_game));
+        resultFragment = GiftSearchResultFragment.newInstance("1");
+        pagerAdapter.addItem(resultFragment, getString(R.string.tab_game));
         super.setupTabs();
 
         // Keeps up to three pages on each side alive so switching tabs does not rebuild result
