@@ -66,15 +66,18 @@ class ActivitiesAdapter : HMBaseAdapter<BeanGiftPackageLib.BeanGiftGame> {
             tvTitle!!.text = beanGiftGame.title
             ImageLoader.load(activity, beanGiftGame.titlepic, ivIcon!!)
             val types = beanGiftGame.type
-            // Only the first type is shown; with a null or empty list the text view keeps whatever
-            // a recycled row last set.
+            // Only the first type is shown; with a null or empty list the text view is cleared.
             if (types != null && !types.isEmpty()) {
                 tvType!!.text = types[0]
+            } else {
+                tvType!!.text = ""
             }
             val rating = beanGiftGame.rating
-            // A null rating leaves the previous score text in place when the view is reused.
+            // A null rating clears the score text.
             if (rating != null) {
                 tvScope!!.text = rating.rating.toString() + "分"
+            } else {
+                tvScope!!.text = ""
             }
             // throttleFirst drops clicks within 500 ms of the first, so a double tap opens the
             // detail screen once. Each bind adds another subscription on the same button.
