@@ -53,7 +53,9 @@ class GiftHomeAdapter(activity: Activity) : HMBaseAdapter<BeanCommon?>(activity)
                 )
             )
 
-            else -> object : HMBaseViewHolder(View(activity)) {
+            else -> object : HMBaseViewHolder(View(activity).apply {
+                layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0)
+            }) {
                 // Any other viewType gets an empty view collapsed to zero height, so an unknown
                 // row takes no space.
                 override fun onBind(position: Int) {
