@@ -61,8 +61,7 @@ class GiftTransactionAdapter(activity: Activity) :
             val price = temp.price
             val title = temp.title
             if (game != null) {
-                // Only the first image is used; with none, the picture view is not loaded and
-                // keeps its old image.
+                // Only the first image is used; with none, the picture view shows the placeholder.
                 val image: String? = if (!temp.images.isEmpty()) {
                     temp.images[0]
                 } else {
@@ -76,7 +75,7 @@ class GiftTransactionAdapter(activity: Activity) :
                     ivGamePic!!,
                     5f,
                     R.drawable.shape_place_holder
-                )
+                ) else ivGamePic!!.setImageResource(R.drawable.shape_place_holder)
                 // The currency sign is drawn at 12sp while the number keeps the view's own size,
                 // e.g. "￥30" with only "￥" smaller.
                 val spanText = SpannableString("￥$price")
