@@ -79,7 +79,7 @@ class GameDetailCouponFragment : BaseRecyclerFragment() {
                 classifyData = data?.data?.cate_theme ?: ArrayList()
                 // classId is set before the first loadGames call below, because every game request
                 // sends it.
-                data?.let { classId = it.data.classId.toString() }
+                data?.data?.let { classId = it.classId.toString() }
                 classifyAdapter.setData(classifyData)
                 if (classifyData.isNotEmpty()) {
                     // The first category is chosen by default so the grid is filled without a tap.
