@@ -116,7 +116,9 @@ class GameDetailCouponFragment : BaseRecyclerFragment() {
                     }
                 }
 
-                override fun onError(code: Int, msg: String) {}
+                override fun onError(code: Int, msg: String) {
+                    recyclerView.onNg(code, msg)
+                }
             })
     }
 
