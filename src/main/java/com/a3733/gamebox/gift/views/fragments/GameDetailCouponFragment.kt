@@ -88,7 +88,9 @@ class GameDetailCouponFragment : BaseRecyclerFragment() {
                 }
             }
 
-            override fun onError(code: Int, msg: String) {}
+            override fun onError(code: Int, msg: String) {
+                recyclerView.onNg(code, msg)
+            }
         })
     }
 
@@ -129,7 +131,7 @@ class GameDetailCouponFragment : BaseRecyclerFragment() {
 
     override fun onRefresh() {
         page = 1
-        selectBean?.let { bean -> loadGames(bean) }
+        selectBean?.let { bean -> loadGames(bean) } ?: loadClassify()
     }
 
     override fun readArguments() {}

@@ -103,7 +103,9 @@ class GiftClassifyFragment : BaseRecyclerFragment() {
                 }
             }
 
-            override fun onError(code: Int, msg: String?) {}
+            override fun onError(code: Int, msg: String?) {
+                recyclerView.onNg(code, msg)
+            }
         })
     }
 
@@ -124,7 +126,9 @@ class GiftClassifyFragment : BaseRecyclerFragment() {
                     }
                 }
 
-                override fun onError(code: Int, msg: String?) {}
+                override fun onError(code: Int, msg: String?) {
+                    recyclerView.onNg(code, msg)
+                }
             })
     }
 
@@ -134,7 +138,7 @@ class GiftClassifyFragment : BaseRecyclerFragment() {
 
     override fun onRefresh() {
         page = 1
-        selectBean?.let { loadGames(it) }
+        selectBean?.let { loadGames(it) } ?: loadClassifyData()
     }
 
     /**
