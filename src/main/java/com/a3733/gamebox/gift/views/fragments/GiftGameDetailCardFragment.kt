@@ -74,7 +74,9 @@ class GiftGameDetailCardFragment : BaseRecyclerFragment() {
                 }
             }
 
-            override fun onError(code: Int, msg: String?) {}
+            override fun onError(code: Int, msg: String?) {
+                recyclerView.onNg(code, msg)
+            }
         })
     }
 
