@@ -122,7 +122,7 @@ public class MoreStrategyActivity extends BaseVestActivity {
 
                     if (data.getList() != null) {
                         // Only the first tag group is shown in the tag bar.
-                        JBeanStrategyTagSet.DataBean.BeanList typeTag = data.getList().get(0);
+                        JBeanStrategyTagSet.DataBean.BeanList typeTag = data.getList().isEmpty() ? null : data.getList().get(0);
                         if (typeTag != null) {
                             List<BeanStrategyTag> typeTagList = typeTag.getList();
                             if (!ListUtils.isNullOrEmpty(typeTagList)) {
@@ -156,9 +156,14 @@ public class MoreStrategyActivity extends BaseVestActivity {
             public void onSuccess(JBeanStrategyNewsList bean) {
                 JBeanStrategyNewsList.DataBean data = bean.getData();
                 if (data == null) {
+                    recyclerView.onOk(false, null);
                     return;
                 }
                 List<BeanIntroduceList.NewList> list = data.getList();
+                if (list == null) {
+                    recyclerView.onOk(false, null);
+                    return;
+                }
                 // Page 1 replaces the adapter contents; later pages append to them.
                 articleAdapter.addItems(list, page == 1);
                 // An empty page reports that nothing more follows. The page number advances only
