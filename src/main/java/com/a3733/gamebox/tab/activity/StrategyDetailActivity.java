@@ -153,7 +153,7 @@ public class StrategyDetailActivity extends BaseActivity {
                         tvContent.setText(Html.fromHtml(detail.getContent(), new HtmlImageGetter(tvContent), null));
                     }
                     // The recommend header stays hidden when no recommendations arrive.
-                    if (!list.isEmpty()) {
+                    if (list != null && !list.isEmpty()) {
                         tvRecommend.setVisibility(View.VISIBLE);
                         lvRecommend.setAdapter(new RecommendAdapter(list, StrategyDetailActivity.this));
                         lvRecommend.setOnItemClickListener(new AdapterView.OnItemClickListener() {
