@@ -134,6 +134,7 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
             recyclerView.onOk(false, null);
             return;
         }
+        final String requestKeyword = keyword;
         ApiClient.getInstance().getStrategyList(activity, isStrategyInfo, "", keyword, page, pageSize, new ApiCallback<JBeanStrategyList>() {
             @Override
             public void onError(int code, String msg) {
@@ -142,14 +143,14 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
 
             @Override
             public void onSuccess(JBeanStrategyList bean) {
+                if (!requestKeyword.equals(StrategySearchActivity.this.keyword)) return;
                 JBeanStrategyList.DataBean dataBean = bean.getData();
                 if (dataBean == null) return;
 
                 List<JBeanStrategyList.StrategyBean> list = dataBean.getList();
                 if (list != null) {
-                    // Replace on page 1 and append on later pages, judged by mPage when the
-                    // response arrives.
-                    strategyAdapter.addItems(list, StrategySearchActivity.this.page == 1);
+                    // Replace on page 1 and append on later pages, judged by the requested page.
+                    strategyAdapter.addItems(list, page == 1);
                     recyclerView.onOk(list.size() > 0, null);
                     // Here the requested page decides the scroll, which can differ from mPage if a
                     // refresh happened meanwhile.
@@ -158,7 +159,7 @@ public class StrategySearchActivity extends BaseRecyclerActivity {
                     }
                     // Advanced only when a list came back, so errors and empty data keep the same
                     // page.
-                    StrategySearchActivity.this.page++;
+                    StrategySearchActivity.this.page = page + 1;
                 }
 
             }
