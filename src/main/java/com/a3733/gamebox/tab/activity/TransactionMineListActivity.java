@@ -230,8 +230,11 @@ public class TransactionMineListActivity extends BaseRecyclerActivity {
                             xiaoHaoAdapter.setHeaderViewHolder(holder);
                         }
 
+                        if (list == null) {
+                            list = new ArrayList<>();
+                        }
                         xiaoHaoAdapter.addItems(list, page == 1);
-                        // If the server sends no list, list is null here and list.size() throws.
+                        // If the server sends no list, an empty list stands in for it.
                         recyclerView.onOk(list.size() > 0, null);
                         // The page advances only after a successful response, so a failed load
                         // retries the same page.
