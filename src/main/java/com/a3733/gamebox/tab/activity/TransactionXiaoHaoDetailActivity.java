@@ -554,7 +554,7 @@ public class TransactionXiaoHaoDetailActivity extends BaseActivity {
                 tvXhDays.setVisibility(View.VISIBLE);
             }
 
-            String discount = game.getDiscount();
+            String discount = game != null ? game.getDiscount() : null;
             if (isEmpty(discount)) {
                 tvDiscount.setVisibility(View.INVISIBLE);
             } else {
