@@ -213,6 +213,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
                         DialogUtils.showConfirm(activity, getString(R.string.delete_small_video),
                                 (dialog, which) -> {
                                     videoList.remove(position);
+                                    selectedVideoUrl = null;
                                     videoAdapter.notifyDataSetChanged();
                                 });
                     } else {
@@ -462,8 +463,8 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
     }
 
     public final void submitSale(String account, String price, String title, String area, String detail, String passWord, ArrayList<String> imgList) {
-        // selectedVideoUrl is sent as it is. It is reset to null only when chooseVideo runs with
-        // an empty videoList, so after a video is deleted the old URL can still be here.
+        // selectedVideoUrl is sent as it is. It is reset to null when the video is deleted or the
+        // form is reset.
         ApiClient.getInstance().createTrade(activity, account, price, title, area, detail, passWord, imgList, knowCode, selectedVideoUrl, "", "", new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int code, String msg) {
@@ -505,6 +506,7 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
         etGamePassWord.setText("");
         imageList.clear(); // 清空图片列表
         videoList.clear(); // 清空视频列表
+        selectedVideoUrl = null;
         uploadedUrls.clear(); // 清空已上传的 URL 列表
         photoAdapter.notifyDataSetChanged(); // 更新适配器
         videoAdapter.notifyDataSetChanged(); // 更新视频适配器
@@ -578,10 +580,15 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String priceText = s.toString().trim();
         if (!isEmpty(priceText)) { // 输入的价格不为空时
-            // Non-numeric input such as a lone "." throws NumberFormatException. Input is kept
+            // Non-numeric input such as a lone "." hides the tip. Input is kept
             // meaningful only after an account is chosen, because the touch listener blocks
             // editing while paySum <= 0.
-            parsedPrice = Double.parseDouble(priceText); // 记录转换后的数字
+            try {
+                parsedPrice = Double.parseDouble(priceText); // 记录转换后的数字
+            } catch (NumberFormatException e) {
+                tvPriceTips.setVisibility(View.GONE);
+                return;
+            }
             String priceAfterFee = formatPrice(parsedPrice); // 计算扣除手续费后的价格
             // This relies on formatPrice returning a plain integer string with no grouping
             // separators. A value too large for an int throws here.
