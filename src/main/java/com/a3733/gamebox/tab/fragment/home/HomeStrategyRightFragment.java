@@ -66,16 +66,16 @@ public class HomeStrategyRightFragment extends BaseRecyclerFragment {
                 dataBean.getHotList();
                 List<BeanNewsMessage> listBean = dataBean.getList();
                 if (listBean != null) {
-                    // subList(0, 3) throws IndexOutOfBoundsException when the first page has fewer
-                    // than 3 items.
+                    // The banner shows at most the first 2 items of the first page.
                     if (page == 1) {
-                        // bannerData is never cleared, so each refresh appends three more entries
-                        // to it.
-                        bannerData.addAll(listBean.subList(0, 3));
+                        int bannerCount = Math.min(2, listBean.size());
+                        // bannerData is cleared first, so each refresh replaces its entries.
+                        bannerData.clear();
+                        bannerData.addAll(listBean.subList(0, bannerCount));
                         imageAdapter.setBannerData(bannerData);
-                        // The list starts at index 2, so the third item appears both in the banner
-                        // and as the first row. With 10 items: banner 0..2, list 2..9.
-                        imageAdapter.addItems(listBean.subList(2, listBean.size()), page == 1);
+                        // The list starts right after the banner items. With 10 items: banner 0..1,
+                        // list 2..9.
+                        imageAdapter.addItems(listBean.subList(bannerCount, listBean.size()), page == 1);
                     } else {
                         imageAdapter.addItems(listBean, page == 1);
                     }
