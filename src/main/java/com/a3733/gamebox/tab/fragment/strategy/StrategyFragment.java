@@ -139,7 +139,8 @@ public class StrategyFragment extends BaseRecyclerFragment {
                 List<BeanStrategy> list = data.getList();
 
                 // 同步选择的版块
-                syncSelectedStrategies(strategies, list);
+                if (page == 1)
+                    syncSelectedStrategies(strategies, list);
 
                 if (list == null) return;
                 // Page 1 replaces the adapter contents; later pages append.
