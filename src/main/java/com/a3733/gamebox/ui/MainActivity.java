@@ -422,7 +422,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
      * Tab6 对应的 Fragment
      */
     private Fragment getTab6Fragment() {
-        if (UserManager.getInstance().isGiftTabEnabled()) {
+        if (UserManager.getInstance().isGiftTabEnabled() && AppSettings.getInstance().getFlavor() != 3) {
             if (giftFragment == null) {
                 giftFragment = MainGiftFragment.newInstance(translucentStatusBar);
             }
@@ -485,9 +485,18 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
         super.onCreate(savedInstanceState);
 
         rgTab.setOnCheckedChangeListener(this);
-        // On recreation the fragment manager restores previously added fragments, so the home
-        // fragment is added only on a fresh start to avoid a duplicate.
+        // On recreation the fragment manager restores previously added fragments; those in the
+        // container are removed first so only the tracked instances are shown.
         if (savedInstanceState == null) { // 首次创建时显示首页
+            switchFragment(getHomeFragment());
+        } else {
+            FragmentTransaction restoreTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored != null && restored.getId() == R.id.layoutContainer) {
+                    restoreTransaction.remove(restored);
+                }
+            }
+            restoreTransaction.commitNow();
             switchFragment(getHomeFragment());
         }
 
