@@ -583,6 +583,7 @@ public class MainMineFragment extends BaseFragment {
                 // The new balance is merged into the cached user, and the views are redrawn from
                 // the result.
                 BeanUser user = UserManager2.getInstance().updateBalance(bean.getData());
+                if (destroyed) return;
                 updateUserViews(user);
             }
 
