@@ -641,6 +641,7 @@ public class MainMineOldFragment extends BaseFragment {
                 // is what gets drawn, so the gold, platform-currency and coupon counters stay
                 // consistent with the saved state.
                 BeanUser user = UserManager2.getInstance().updateBalance(result.getData());
+                if (destroyed) return;
                 applyUserInfo(user);
             }
 
