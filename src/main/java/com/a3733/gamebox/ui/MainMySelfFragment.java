@@ -723,10 +723,13 @@ public class MainMySelfFragment extends BaseFragment {
 
             @Override
             public void onSuccess(BeanUnReadCount data) {
+                if (destroyed)
+                    return;
+
                 if (data != null && data.getData() != null) {
                     String num;
-                    // This callback does not check destroyed before touching views, unlike the
-                    // other requests.
+                    // This callback checks destroyed before touching views, like the other
+                    // requests.
                     if (data.getData().getSum() > 99) {
                         num = "…";
                     } else {
@@ -926,6 +929,9 @@ public class MainMySelfFragment extends BaseFragment {
             @Override
             public void onSuccess(JBeanBalance data) {
                 BeanUser beanUser = UserManager2.getInstance().updateBalance(data.getData());
+                if (destroyed)
+                    return;
+
                 showBalance(beanUser);
             }
         });
