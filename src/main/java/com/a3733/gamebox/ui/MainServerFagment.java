@@ -107,9 +107,9 @@ public class MainServerFagment extends BaseTabFragment {
         if (isShown) {
             AppManager.getInstance().applyTopBarStyle(activity, ivTopBarBg, tabLayout, downloadBadgeView.getIconView());
         }
-        if (first) {
+        if (isShown) {
             downloadBadgeView.register(activity);
-        } else {
+        } else if (!first) {
             downloadBadgeView.unregister();
         }
     }
