@@ -320,6 +320,8 @@ public class MainWebAppActivity extends BaseActivity {
 
                                 @Override
                                 public void onDenied() {
+                                    filePathCallback = null;
+                                    callback.onReceiveValue(null);
                                     PermissionUtils.showSettingsDialog(activity, getString(R.string.authorization_denied1), getString(R.string.no_permission_no_way_to_choose_pictures));
                                 }
                             });
@@ -407,6 +409,8 @@ public class MainWebAppActivity extends BaseActivity {
                             if (fileResultUri != null) {
                                 filePathCallback.onReceiveValue(new Uri[]{fileResultUri});
                             }
+                        } else {
+                            filePathCallback.onReceiveValue(null);
                         }
                     } else {
                         filePathCallback.onReceiveValue(new Uri[]{});
