@@ -167,6 +167,8 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
                             if (uri != null) {
                                 filePathCallback.onReceiveValue(new Uri[]{uri});
                             }
+                        } else {
+                            filePathCallback.onReceiveValue(new Uri[0]);
                         }
                     } else {
                         filePathCallback.onReceiveValue(new Uri[0]);
@@ -275,6 +277,8 @@ public class MainWebViewFragment extends BaseFragment implements HeaderAlphaList
 
                                 @Override
                                 public void onDenied() {
+                                    filePathCallback = null;
+                                    callback.onReceiveValue(null);
                                     PermissionUtils.showSettingsDialog(activity,
                                             getString(R.string.authorization_denied1),
                                             getString(R.string.no_permission_no_way_to_choose_pictures));
