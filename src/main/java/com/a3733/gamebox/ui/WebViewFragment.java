@@ -186,6 +186,8 @@ public class WebViewFragment extends BaseFragment {
                         if (uri != null) {
                             filePathCallback.onReceiveValue(new Uri[]{uri});
                         }
+                    } else {
+                        filePathCallback.onReceiveValue(new Uri[0]);
                     }
                 } else {
                     filePathCallback.onReceiveValue(new Uri[0]);
@@ -234,12 +236,12 @@ public class WebViewFragment extends BaseFragment {
         super.onResume();
         if (resumed) {
             boolean refreshJs = true;
-            loggedIn = UserManager2.getInstance().isLoggedIn();
             if (!loggedIn && UserManager2.getInstance().isLoggedIn()) {
                 webView.reload();
                 loggedIn = true;
                 refreshJs = false;
             }
+            loggedIn = UserManager2.getInstance().isLoggedIn();
             if (webView != null && refreshJs) {
                 try {
                     webView.loadUrl("javascript:onResume()");
@@ -373,6 +375,8 @@ public class WebViewFragment extends BaseFragment {
 
                         @Override
                         public void onDenied() {
+                            filePathCallback = null;
+                            callback.onReceiveValue(null);
                             String deniedTitle = getString(R.string.authorization_denied1);
                             String deniedDesc = getString(R.string.no_permission_no_way_to_choose_pictures);
                             PermissionUtils.showSettingsDialog(activity, deniedTitle, deniedDesc);
