@@ -338,6 +338,7 @@ public class AuthenticationActivity extends BaseActivity {
 
                     // 检查是否所有图片都已上传
                     if (uploadedUrls.size() == 2) {
+                        LoadingDialog.dismissProgressDialog();  // 关闭加载对话框
                         handleUploadedImages(uploadedUrls);  // 处理上传后的图片
                     } else {
                         uploadImage(new File(countryPhotoPath));  // 上传国徽面照片
