@@ -325,14 +325,13 @@ public class BindPhoneActivity extends BaseActivity implements TextWatcher {
 
     public final void unbindPhone(String phone, String code) {
         LoadingDialog.showLoading(activity);
-        // Unlike binding, a successful unbind closes the screen without reloading the user, so
-        // saved user data is not refreshed here.
+        // Like binding, a successful unbind reloads the user before closing the screen, so saved
+        // user data is refreshed here.
         ApiClient.getInstance().unbindPhone(phone, code, String.valueOf(countryCode), activity, new ApiCallback<JBeanBase>() {
             @Override
             public void onSuccess(JBeanBase baseBean) {
-                LoadingDialog.dismissProgressDialog();
                 ToastUtil.show(getActivityForUnbind(), baseBean.getMsg());
-                finish();
+                refreshLoginUser();
             }
 
             @Override

@@ -230,6 +230,8 @@ public class AccountJobsTest extends ScreenTestSupport {
         assertEquals("", user.mobile);
         resume(safe);
         waitFor("未绑定", () -> "未绑定".equals(((TextView) safe.findViewById(R.id.tvPhone)).getText().toString()));
+        // the unbind already saved the user without a phone, so the screen's own reload is awaited here
+        waitFor("the screen's reload of the user", () -> !server.isBusy(300));
 
         // bound again, the account is closed with the code sent to it and can't log in any more
         user.mobile = "13900000024";
