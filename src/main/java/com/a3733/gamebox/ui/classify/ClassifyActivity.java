@@ -34,7 +34,11 @@ public class ClassifyActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        classifyFragment = ClassifyFragment.newInstance(false);
-        FragmentHelper.add(getSupportFragmentManager(), classifyFragment, R.id.llContainer);
+        if (savedInstanceState == null) {
+            classifyFragment = ClassifyFragment.newInstance(false);
+            FragmentHelper.add(getSupportFragmentManager(), classifyFragment, R.id.llContainer);
+        } else {
+            classifyFragment = (ClassifyFragment) getSupportFragmentManager().findFragmentById(R.id.llContainer);
+        }
     }
 }

@@ -35,7 +35,7 @@ public class GameDetailGiftActivity extends BaseActivity {
     @Override
     public void init() {
         // Without a game, no fragment is added and the container stays empty.
-        if (game != null) {
+        if (game != null && getSupportFragmentManager().findFragmentById(R.id.llContainer) == null) {
             giftFragment = GameDetailGiftFragment.newInstance(game);
             FragmentHelper.add(getSupportFragmentManager(), giftFragment, R.id.llContainer);
         }

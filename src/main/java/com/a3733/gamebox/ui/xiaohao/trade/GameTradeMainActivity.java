@@ -67,8 +67,12 @@ public class GameTradeMainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tradeFragment = AccountTransactionFragment.newInstance(false);
-        FragmentHelper.add(getSupportFragmentManager(), tradeFragment, R.id.llContainer);
+        if (savedInstanceState == null) {
+            tradeFragment = AccountTransactionFragment.newInstance(false);
+            FragmentHelper.add(getSupportFragmentManager(), tradeFragment, R.id.llContainer);
+        } else {
+            tradeFragment = (AccountTransactionFragment) getSupportFragmentManager().findFragmentById(R.id.llContainer);
+        }
 
         subscription = RxBus.getInstance().toObservable(SwitchGameEvent.class).subscribe(new Consumer<SwitchGameEvent>() {
             @Override
