@@ -345,10 +345,12 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
         GoldTurnBlessDialog tipDialog = new GoldTurnBlessDialog(activity);
         tipDialog.setContent(message);
         tipDialog.show();
-        // The box is marked received on the client without reloading the dial. This dereferences
-        // dial, which is reached only after a bless reply.
-        dial.setBoxStatus(TYPE_BLESS_RECEIVED);
-        updateBlessProgress(dial);
+        // The box is marked received on the client without reloading the dial, once the dial
+        // has loaded.
+        if (dial != null) {
+            dial.setBoxStatus(TYPE_BLESS_RECEIVED);
+            updateBlessProgress(dial);
+        }
     }
 
     /**
@@ -400,8 +402,14 @@ public class GoldTurnTableActivity extends BaseActivity implements View.OnClickL
 
                         List<BeanGoldRaffle.ListBean> list = raffle.getList();
                         if (list == null || list.isEmpty()) {
-                            // With no results the wheel was already started but no stop task is
-                            // posted.
+                            // With no results the wheel is stopped and reset without a prize.
+                            luckyPanelView.setGameListener(new LuckyMonkeyPanelView.GameListener() {
+                                @Override
+                                public void onGameStopped() {
+                                    luckyPanelView.reset();
+                                }
+                            });
+                            luckyPanelView.tryToStop(0);
                             return;
                         }
                         postDelayedRaffle(raffle, list);
