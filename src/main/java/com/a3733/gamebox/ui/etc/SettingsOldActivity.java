@@ -93,7 +93,7 @@ public class SettingsOldActivity extends BaseActivity {
                 DialogUtils.showConfirm(activity, "确定清空下载目录？"
                         , (dialog, which) -> {
                     LoadingDialog.showLoading(activity);
-                    GameDownloader.getInstance().resumeAll();
+                    GameDownloader.getInstance().clearTasks();
                     AppCacheDir.clearDownloadDir(activity);
                     // The size label is read again after clearing, so it shows what remains in the
                     // directory.
