@@ -63,7 +63,7 @@ public class GameDetailNewsFragment extends BaseRecyclerFragment {
         ApiClient.getInstance().getNewsIndex(title, null, page, activity, new ApiCallback<JBeanNewsList>() {
             @Override
             public void onSuccess(JBeanNewsList result) {
-                List<BeanNews> list = result.getData().getList();
+                List<BeanNews> list = result.getData() == null ? null : result.getData().getList();
                 adapter.addItems(list, page == 1);
                 recyclerView.onOk(list != null && !list.isEmpty(), result.getMsg());
                 page++;

@@ -62,13 +62,13 @@ public class NewsListFragment extends BaseRecyclerFragment {
 
             @Override
             public void onSuccess(JBeanNewsList jBeanNewsList) {
-                List<BeanNews> list = jBeanNewsList.getData().getList();
+                List<BeanNews> list = jBeanNewsList.getData() == null ? null : jBeanNewsList.getData().getList();
                 adapter.addItems(list, page == 1);
                 // The page number advances only on success, so a failed load-more retries the same
                 // page.
                 NewsListFragment.this.page++;
                 // An empty page is reported as no more data.
-                recyclerView.onOk(list.size() > 0, jBeanNewsList.getMsg());
+                recyclerView.onOk(list != null && list.size() > 0, jBeanNewsList.getMsg());
             }
         });
     }
