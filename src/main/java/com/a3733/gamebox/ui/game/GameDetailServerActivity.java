@@ -109,10 +109,9 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
             downloadButton.setMode(2);
         } else {
             btnGmUrl.setVisibility(View.GONE);
-            // isShown is true only if the view and all its ancestors are visible. This runs from
-            // onCreate, before the window is attached, so its result reflects layout state at that
-            // moment.
-            if (btnUcDownload.isShown()) {
+            // This runs from onCreate, before the window is attached, so the view's own visibility
+            // is read instead of isShown, which would be false until then.
+            if (btnUcDownload.getVisibility() == View.VISIBLE) {
                 downloadButton.setMode(2);
             } else {
                 downloadButton.setMode(1);
