@@ -623,9 +623,9 @@ public class SearchActivity extends BaseTabActivity {
                         performSearch("1");
                         return true;
                     case EditorInfo.IME_ACTION_UNSPECIFIED:
-                        // Hardware Enter arrives as an unspecified action. In that case the event
-                        // is dereferenced, so it is expected to be non-null.
-                        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                        // Hardware Enter arrives as an unspecified action. A soft keyboard may
+                        // send the same action with no event, which is treated as Enter.
+                        if (event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                             performSearch("1");
                         }
                         return true;
