@@ -492,9 +492,11 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
                 tagStr = selectedCate.getOldId();
             }
 
-            // The category is captured at request time so the success handler can tell whether the
-            // user switched categories while the request was in flight.
+            // The category and filters are captured at request time so the success handler can tell
+            // whether the user switched them while the request was in flight.
             JBeanGameCateNav.CateThemeBean selected = selectedCate ;
+            final BeanIdTitle selectedOrder = orderSelected;
+            final BeanIdTitle selectedSize = sizeSelected;
             String order = orderSelected == null ? "" : orderSelected.getId();
             String size = sizeSelected == null ? "" : sizeSelected.getId();
             ApiClient.getInstance().getGameList(idStr, tagStr, order, cid, size, pageIndex, activity,
@@ -507,8 +509,9 @@ public class ClassifyChildFragment extends BaseRecyclerFragment {
 
                         @Override
                         public void onSuccess(JBeanGameList bean) {
-                            // Ignore results for a category that is no longer selected
-                            if (selectedCate != selected) {
+                            // Ignore results for a category or filter that is no longer selected
+                            if (selectedCate != selected || orderSelected != selectedOrder
+                                    || sizeSelected != selectedSize) {
                                 return;
                             }
                             appendGameList(bean);
