@@ -145,9 +145,8 @@ public class ClassifyChildRecommendFragment extends BaseRecyclerFragment {
         recyclerView.onOk(hasMore, beanGameList.getMsg());
 
 
-        // The no-data image follows the size of the latest page, so an empty later page also shows
-        // it over earlier rows.
-        ivNoData.setVisibility(list.size() ==0?View.VISIBLE:View.GONE);
+        // The no-data image is shown only when the first page comes back empty.
+        ivNoData.setVisibility(page == 1 && list.size() ==0?View.VISIBLE:View.GONE);
     }
 
     public void refresh() {
@@ -179,6 +178,7 @@ public class ClassifyChildRecommendFragment extends BaseRecyclerFragment {
         rvIndex.setLayoutManager(manager);
         rvIndex.setAdapter(indexAdapter);
         // The index list is fixed here; "1" and "2" are the ids loadData branches on.
+        classifyList.clear();
         classifyList.add(new BeanClassifyIndex("综合","1"));
         classifyList.add(new BeanClassifyIndex("加速","2"));
         indexAdapter.addItems(classifyList, true);
