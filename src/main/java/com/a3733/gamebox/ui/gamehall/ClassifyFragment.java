@@ -362,9 +362,9 @@ public class ClassifyFragment extends BaseTabFragment {
         for (int i = 0; i < titles.size(); i++) {
             BeanIdTitle bean = titles.get(i);
             if (bean != null && bean.getId().equals(classId)){
-                // Moves to the matching position plus one, one page past the category's own index;
+                // Moves to the matching position, the category's own index;
                 // no match leaves the pager unchanged.
-                viewPager.setCurrentItem(i+1);
+                viewPager.setCurrentItem(i);
                 break;
             }
         }
