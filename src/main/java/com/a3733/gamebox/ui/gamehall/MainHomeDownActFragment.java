@@ -299,10 +299,14 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
                         updateEdgeHeight();
                         ImageLoader.load(activity, gameItem.getBgImg(), mBanner);
 
-                        // The color string must be in a form Color.parseColor accepts, such as
-                        // #RRGGBB.
+                        // The color string is applied only in a form Color.parseColor accepts,
+                        // such as #RRGGBB; otherwise it is skipped.
                         if(!isEmpty(gameItem.getBgColor())) {
-                            rootLayout.setBackgroundColor(Color.parseColor(gameItem.getBgColor()));
+                            try {
+                                rootLayout.setBackgroundColor(Color.parseColor(gameItem.getBgColor()));
+                            } catch (IllegalArgumentException e) {
+                                // Leave the background to loadBackground.
+                            }
                         }
                     }
                 }
