@@ -139,8 +139,7 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
         ApiClient.getInstance().getCardList(0, searchKeyword, page, activity, new ApiCallback<JBeanGitfCenter>() {
             @Override
             public void onError(int errorCode, String msg) {
-                // Only errors are filtered here: a success from a request marked stale still adds
-                // items and advances the page.
+                // Results from a request marked stale are ignored, errors here and successes below.
                 if (pendingRequests.get(time))
                     return;
                 if (recyclerView != null)
@@ -149,6 +148,8 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
 
             @Override
             public void onSuccess(JBeanGitfCenter jBean) {
+                if (pendingRequests.get(time))
+                    return;
                 List<BeanGame> beanGameList = jBean.getData().getList();
                 // The list is replaced when this is page 1 and appended to otherwise; page is read
                 // when the response arrives, not when the request was sent.
@@ -175,7 +176,7 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
         onRefresh();
     }
 
-    // Marks all in-flight requests as stale so their errors are ignored
+    // Marks all in-flight requests as stale so their results are ignored
     public final void cancelPendingRequests() {
         // Sets every tracked request to stale, including ones that already finished; the next load
         // adds its own fresh entry afterwards.
