@@ -67,6 +67,9 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
 
     private Disposable subscription;
 
+    private List<BeanCard> hotGiftList;
+    private boolean hotGiftListenerAdded;
+
     public static BtnCardListFragment newInstance(String id) {
         BtnCardListFragment fragment = new BtnCardListFragment();
         Bundle bundle = new Bundle();
@@ -117,6 +120,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
     @Override
     public void onDestroyView() {
         RxBus.dispose(subscription);
+        hotGiftListenerAdded = false;
         super.onDestroyView();
     }
 
@@ -167,6 +171,10 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
                                     layoutHotGift.setVisibility(View.GONE);
                                 }
                             } else if (convenientBanner != null) {
+                                if (layoutHotGift != null) {
+                                    layoutHotGift.setVisibility(View.VISIBLE);
+                                }
+                                hotGiftList = hotGifts;
                                 // Banner height comes from the first hot gift's scale, so gifts
                                 // with other scales are fitted into that height.
                                 convenientBanner.setHeight(activity, hotGifts.get(0).getScale())
@@ -182,8 +190,10 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
                                             public void onItemClick(int position, BeanCard bean) {
                                                 GameGiftDetailActivity.start(activity, bean.getId());
                                             }
-                                        })
-                                        .addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                                        });
+                                if (!hotGiftListenerAdded) {
+                                    hotGiftListenerAdded = true;
+                                    convenientBanner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                             @Override
                                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -192,9 +202,9 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
                                             @Override
                                             public void onPageSelected(int position) {
                                                 if (tvHotGiftTitle != null) {
-                                                    // hotGifts is the list captured for this load, so
+                                                    // hotGiftList is the list from the latest load, so
                                                     // titles match the pages passed to setPages.
-                                                    tvHotGiftTitle.setText(hotGifts.get(position).getTitle());
+                                                    tvHotGiftTitle.setText(hotGiftList.get(position).getTitle());
                                                 }
                                             }
 
@@ -203,6 +213,7 @@ public class BtnCardListFragment extends BaseRecyclerFragment {
 
                                             }
                                         });
+                                }
                             }
                         }
                         List<BeanCard> list = data.getList();
