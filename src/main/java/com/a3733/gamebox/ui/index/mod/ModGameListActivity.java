@@ -130,6 +130,9 @@ public class ModGameListActivity extends BaseTabActivity {
 
             @Override
             public void onSuccess(JBeanGameCateSimple j) {
+                if (emptyLayout == null) {
+                    return;
+                }
                 List<BeanIdTitle> sizeCateList = j.getData().getSizeCate();
                 if (sizeCateList != null && !sizeCateList.isEmpty()) {
                     // The first size category is the default filter, so the size label is never
