@@ -199,7 +199,9 @@ public class DownloadFragment extends BaseRecyclerFragment {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         try {
-                            GameDownloader.getInstance().resumeAll();
+                            for (DownloadTask task : GameDownloader.getInstance().getTasks()) {
+                                GameDownloader.getInstance().deleteTask(task.getId());
+                            }
                             onRefresh();
                         } catch (Exception e) {
                             e.printStackTrace();
