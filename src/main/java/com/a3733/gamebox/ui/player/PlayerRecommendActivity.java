@@ -224,8 +224,8 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Clearing the flag here allows later pull-to-refresh. Every resume reloads with the
-        // current page value.
+        // Clearing the flag here allows later pull-to-refresh. Every resume reloads from page
+        // one.
         isFirstLoad = false;
         reloadRecommendList();
     }
@@ -256,6 +256,7 @@ public class PlayerRecommendActivity extends BaseRecyclerActivity {
     }
 
     public final void reloadRecommendList() {
+        page = 1;
         requestRecommendList();
     }
 
