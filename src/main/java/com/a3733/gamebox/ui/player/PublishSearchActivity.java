@@ -151,7 +151,7 @@ public class PublishSearchActivity extends BaseTabActivity {
                 // Some keyboards report Enter as an unspecified action with a key event. Those
                 // still submit, and the event is consumed either way.
                 case EditorInfo.IME_ACTION_UNSPECIFIED:
-                    if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                    if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
                         submitSearch("1");
                     }
                     return true;
