@@ -99,7 +99,7 @@ public class PublishSearchResultFragment extends BaseRecyclerFragment {
             @Override
             public void accept(@NonNull PublishSearchActivity.SearchEvent searchEvent) throws Exception {
                 if (isShown()) {
-                    reloadSearch(searchEvent.getQuery());
+                    reloadSearch("6");
                 } else {
                     pendingRefresh = true;
                 }
