@@ -282,7 +282,7 @@ public class QuestionActivity extends BaseRecyclerActivity {
 
             @Override
             public void onError(int status, String msg) {
-
+                recyclerView.onNg(status, msg);
             }
         });
     }
