@@ -110,9 +110,10 @@ public class MyQuestionFragment extends BaseRecyclerFragment {
                 page++;
             }
 
-            // Errors are ignored, so the list's loading state is never told a request failed.
+            // A failed request ends the list's loading state and passes on the error message.
             @Override
             public void onError(int code, String msg) {
+                recyclerView.onNg(code, msg);
             }
         });
     }
