@@ -248,7 +248,7 @@ public class GoToUpActivity extends BaseActivity {
     private UpChooseCateDialog cateDialog;
 
     /**
-     * Images upload one at a time, in order: each success moves uploadIndex forward and recurses,
+     * Images upload one at a time, in order: each upload moves uploadIndex forward and recurses,
      * and the last one calls submit. For 3 images the indexes go 0, 1, 2, then submit. The caller
      * must make sure selectedImages is not empty.
      */
@@ -274,6 +274,12 @@ public class GoToUpActivity extends BaseActivity {
             @Override
             public void onError(int errorCode, String message) {
                 LoadingDialog.dismissProgressDialog();
+                if (uploadIndex >= selectedImages.size() - 1) {
+                    submit();
+                } else {
+                    uploadIndex++;
+                    uploadImages();
+                }
             }
 
             @Override
@@ -532,12 +538,14 @@ public class GoToUpActivity extends BaseActivity {
 
                         @Override
                         public void onError(int errorCode, String message) {
+                            waitingForUpload = false;
+                            ToastUtil.show(activity, message);
                         }
 
                         @Override
                         public void onSuccess(JBeanBaseString obj) {
                             // The waiting submit resumes only on success. On an error,
-                            // waitingForUpload stays set and nothing is sent.
+                            // waitingForUpload is cleared, nothing is sent and the user is told.
                             apkUrl = obj.getData();
                             if (waitingForUpload) {
                                 submitOrUploadImages();
