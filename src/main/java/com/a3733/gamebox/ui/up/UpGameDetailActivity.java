@@ -555,6 +555,8 @@ public class UpGameDetailActivity extends BaseTabActivity {
                 // tabs and fragments are not rebuilt.
                 if (setupTab) {
                     setupTabs();
+                } else {
+                    emptyLayout.onOk();
                 }
             }
         });
