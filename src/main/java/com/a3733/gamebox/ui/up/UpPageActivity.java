@@ -144,8 +144,10 @@ public class UpPageActivity extends BaseTabActivity {
 
     public final void changeFocus() {
         // The value sent is the opposite of the current state: 1 to follow when is_focus is 0,
-        // otherwise 0. userBean is read here without a null check, so a tap before user info has
-        // loaded reaches a null userBean.
+        // otherwise 0. A tap before user info has loaded does nothing.
+        if (userBean == null) {
+            return;
+        }
         ApiClient.getInstance().focusUser(this, userId, String.valueOf(userBean.getIs_focus() == 0 ? 1 : 0), new ApiCallback<JBeanBase>() {
             @Override
             public void onError(int errCode, String msg) {
