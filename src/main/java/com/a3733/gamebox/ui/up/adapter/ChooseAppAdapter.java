@@ -64,6 +64,11 @@ public class ChooseAppAdapter extends HMBaseAdapter<PackageInfo> {
                         addItems(apps, true);
                         onDone.run();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        onDone.run();
+                    }
                 });
     }
 
