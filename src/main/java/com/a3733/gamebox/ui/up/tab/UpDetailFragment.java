@@ -218,8 +218,8 @@ public class UpDetailFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (screenshotsAdapter != null) screenshotsAdapter.release();
-        // The subscription is made each time onShownChanged reports visible; it is disposed only
-        // here.
+        // The subscription is made each time onShownChanged reports visible; the last one is
+        // disposed here.
         RxBus.dispose(subscription);
     }
 
@@ -250,8 +250,9 @@ public class UpDetailFragment extends BaseFragment {
     public void onShownChanged(boolean isFragmentShown, boolean isVisible) {
         super.onShownChanged(isFragmentShown, isVisible);
         if (isVisible) {
-            // A fresh subscription each time the fragment becomes visible overwrites the previous
-            // reference without disposing it.
+            // A fresh subscription each time the fragment becomes visible replaces the previous
+            // one, which is disposed first.
+            RxBus.dispose(subscription);
             subscription = RxBus.getInstance().toObservable(GameDetailActivity.GameUpdateEvent.class)
                     .subscribe(new Consumer<GameDetailActivity.GameUpdateEvent>() {
                         @Override
