@@ -72,6 +72,7 @@ public class UpLoaderFragment extends BaseRecyclerFragment {
         ApiClient.getInstance().getFocusedUploaders(getActivity(), page, new ApiCallback<BeanUpLoader>() {
             @Override
             public void onError(int errorCode, String msg) {
+                recyclerView.onNg(errorCode, msg);
             }
 
             @Override
