@@ -80,6 +80,7 @@ public class UpPublishFragment extends BaseRecyclerFragment {
         ApiClient.getInstance().getUpGameList(getActivity(), userId, page, new ApiCallback<BeanUpPublish>() {
             @Override
             public void onError(int errorCode, String msg) {
+                recyclerView.onNg(errorCode, msg);
             }
 
             @Override
