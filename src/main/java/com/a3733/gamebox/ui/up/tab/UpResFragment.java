@@ -65,6 +65,7 @@ public class UpResFragment extends BaseRecyclerFragment {
         ApiClient.getInstance().getFocusedUpGames(getActivity(), page, new ApiCallback<BeanUpRes>() {
             @Override
             public void onError(int errorCode, String msg) {
+                recyclerView.onNg(errorCode, msg);
             }
 
             @Override
