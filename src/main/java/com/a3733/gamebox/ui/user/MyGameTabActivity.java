@@ -105,7 +105,7 @@ public class MyGameTabActivity extends BaseTabActivity {
     }
 
     public final void initListener() {
-        // The edit button starts hidden and appears only on the page at index 4.
+        // The edit button starts hidden and appears only on the last page (footprint).
         if (toolbar != null)
             toolbar.setRightTitleVisibility(View.GONE);
 
@@ -118,7 +118,7 @@ public class MyGameTabActivity extends BaseTabActivity {
             public void onPageSelected(int i) {
                 pagerIndex = i;
                 if (toolbar != null)
-                    toolbar.setRightTitleVisibility(pagerIndex == 4 ? View.VISIBLE : View.GONE);
+                    toolbar.setRightTitleVisibility(pagerIndex == pagerAdapter.getCount() - 1 ? View.VISIBLE : View.GONE);
             }
 
             @Override
