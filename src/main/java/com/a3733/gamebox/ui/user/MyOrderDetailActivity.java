@@ -181,6 +181,8 @@ public class MyOrderDetailActivity extends HMBaseActivity {
                     public void accept(Object o) throws Exception {
                         // This handler reads currentOrder at click time, not at bind time, so it
                         // sees updates made after the screen opened.
+                        if (currentOrder == null)
+                            return;
                         String orderPayUrl = currentOrder.getPayUrl();
                         if (isEmpty(orderPayUrl))
                             return;
@@ -195,6 +197,9 @@ public class MyOrderDetailActivity extends HMBaseActivity {
                     public void accept(Object o) throws Exception {
                         // Without an order id there is nothing to send to closeOrder, so the
                         // dialog is never shown.
+                        if (currentOrder == null) {
+                            return;
+                        }
                         String orderId = currentOrder.getOrderId();
                         if (isEmpty(orderId)) {
                             return;
@@ -208,6 +213,8 @@ public class MyOrderDetailActivity extends HMBaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        if (currentOrder == null)
+                            return;
                         GameDetailActivity.start(activity, currentOrder.getGameId());
                     }
                 });
@@ -216,6 +223,8 @@ public class MyOrderDetailActivity extends HMBaseActivity {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        if (currentOrder == null)
+                            return;
                         GameDetailActivity.start(activity, currentOrder.getGameId());
                     }
                 });
