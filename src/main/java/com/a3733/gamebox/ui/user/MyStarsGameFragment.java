@@ -217,9 +217,10 @@ public class MyStarsGameFragment extends BaseRecyclerFragment {
     }
 
     public final void deleteGame(final int position) {
-        // The position is captured before the request; onSuccess removes that index even if the
-        // list changed meanwhile.
-        String gameId = adapter.getItem(position).getId();
+        // The item is captured before the request; onSuccess looks up its current index, since the
+        // list may have changed meanwhile.
+        final BeanGame game = adapter.getItem(position);
+        String gameId = game.getId();
         ApiClient.getInstance().collectResource(String.valueOf(3), gameId, false, activity, new ApiCallback<JBeanGameStars>() {
             @Override
             public void onError(int errCode, String msg) {
@@ -229,12 +230,15 @@ public class MyStarsGameFragment extends BaseRecyclerFragment {
             @Override
             public void onSuccess(JBeanGameStars jBeanGameStars) {
                 ToastUtil.show(activity, jBeanGameStars.getMsg());
-                adapter.getItems().remove(position);
-                adapter.notifyItemRemoved(position);
-                // Rows after the removed one shift up, so their bound positions are refreshed;
-                // skipped when the last row was removed.
-                if (position != adapter.getItems().size()) {
-                    adapter.notifyItemRangeChanged(position, adapter.getItems().size() - position);
+                int index = adapter.getItems().indexOf(game);
+                if (index >= 0) {
+                    adapter.getItems().remove(index);
+                    adapter.notifyItemRemoved(index);
+                    // Rows after the removed one shift up, so their bound positions are refreshed;
+                    // skipped when the last row was removed.
+                    if (index != adapter.getItems().size()) {
+                        adapter.notifyItemRangeChanged(index, adapter.getItems().size() - index);
+                    }
                 }
                 recyclerView.closeMenu();
 
