@@ -108,7 +108,9 @@ public class UserHomePageActivity extends BaseRecyclerActivity {
                 }
 
                 //头部展示
-                adapter.addItem(new JBeandDynamic.DataBean.Dynamic2SquareBean());
+                if (page == 1) {
+                    adapter.addItem(new JBeandDynamic.DataBean.Dynamic2SquareBean());
+                }
 
                 // getData() is not null-checked, so a response without data would throw here.
                 List<JBeandDynamic.DataBean.Dynamic2SquareBean> items = js.getData().getList();
