@@ -89,6 +89,7 @@ public class VideoRecommendActivity extends BaseActivity {
     public List<BeanGame> gameList = new ArrayList<>();
     public BeanGame gameItem;
     public int page = 1;
+    private boolean pageLoading;
 
     /**
      * The list must be Serializable to travel in the intent. The cast fails for list types that
@@ -178,8 +179,8 @@ public class VideoRecommendActivity extends BaseActivity {
                 // detail page twice.
                 if (time - lastClickTime > 500) {
                     // The size check guards against an unloaded list. A currentPosition of -1
-                    // would still pass it.
-                    if (gameList != null && gameList.size() > currentPosition) {
+                    // means no page is selected yet.
+                    if (gameList != null && currentPosition >= 0 && gameList.size() > currentPosition) {
                         GameDetailActivity.startFromRight(VideoRecommendActivity.this, gameList.get(currentPosition));
                     }
                     lastClickTime = time;
@@ -198,6 +199,7 @@ public class VideoRecommendActivity extends BaseActivity {
                 // A refresh restarts from page 1, which clears the current list when the results
                 // arrive.
                 page = 1;
+                reachedEnd = false;
                 loadCurrentPage();
             }
         });
@@ -278,9 +280,11 @@ public class VideoRecommendActivity extends BaseActivity {
     }
 
     public final void loadPage(final int requestedPage) {
+        pageLoading = true;
         ApiClient.getInstance().getVideoList(requestedPage, activity, new ApiCallback<JBeanVideoRecommend>() {
             @Override
             public void onError(int code, String msg) {
+                pageLoading = false;
                 // The full-screen error is shown only when nothing has been loaded yet.
                 mEmptyLayout.onNg(gameList.size() == 0, msg);
                 mSwipeRefreshLayout.setRefreshing(false);
@@ -288,6 +292,7 @@ public class VideoRecommendActivity extends BaseActivity {
 
             @Override
             public void onSuccess(JBeanVideoRecommend jo) {
+                pageLoading = false;
                 applyPageResult(requestedPage, jo, false);
             }
         });
@@ -399,7 +404,7 @@ public class VideoRecommendActivity extends BaseActivity {
                 // marked complete. A search launch always marks it complete, because it brings its
                 // whole list.
                 if (currentPosition == gameList.size() - 1) {
-                    if (!reachedEnd) {
+                    if (!reachedEnd && !pageLoading) {
                         loadPage(page);
                     }
                 }
@@ -449,6 +454,9 @@ public class VideoRecommendActivity extends BaseActivity {
             restorePosition();
             page++;
             return;
+        }
+        if (requestedPage == 1 && videoAdapter != null) {
+            videoAdapter.notifyDataSetChanged();
         }
         reachedEnd = true;
     }
