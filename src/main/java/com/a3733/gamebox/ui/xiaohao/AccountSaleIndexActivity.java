@@ -272,8 +272,15 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
         // The typed price is scaled by 10 and reduced by the fee; the result is then split back by
         // ten for the display. Example: input 12.34, feeRate 0.05, minFeePtb 5 gives
         // ceil(123.4)=124, fee floor(6.2)=6, so "118" and 11 shown as available. A non-numeric
-        // input such as a lone "." makes parseDouble throw here.
-        String getPrice = calculateSellPrice(Double.parseDouble(strPrice));
+        // input such as a lone "." hides the tip.
+        double amount;
+        try {
+            amount = Double.parseDouble(strPrice);
+        } catch (NumberFormatException e) {
+            tvPriceTips.setVisibility(View.GONE);
+            return;
+        }
+        String getPrice = calculateSellPrice(amount);
         // Integer division truncates, so 118 becomes 11. getPrice comes from a formatter with
         // grouping off, so it carries no separators for parseInt to reject.
         int availablePrice = Integer.parseInt(getPrice) / 10;
@@ -404,7 +411,7 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
             return;
         }
 
-        if (TextUtils.isEmpty(priceText)) {
+        if (TextUtils.isEmpty(priceText) || ".".equals(priceText)) {
             ToastUtil.show(activity, getString(R.string.please_enter_the_selling_price));
             return;
         }
