@@ -647,7 +647,12 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
                 if (allPlayerAccount != null) {
                     String allPlayerChooseXiaoHaoNickname = allPlayerAccount.getNickname();
                     String findGameName = allPlayerAccount.getGameName();
-                    accountId = String.valueOf(allPlayerAccount.getId());
+                    String newAccountId = String.valueOf(allPlayerAccount.getId());
+                    if (!newAccountId.equals(accountId)) {
+                        videoUrls.clear();
+                        videoAdapter.notifyDataSetChanged();
+                    }
+                    accountId = newAccountId;
                     rlChooseGame.setVisibility(View.VISIBLE);
                     tvChooseXiaoHao.setText(allPlayerChooseXiaoHaoNickname);
                     tvChooseXiaoHao.setTextColor(getResources().getColor(R.color.gray50));
@@ -679,9 +684,14 @@ public class SellXiaoHaoFragment extends HMBaseFragment implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         String priceStr = s.toString().trim();
         if (!isEmptyText(priceStr)) {
-            // The text is parsed as typed. A partial entry such as "." makes parseDouble throw,
-            // because nothing here filters the input.
-            parsedPrice = Double.parseDouble(priceStr);
+            // The text is parsed as typed. A partial entry such as "." cannot be parsed, so the
+            // tip is hidden until the entry is a number.
+            try {
+                parsedPrice = Double.parseDouble(priceStr);
+            } catch (NumberFormatException e) {
+                tvPriceTips.setVisibility(View.GONE);
+                return;
+            }
             String calculatePrice = calculateDisplayPrice(parsedPrice);
             // This is integer division of the display figure. Example: "118" / 10 gives 11, and
             // the remainder is dropped.
