@@ -424,7 +424,11 @@ public class XiaoHaoDetailActivity extends BaseActivity {
                 // resumes when the user scrolls back above that point.
                 int sw = activity.getResources().getDisplayMetrics().widthPixels;
                 if (hasVideo) {
-                    toggleVideoPlayback(scrollY >= sw / 2);
+                    if (scrollY >= sw / 2) {
+                        toggleVideoPlayback(true);
+                    } else if (oldScrollY >= sw / 2 && viewPager.getCurrentItem() == 0) {
+                        toggleVideoPlayback(false);
+                    }
                 }
             }
         });
