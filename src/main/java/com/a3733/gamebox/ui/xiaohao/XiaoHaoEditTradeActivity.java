@@ -267,6 +267,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
             // Only a non-empty video URL is put in the list, so the add cell stays for trades
             // without a video.
             if (!isEmpty(video)) {
+                videoUrl = video;
                 videoList.clear();
                 videoList.add(video);
                 videoAdapter.notifyDataSetChanged();
@@ -594,6 +595,8 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
             FileUploadApi.getInstance().uploadImage("trade", new File(selectList.get(uploadIndex).getPath()), activity, new ApiCallback<JBeanImageUpload>() {
                 @Override
                 public void onError(int errorCode, String error) {
+                    LoadingDialog.dismissProgressDialog();
+                    sellToKnowDialog.dismiss();
                     ToastUtil.show(activity, error);
                 }
 
@@ -731,6 +734,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 videoList.remove(position);
+                                videoUrl = null;
                                 videoAdapter.notifyDataSetChanged();
                             }
                         });
