@@ -129,23 +129,19 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
     }
 
     /**
-     * Switching mode rebuilds the layout manager and adapter; each adapter keeps its own items, so
-     * a refresh is only issued the first time a mode is shown. Filters changed later do not reload
-     * the other mode's cached list.
+     * Switching mode rebuilds the layout manager and adapter; each adapter keeps its own items, and
+     * a refresh is issued on every switch so the page counter and current filters match the shown
+     * list.
      */
     public final void applyViewMode() { // 1为瀑布流模式，2为列表模式
         int viewMode = getViewMode();
 
         if (viewMode == 1) {
             initStaggeredAdapter();
-            if (!staggeredLoaded) {
-                onRefresh();
-            }
+            onRefresh();
         } else if (viewMode == 2) {
             initListAdapter();
-            if (!listLoaded) {
-                onRefresh();
-            }
+            onRefresh();
         }
 
         if (flPutOnType.isShown()) {
@@ -471,6 +467,8 @@ public class AccountTransactionFragment extends BaseRecyclerFragment {
 
                     @Override
                     public void onSuccess(JBeanXiaoHaoTrade jBeanXiaoHaoTrade) {
+                        // Views may be gone after destroy, so the reply is ignored.
+                        if (destroyed) return;
                         needRefresh = false;
                         // needRefresh is cleared before the stale check, so even a dropped reply
                         // cancels the pending refresh on resume.
