@@ -124,6 +124,7 @@ public class GameTransformMainActivity extends BaseRecyclerActivity implements T
     public void onRefresh() {
         // A refresh starts again from the first page; loadTransForm advances page after each
         // success.
+        requestMap.clear();
         page = 1;
         loadTransForm();
     }
