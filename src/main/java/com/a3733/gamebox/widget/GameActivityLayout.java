@@ -76,14 +76,13 @@ public class GameActivityLayout extends RelativeLayout {
                 public int compare(BeanNews a, BeanNews b) {
                     if (a.getClassName().compareTo(b.getClassName()) == 0) {
                         // 相同的按时间排序
-                        return a.getNewstime() > b.getNewstime() ? 1 : 0;
+                        return a.getNewstime() > b.getNewstime() ? 1 : (a.getNewstime() < b.getNewstime() ? -1 : 0);
                     } else {
                         // 攻略排前
-                        if ("22".equals(a.getClassid())) return Integer.MIN_VALUE;
-                        if ("22".equals(b.getClassid())) return Integer.MAX_VALUE;
-                        if ("攻略".equals(a.getClassName())) return Integer.MIN_VALUE + 1;
-                        if ("攻略".equals(b.getClassName())) return Integer.MAX_VALUE - 1;
-                        return a.getNewstime() > b.getNewstime() ? 1 : 0;
+                        if ("22".equals(a.getClassid()) != "22".equals(b.getClassid())) return "22".equals(a.getClassid()) ? -1 : 1;
+                        if ("攻略".equals(a.getClassName())) return -1;
+                        if ("攻略".equals(b.getClassName())) return 1;
+                        return a.getNewstime() > b.getNewstime() ? 1 : (a.getNewstime() < b.getNewstime() ? -1 : 0);
                     }
                 }
             });
@@ -91,6 +90,10 @@ public class GameActivityLayout extends RelativeLayout {
 
         // The entry that sorts first is the one whose title is shown and whose link opens on
         // click.
+        if (newsList.isEmpty()) {
+            setVisibility(View.GONE);
+            return;
+        }
         final BeanNews beanNews = newsList.get(0);
         if (beanNews != null) {
             tvActivityName.setText(beanNews.getTitle());
