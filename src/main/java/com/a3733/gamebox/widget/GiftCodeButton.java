@@ -183,8 +183,7 @@ public class GiftCodeButton extends AppCompatTextView {
     }
 
     public final void showGiftCardDialog() {
-        // The dialog is created once with the card at that time, and later refreshes to the card
-        // do not reach it.
+        // The dialog is created once per card, and a refresh to a different card drops it.
         if (giftCardDialog == null) {
             giftCardDialog = new XiaohaoGiftCardDialog(activity, card);
             // the claimed card reaches this button and its list as exchangeCode's does
@@ -207,6 +206,10 @@ public class GiftCodeButton extends AppCompatTextView {
      * A null card returns false and leaves the button's look unchanged.
      */
     public boolean refresh(BeanCard card) {
+        if (this.card == null || card == null || !String.valueOf(this.card.getId()).equals(String.valueOf(card.getId()))) {
+            accounts = null;
+            giftCardDialog = null;
+        }
         this.card = card;
 
         if (card == null) {
