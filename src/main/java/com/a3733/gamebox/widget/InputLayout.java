@@ -97,9 +97,8 @@ public class InputLayout extends FrameLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 valueView.setText(s);
-                // count is the number of characters just inserted, so deleting text reports false
-                // even if text remains.
-                if (inputChangedListener != null) inputChangedListener.onInputChanged(count != 0);
+                // Reports whether any text remains in the field after the change.
+                if (inputChangedListener != null) inputChangedListener.onInputChanged(s.length() != 0);
             }
 
             @Override
@@ -111,11 +110,10 @@ public class InputLayout extends FrameLayout {
 
     public void setEditable(boolean editable) {
         editText.setEnabled(editable);
-        // Focus is always removed, even when editable is true, so the field cannot take typing
-        // focus afterwards.
-        editText.setFocusable(false);
+        // Current focus is removed; the field can take typing focus again only when editable.
+        editText.setFocusable(editable);
         editText.clearFocus();
-        editText.setFocusableInTouchMode(false);
+        editText.setFocusableInTouchMode(editable);
     }
 
     public void setError(String error) {
