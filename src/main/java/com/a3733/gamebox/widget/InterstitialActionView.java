@@ -113,6 +113,7 @@ public class InterstitialActionView extends FrameLayout {
                 ivAdImage.addOnLayoutChangeListener(new OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                        v.removeOnLayoutChangeListener(this);
                         attachAndAnimate();
                     }
                 });
