@@ -195,7 +195,7 @@ public class RecentDlSwitcher extends ViewSwitcher {
      * on 5 items gives 2.
      */
     private BeanRecentDl getCurrentItem() {
-        if (recentList.isEmpty())
+        if (recentList == null || recentList.isEmpty())
             return null;
 
         int size = recentList.size();
