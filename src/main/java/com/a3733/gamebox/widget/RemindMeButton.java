@@ -194,10 +194,13 @@ public class RemindMeButton extends FrameLayout {
     }
 
     /**
-     * Called from onAttachedToWindow, and each call replaces subscription without disposing the
-     * previous one.
+     * Called from onAttachedToWindow, and each call disposes the previous subscription before
+     * replacing it.
      */
     public final void subscribeOnAttach() {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
         if (getContext() != null) {
             subscribeRemindEvents();
         }
@@ -277,6 +280,10 @@ public class RemindMeButton extends FrameLayout {
         if (countdownTimer != null) {
             countdownTimer.cancel();
             countdownTimer = null;
+        }
+        if (subscription != null) {
+            subscription.dispose();
+            subscription = null;
         }
 
         super.onDetachedFromWindow();
