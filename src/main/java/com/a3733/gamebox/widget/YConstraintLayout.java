@@ -233,7 +233,7 @@ public class YConstraintLayout extends ConstraintLayout {
             ConstraintLayout.LayoutParams etParams = (ConstraintLayout.LayoutParams) etContent.getLayoutParams();
             etParams.setMargins(0, (int) editMarginTop, (int) editMarginRight, (int) editMarginBottom);
             etContent.setLayoutParams(etParams);
-        } else {
+        } else if (TextUtils.isEmpty(editText)) {
             etContent.setVisibility(GONE);
             tvRightContent.setVisibility(VISIBLE);
         }
@@ -400,10 +400,10 @@ public class YConstraintLayout extends ConstraintLayout {
     public void setIvRightSize(int width, int height) {
         LayoutParams params = (LayoutParams) ivRight.getLayoutParams();
         if (width > 0) {
-            params.height = DensityUtils.dp2px(width);
+            params.width = DensityUtils.dp2px(width);
         }
         if (height > 0) {
-            params.width = DensityUtils.dp2px(height);
+            params.height = DensityUtils.dp2px(height);
         }
         ivRight.setLayoutParams(params);
     }
