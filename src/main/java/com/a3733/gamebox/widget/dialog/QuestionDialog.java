@@ -92,10 +92,10 @@ public class QuestionDialog extends Dialog {
                         String tmp = String.format(activity.getString(R.string.consult), param);
                         TextHighlighter.highlight(tvTips, tmp, param, R.color.color_ed8733);
                     }
+                } else {
+                    // content is still empty here, so the tip is left blank when there is no param.
+                    tvTips.setText(Html.fromHtml(content.toString()));
                 }
-                // content is still empty here, so this overwrites the highlighted tip set just
-                // above with blank text.
-                tvTips.setText(Html.fromHtml(content.toString()));
                 tvAction.setText(R.string.ask_questions_now);
                 etEdit.setHint(R.string.question_tip);
                 break;
