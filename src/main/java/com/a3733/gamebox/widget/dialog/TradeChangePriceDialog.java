@@ -237,7 +237,12 @@ public class TradeChangePriceDialog extends Dialog implements TextWatcher {
         if (!TextUtils.isEmpty(str)) {
             // price is re-parsed on every edit, and the preview is hidden while the field is
             // blank.
-            price = Double.parseDouble( str);
+            try {
+                price = Double.parseDouble( str);
+            } catch (NumberFormatException e) {
+                tvPriceTips.setVisibility(View.GONE);
+                return;
+            }
             String income = formatReceivable(price);
             tvPriceTips.setVisibility(View.VISIBLE);
             updatePriceTips(income);
