@@ -149,6 +149,9 @@ public class VideoOuterLayout extends RelativeLayout implements GestureDetector.
 
         switch (actionMasked) {
             case MotionEvent.ACTION_MOVE: {
+                if (DensityUtils.distance(downPoint, new PointF(x, y)) >= touchSlop) {
+                    this.dragging = true;
+                }
                 if (this.dragging) {
                     if (Math.abs(x - this.downX) < (Math.abs(this.downY - y) * 0.5)
                             || (this.downX < x)) { // 右滑
