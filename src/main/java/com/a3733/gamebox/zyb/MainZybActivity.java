@@ -135,6 +135,14 @@ public class MainZybActivity extends BaseTabActivity implements RadioGroup.OnChe
         // had added.
         if (savedInstanceState == null) {
             showFragment(getNewsFragment());
+        } else {
+            for (Fragment f : getSupportFragmentManager().getFragments()) {
+                if (f instanceof NewsZybTabFragment) newsFragment = (NewsZybTabFragment) f;
+                else if (f instanceof CircleZybTabFragment) circleFragment = (CircleZybTabFragment) f;
+                else if (f instanceof MineZybTabFragment) mineFragment = (MineZybTabFragment) f;
+                else continue;
+                if (!f.isHidden()) currentFragment = f;
+            }
         }
 
         ActivityNavigator.setStatusBarLightMode(activity, !AppManager.getInstance().isNightMode());
