@@ -78,7 +78,7 @@ public class CircleZybCommentsDetailActivity extends BaseRecyclerActivity {
 
     @Override
     public void onLoadMore() {
-        loadComments();
+        recyclerView.onOk(false, "已经到底啦");
     }
 
     @Override
@@ -110,8 +110,8 @@ public class CircleZybCommentsDetailActivity extends BaseRecyclerActivity {
     }
 
     public final void loadComments() {
-        // Each load sends the same arguments with no page number, so refresh and load more issue
-        // identical requests.
+        // Each load sends the same arguments with no page number, so a load replaces the whole list
+        // and load more has nothing further to fetch.
         GamerskyApi.getInstance().fetchCircleComments(activity, getRequestType(), circleBean.getData().getIdForWeb(), commentTime, new ApiCallback<JBeanZybCircleComment>() {
             @Override
             public void onError(final int code, final String msg) {
