@@ -54,7 +54,7 @@ public class NewsZybChildFragment extends BaseRecyclerFragment {
         GamerskyApi.getInstance().fetchNewsList(activity, getCategoryId(), page, new ApiCallback<JBeanZybNews>() {
             @Override
             public void onError(int code, String msg) {
-
+                recyclerView.onNg(code, msg);
             }
 
             @Override
