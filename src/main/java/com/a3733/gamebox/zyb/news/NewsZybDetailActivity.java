@@ -145,7 +145,8 @@ public class NewsZybDetailActivity extends BaseActivity {
         GamerskyApi.getInstance().fetchNewsDetail(activity, newsId, new ApiCallback<JBeanZybNewsDetail>() {
             @Override
             public void onError(int code, String msg) {
-
+                swipeRefreshLayout.setRefreshing(false);
+                ToastUtil.show(activity, msg);
             }
 
             @Override
@@ -207,8 +208,8 @@ public class NewsZybDetailActivity extends BaseActivity {
     }
 
     /**
-     * The refresh spinner stops only when the page finishes loading. A failed detail request does
-     * not stop it here.
+     * The refresh spinner stops when the page finishes loading. A failed detail request stops it
+     * in loadDetail instead.
      */
     public WebViewClient webViewClient = new WebViewClient() {
         @Override
