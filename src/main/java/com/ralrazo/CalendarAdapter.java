@@ -124,7 +124,7 @@ public class CalendarAdapter extends BaseAdapter {
                 Integer.parseInt(day):startDate;
 
         // 按跳转的月数换算出要显示的年和月
-        int monthSum = startMonth + jumpMonth;
+        int monthSum = startMonth + jumpMonth + jumpYear * 12;
         if (monthSum > 0) {
             if (monthSum % 12 == 0) {
                 startYear = startYear + monthSum / 12 - 1;
@@ -322,7 +322,7 @@ public class CalendarAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View v) {
                         if (signAgainListener != null) {
-                            signAgainListener.onSignAgain(CalendarAdapter.this.getYear()+"-"+CalendarAdapter.this.getMonth()+"-"+dateStr);
+                            signAgainListener.onSignAgain(CalendarAdapter.this.getShowYear()+"-"+CalendarAdapter.this.getShowMonth()+"-"+dateStr);
                         }
                     }
                 });
@@ -333,7 +333,8 @@ public class CalendarAdapter extends BaseAdapter {
                 tvSignAgain.setVisibility(View.INVISIBLE);
             }
             // 标记当前日期（今天）
-            if (this.day.equals(day)) {
+            if (this.year.equals(showYear) && this.month.equals(showMonth)
+                    && this.day.equals(day)) {
                 tvDate.setTextColor(0xFFFE6600);
             }
         }
