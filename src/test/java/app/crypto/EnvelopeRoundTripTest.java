@@ -2,14 +2,22 @@ package app.crypto;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
+
+import api.ApiClient;
+import api.ErrorHandler;
+
+import com.a3733.gamebox.bean.JBeanBase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +70,31 @@ public class EnvelopeRoundTripTest {
         String wrapped = Base64.encodeToString(rsa.doFinal(aesKey), Base64.DEFAULT);
 
         assertArrayEquals(aesKey, RsaUtil.publicDecryptBytes(wrapped, publicKey));
+    }
+
+    @Test
+    public void cutOffReplyInflatesToWhatArrived() throws Exception {
+        StringBuilder json = new StringBuilder("[");
+        for (int i = 0; i < 300; i++) {
+            json.append("{\"id\":").append(i).append(",\"title\":\"游戏").append(i * 7919).append("\"},");
+        }
+        json.append("{}]");
+        byte[] deflated = DeflateUtil.deflate(json.toString());
+        byte[] cut = Arrays.copyOf(deflated, deflated.length / 2);
+
+        String[] text = new String[1];
+        Thread inflating = new Thread(() -> text[0] = DeflateUtil.inflate(cut));
+        inflating.setDaemon(true);
+        inflating.start();
+        inflating.join(10000);
+        assertFalse("inflate still running", inflating.isAlive());
+        assertTrue(json.toString().startsWith(text[0]));
+    }
+
+    @Test
+    public void unreadableReplyWithoutActivityIsAParseError() {
+        ErrorHandler.ApiResult<JBeanBase> result = ApiClient.getInstance()
+                .parseResponse(null, "<html>502 Bad Gateway</html>", JBeanBase.class);
+        assertEquals(-10003, result.getCode());
     }
 }
