@@ -28,4 +28,10 @@ public class BeanGameDiscountTest {
         assertNull(discount("40", "50", "80"));
         assertNull(discount("49", "50", "80"));
     }
+
+    @Test
+    public void anEmptyRebateCountsAsNone() {
+        assertEquals("8.0折", discount("107", "", "80"));
+        assertNull(discount("107", "0", ""));
+    }
 }
