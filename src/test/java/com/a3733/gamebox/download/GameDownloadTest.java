@@ -12,10 +12,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.ui.game.GameDetailActivity;
 import com.a3733.gamebox.ui.manage.AppManagerActivity;
+import com.xyzx.zxsq.R;
 
 import java.io.File;
 
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import bus.RxBus;
 import task.DownloadTask;
 import stubserver.Catalogue;
 import stubserver.WelfareState;
@@ -66,5 +70,31 @@ public class GameDownloadTest extends ScreenTestSupport {
 
         AppManagerActivity manager = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         assertNotNull(waitForText(manager, game.title));
+    }
+
+    @Test
+    public void aPausedGameOverTwoGigabytesKeepsAProgressScale() throws Exception {
+        Catalogue.Game game = Catalogue.of(server.getStore()).all().get(0);
+        com.a3733.gamebox.bean.BeanGame bean = new com.a3733.gamebox.bean.BeanGame();
+        bean.setId(game.id);
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class,
+                GameDetailActivity.newIntent(RuntimeEnvironment.getApplication(), bean)).setup().get();
+        waitForText(activity, game.title);
+        waitFor("the download button", () -> activity.downloadButton.isDownloadState());
+
+        DownloadTask.DownloadTaskInfo info = new DownloadTask.DownloadTaskInfo();
+        info.setPackageName(game.packageName);
+        DownloadTask task = new DownloadTask();
+        task.setId(game.id);
+        task.setInfo(info);
+        task.setStatus(DownloadTask.PAUSED);
+        task.setTotalSize(3_000_000_000L); // 3 GB, half of it fetched
+        task.setCurrentSize(1_500_000_000L);
+        RxBus.getInstance().post(task);
+
+        TextView label = activity.downloadButton.findViewById(R.id.textViewDB);
+        waitFor("the paused state", () -> label.getText().toString().startsWith("继续"));
+        ProgressBar bar = activity.downloadButton.findViewById(R.id.progressBarDB);
+        assertTrue("max " + bar.getMax(), bar.getMax() > 0);
     }
 }
