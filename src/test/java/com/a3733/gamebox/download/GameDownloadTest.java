@@ -1,9 +1,11 @@
 package com.a3733.gamebox.download;
 
+import static com.a3733.gamebox.ScreenTestSupport.click;
 import static com.a3733.gamebox.ScreenTestSupport.server;
 import static com.a3733.gamebox.ScreenTestSupport.waitFor;
 import static com.a3733.gamebox.ScreenTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,6 +72,12 @@ public class GameDownloadTest extends ScreenTestSupport {
 
         AppManagerActivity manager = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         assertNotNull(waitForText(manager, game.title));
+
+        // 全部删除, confirmed: the download is forgotten and its package deleted
+        click(manager.findViewById(R.id.btnDelAll));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("the download forgotten", () -> GameDownloader.getInstance().getTask(game.id) == null);
+        assertFalse(file.exists());
     }
 
     @Test
