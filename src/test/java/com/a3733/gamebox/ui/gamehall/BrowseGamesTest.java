@@ -26,6 +26,7 @@ import com.a3733.gamebox.bean.BeanCommon;
 import com.a3733.gamebox.bean.BeanGame;
 import com.a3733.gamebox.bean.JBeanCardDetail;
 import com.a3733.gamebox.ui.MainActivity;
+import com.a3733.gamebox.ui.classify.ClassifyActivity;
 import com.a3733.gamebox.widget.dialog.GiftCodeClipDialog;
 import com.a3733.gamebox.widget.dialog.XiaoHaoGiftCoinExchangeDialog;
 import com.a3733.gamebox.widget.dialog.XiaohaoGiftSelectDialog;
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -342,5 +344,16 @@ public class BrowseGamesTest extends ScreenTestSupport {
         });
         waitFor("the second take", () -> again[0] != null);
         assertEquals("你已领取过该奖励", again[0]);
+    }
+
+    @Test
+    public void theCategoryScreenShowsOneCategoryPageAfterItIsRecreated() throws Exception {
+        ActivityController<ClassifyActivity> controller = Robolectric.buildActivity(ClassifyActivity.class).setup();
+        controller.recreate(); // as on a rotation
+        shadowOf(Looper.getMainLooper()).idle();
+        ClassifyActivity classify = controller.get();
+        assertEquals(1, classify.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ClassifyFragment).count());
+        assertTrue(classify.classifyFragment.isAdded());
     }
 }
