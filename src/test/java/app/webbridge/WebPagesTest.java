@@ -16,6 +16,7 @@ import com.a3733.gamebox.ui.MainWebAppActivity;
 import com.a3733.gamebox.ui.game.NewsDetailActivity;
 import com.a3733.gamebox.ui.etc.SettingsActivity;
 import com.a3733.gamebox.ui.etc.WebViewActivity;
+import com.a3733.gamebox.ui.index.BtnMakeGoldActivity;
 import com.a3733.gamebox.ui.trial_play.TrialPlayActivity;
 import com.a3733.gamebox.widget.dialog.ShareCopyLinkDialog;
 import com.xyzx.zxsq.R;
@@ -26,6 +27,7 @@ import com.a3733.gamebox.ScreenTestSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -91,5 +93,17 @@ public class WebPagesTest extends ScreenTestSupport {
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertEquals(server.getBaseUrl() + "share?type=2&id=1001-1", link);
         assertTrue(read(link).contains(news.news.getTitle()));
+    }
+
+    /** A page a guest opened loads again when the user comes back to it logged in. */
+    @Test
+    public void aPageReloadsWhenTheUserComesBackLoggedIn() throws Exception {
+        ActivityController<BtnMakeGoldActivity> controller = Robolectric.buildActivity(BtnMakeGoldActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowWebView shadow = shadowOf((WebView) controller.get().findViewById(R.id.webView));
+        int reloads = shadow.getReloadInvocations();
+        ScreenTestSupport.login("webuser2");
+        controller.pause().resume();
+        assertEquals(reloads + 1, shadow.getReloadInvocations());
     }
 }
