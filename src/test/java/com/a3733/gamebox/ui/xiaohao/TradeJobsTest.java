@@ -22,8 +22,10 @@ import android.widget.TextView;
 
 import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.bean.BeanGame;
+import com.a3733.gamebox.bean.JBeanAccountSaleChooseGameList;
 import com.a3733.gamebox.bean.BeanUser;
 import com.a3733.gamebox.bean.JBeanUser;
+import com.a3733.gamebox.bean.JBeanXiaoHaoTradeDetail;
 import com.a3733.gamebox.ui.etc.WebViewActivity;
 import com.a3733.gamebox.ui.xiaohao.manage.XiaoHaoManageHomeActivity;
 import com.a3733.gamebox.ui.zhuanyou.tab.GameTransFormExChangeActivity;
@@ -284,6 +286,30 @@ public class TradeJobsTest extends ScreenTestSupport {
         click(videos.recyclerView.getChildAt(0));
         click(videos.findViewById(R.id.tvSure));
         assertEquals(List.of(server.getBaseUrl() + "video/" + account.gameId + ".mp4"), sell.videos);
+    }
+
+    @Test
+    public void anEditSavedWithoutOpeningTheVideoChooserKeepsTheListingsVideo() throws Exception {
+        login("trade_seller", "seller123");
+        Trade listing = listingOf("trade_seller");
+        String video = server.getBaseUrl() + "video/" + listing.gameId + ".mp4";
+        listing.videoUrl = video;
+        Reply<JBeanXiaoHaoTradeDetail> item = new Reply<>();
+        ApiClient.getInstance().getTradeItemDetail(activity(), String.valueOf(listing.id), item);
+        XiaoHaoEditTradeActivity edit = Robolectric.buildActivity(XiaoHaoEditTradeActivity.class,
+                new Intent().putExtra("trade_bean", item.await().result.getData())).setup().get();
+        click(edit.findViewById(R.id.rlChooseRolePlatform)); // the role's platform: 安卓
+        JBeanAccountSaleChooseGameList.PlayFrom android = new JBeanAccountSaleChooseGameList.PlayFrom();
+        android.setName("安卓");
+        android.setId("1");
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("play_from_bean", android));
+        click(edit.findViewById(R.id.btnBuy));
+        Dialog notice = ShadowDialog.getLatestDialog();
+        ((CheckBox) notice.findViewById(R.id.cbCheck)).setChecked(true);
+        click(notice.findViewById(R.id.tvSure));
+        waitFor("the edit", edit::isFinishing);
+        assertEquals(video, listing.videoUrl);
     }
 
     @Test
