@@ -4,6 +4,8 @@ import static com.a3733.gamebox.ScreenTestSupport.server;
 import static com.a3733.gamebox.ScreenTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.a3733.gamebox.bean.BeanGame;
@@ -24,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import api.ApiCallback;
 import api.ApiClient;
+import app.service.AppSettings;
 import stubserver.TradeState;
 import stubserver.WelfareState;
 
@@ -86,6 +89,17 @@ public class MyGamesTest extends ScreenTestSupport {
         MyGameFootPrintFragment again = (MyGameFootPrintFragment) page(tabs, MyGameFootPrintFragment.class);
         waitFor("the footprints", () -> again.adapter.getItems().size() > 0);
         assertEquals(List.of("疾风忍者"), titles(again.adapter.getItems()));
+    }
+
+    @Test
+    public void theCollectionFlavorsFootprintTabOffersEdit() throws Exception {
+        ScreenTestSupport.login("gamer");
+        AppSettings.getInstance().setFlavor(2); // collection and footprint tabs only
+        MyGameTabActivity tabs = Robolectric.buildActivity(MyGameTabActivity.class).setup().get();
+        ViewPager pager = tabs.findViewById(R.id.viewPager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        assertEquals(View.VISIBLE, tabs.toolbar.getTv_right_title().getVisibility());
     }
 
     @Test
