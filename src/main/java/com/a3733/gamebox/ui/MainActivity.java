@@ -322,7 +322,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             ViewGroup vp = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
-            View oldF = findViewById(33797);
+            View oldF = findViewById(JCVideoPlayer.FULLSCREEN_ID);
             if (null != oldF) {
                 vp.removeView(oldF);
                 JCVideoPlayer.backPress();

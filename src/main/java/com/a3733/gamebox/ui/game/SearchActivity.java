@@ -442,7 +442,7 @@ public class SearchActivity extends BaseTabActivity {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             ViewGroup contentView = findViewById(Window.ID_ANDROID_CONTENT);
             // id of the fullscreen video player view
-            View tempView = findViewById(33797);
+            View tempView = findViewById(JCVideoPlayer.FULLSCREEN_ID);
             if (tempView != null) {
                 contentView.removeView(tempView);
                 JCVideoPlayer.backPress();

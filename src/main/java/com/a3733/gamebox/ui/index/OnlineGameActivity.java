@@ -139,7 +139,7 @@ public class OnlineGameActivity extends BaseRecyclerActivity {
 
             // The full-screen player is looked up by a fixed view id; if it is not found, back
             // falls through to the normal behaviour.
-            View jcVideoPlayer = findViewById(33797);
+            View jcVideoPlayer = findViewById(JCVideoPlayer.FULLSCREEN_ID);
             // 如果是全屏播放videoplayer
             if (jcVideoPlayer != null) {
                 vp.removeView(jcVideoPlayer);

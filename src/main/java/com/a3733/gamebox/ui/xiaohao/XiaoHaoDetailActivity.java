@@ -1117,7 +1117,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             ViewGroup vp = (ViewGroup) findViewById(android.R.id.content);
             // 全屏播放器视图的 id
-            View v = findViewById(33797);
+            View v = findViewById(JCVideoPlayer.FULLSCREEN_ID);
             if (v != null) {
                 vp.removeView(v);
                 JCVideoPlayer.backPress();
