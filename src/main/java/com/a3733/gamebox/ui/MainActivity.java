@@ -321,7 +321,7 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            ViewGroup vp = (ViewGroup) findViewById(Window.ID_ANDROID_CONTENT);
+            ViewGroup vp = findViewById(Window.ID_ANDROID_CONTENT);
             View oldF = findViewById(JCVideoPlayer.FULLSCREEN_ID);
             if (null != oldF) {
                 vp.removeView(oldF);

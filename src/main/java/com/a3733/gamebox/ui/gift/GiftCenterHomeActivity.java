@@ -218,7 +218,7 @@ public class GiftCenterHomeActivity extends BaseRecyclerActivity {
 
     public final void initEmptyView() {
         View emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
-        TextView tvEmpty = (TextView) emptyView.findViewById(R.id.tvEmpty);
+        TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_gift_bag);
         emptyLayout.setEmptyView(emptyView);
     }

@@ -184,7 +184,7 @@ public class QuestionActivity extends BaseRecyclerActivity {
 
     public final void initEmptyView() {
         View emptyView = View.inflate(activity, R.layout.layout_empty, null);
-        TextView textView = (TextView) emptyView.findViewById(R.id.tvEmpty);
+        TextView textView = emptyView.findViewById(R.id.tvEmpty);
         textView.setText(R.string.no_game_q_a);
         emptyLayout.setEmptyView(emptyView);
     }

@@ -189,7 +189,7 @@ public class TrialPlayActivity extends BaseRecyclerActivity {
 
             }
         });
-        rewardNumView = (TextView) headerView.findViewById(R.id.tvNum);
+        rewardNumView = headerView.findViewById(R.id.tvNum);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // Running sum of vertical scroll, so it follows the list only while every scroll event

@@ -83,7 +83,7 @@ public class FocusUpActivity extends BaseTabActivity {
 
             View customView = tab.getCustomView();
 
-            TextView tvTab = (TextView) customView.findViewById(R.id.tvTitle);
+            TextView tvTab = customView.findViewById(R.id.tvTitle);
             tvTab.setText(pagerAdapter.getPageTitle(i));
             // The first tab starts in the selected style because no select event fires for it
             // during setup.

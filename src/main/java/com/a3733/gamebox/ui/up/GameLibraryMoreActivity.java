@@ -103,7 +103,7 @@ public class GameLibraryMoreActivity extends BaseRecyclerActivity {
         @SuppressLint("InflateParams")
         View emptyView = View.inflate(activity, R.layout.layout_xiao_hao_empty, null);
         emptyView.setBackgroundColor(Color.TRANSPARENT);
-        TextView tvEmpty = (TextView) emptyView.findViewById(R.id.tvEmpty);
+        TextView tvEmpty = emptyView.findViewById(R.id.tvEmpty);
         tvEmpty.setText(R.string.no_data);
         emptyLayout.setEmptyView(emptyView);
     }

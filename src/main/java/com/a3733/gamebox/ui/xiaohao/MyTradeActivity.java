@@ -25,7 +25,7 @@ public class MyTradeActivity extends BaseTabActivity {
     }
 
     public static void startViewPager(Activity activity, int page) {
-        startViewPager((Context) activity, page, 0);
+        startViewPager(activity, page, 0);
     }
 
     public static void startViewPager(Context context, int page, int childPage) {

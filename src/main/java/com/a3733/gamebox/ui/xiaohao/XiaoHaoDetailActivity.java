@@ -1115,7 +1115,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
         if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            ViewGroup vp = (ViewGroup) findViewById(android.R.id.content);
+            ViewGroup vp = findViewById(android.R.id.content);
             // 全屏播放器视图的 id
             View v = findViewById(JCVideoPlayer.FULLSCREEN_ID);
             if (v != null) {
