@@ -229,8 +229,7 @@ public class ClassifyFragment extends BaseTabFragment {
             // returns null and callers skip the bold change.
             Field field = TabLayout.TabView.class.getDeclaredField("b");
             field.setAccessible(true);
-            TextView textView = (TextView) field.get(tabView);
-            return textView;
+            return (TextView) field.get(tabView);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

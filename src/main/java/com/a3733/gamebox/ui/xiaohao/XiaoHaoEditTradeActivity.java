@@ -337,8 +337,7 @@ public class XiaoHaoEditTradeActivity extends HMBaseActivity implements TextWatc
         // "1,000". updatePriceTips parses it with Integer.parseInt.
         NumberFormat nf = NumberFormat.getInstance();
         nf.setGroupingUsed(false);
-        String formatPrice = nf.format(price);
-        return formatPrice;
+        return nf.format(price);
     }
 
     /**
