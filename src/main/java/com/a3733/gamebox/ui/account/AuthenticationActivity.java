@@ -126,21 +126,21 @@ public class AuthenticationActivity extends BaseActivity {
      *
      * @param tvPeople  上传证件照说明的文字框
      * @param tvCountry 上传国徽面照说明的文字框
-     * @param str1      证件照说明文本
-     * @param str2      国徽面照说明文本
+     * @param peopleHint  证件照说明文本
+     * @param countryHint 国徽面照说明文本
      */
-    public final void applyHintStyle(TextView tvPeople, TextView tvCountry, String str1, String str2) {
+    public final void applyHintStyle(TextView tvPeople, TextView tvCountry, String peopleHint, String countryHint) {
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#666666"));
 
         // 设置证件照提示文字样式：灰色，14sp，粗体
-        SpannableString spannableString1 = new SpannableString(str1);
+        SpannableString spannableString1 = new SpannableString(peopleHint);
         spannableString1.setSpan(colorSpan, 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置字体颜色
         spannableString1.setSpan(new AbsoluteSizeSpan(14, true), 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置字体大小
         spannableString1.setSpan(new StyleSpan(Typeface.BOLD), 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置字体加粗
         tvPeople.setText(spannableString1);
 
         // 设置国徽面照片提示文字样式：灰色，14sp，粗体
-        SpannableString spannableString2 = new SpannableString(str2);
+        SpannableString spannableString2 = new SpannableString(countryHint);
         spannableString2.setSpan(colorSpan, 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置字体颜色
         spannableString2.setSpan(new AbsoluteSizeSpan(14, true), 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置字体大小
         spannableString2.setSpan(new StyleSpan(Typeface.BOLD), 5, 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE); // 设置字体加粗
