@@ -454,9 +454,9 @@ public class PickUpHomeFragment extends BaseRecyclerFragment {
      * Each branch opens its panel and closes any other that is shown. Because of this, at most one
      * panel is open at a time, so checking the others with else-if is enough.
      */
-    public final void toggleFilterType(int flag) {
+    public final void toggleFilterType(int filterType) {
         // 2 是上架类型筛选，3 是价格区间筛选，4 是平台筛选；打开一个时收起另一个
-        switch (flag){
+        switch (filterType){
             case 2:
                 if (flPutOnType.isShown()) {
                     hidePutOnFilter();
