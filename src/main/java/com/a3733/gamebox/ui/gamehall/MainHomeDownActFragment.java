@@ -186,37 +186,37 @@ public class MainHomeDownActFragment extends BaseRecyclerFragment implements Hea
 
                 // Rows are added in a fixed order: type 1 from total, 2 from gold, 3 from wealth
                 // (each only if non-empty), then type 4 for the game info if present.
-                List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> ray = dataList.getTotal();
-                if (ray != null) {
-                    if (!isEmptyCollection(ray)) {
+                List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> totalList = dataList.getTotal();
+                if (totalList != null) {
+                    if (!isEmptyCollection(totalList)) {
                         JBeanHomeDownActInfo.DataBean.ListBean listBean = new JBeanHomeDownActInfo.DataBean.ListBean();
                         listBean.setViewType(1);
-                        listBean.setTotal(ray);
+                        listBean.setTotal(totalList);
                         listBean.setInfo(dataList.getInfo());
 
                         adapter.addItem(listBean);
                     }
                 }
-                List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> gray = dataList.getGold();
-                if (gray != null) {
-                    if (!isEmptyCollection(gray)) {
-                        JBeanHomeDownActInfo.DataBean.ListBean glistBean = new JBeanHomeDownActInfo.DataBean.ListBean();
-                        glistBean.setViewType(2);
-                        glistBean.setTotal(gray);
-                        glistBean.setInfo(dataList.getInfo());
+                List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> goldList = dataList.getGold();
+                if (goldList != null) {
+                    if (!isEmptyCollection(goldList)) {
+                        JBeanHomeDownActInfo.DataBean.ListBean goldListBean = new JBeanHomeDownActInfo.DataBean.ListBean();
+                        goldListBean.setViewType(2);
+                        goldListBean.setTotal(goldList);
+                        goldListBean.setInfo(dataList.getInfo());
 
-                        adapter.addItem(glistBean);
+                        adapter.addItem(goldListBean);
                     }
                 }
-                List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> wray = dataList.getWealth();
-                if (wray != null) {
-                    if (!isEmptyCollection(wray)) {
-                        JBeanHomeDownActInfo.DataBean.ListBean wlistBean = new JBeanHomeDownActInfo.DataBean.ListBean();
-                        wlistBean.setViewType(3);
-                        wlistBean.setTotal(wray);
-                        wlistBean.setInfo(dataList.getInfo());
+                List<JBeanHomeDownActInfo.DataBean.ListBean.TotalBean> wealthList = dataList.getWealth();
+                if (wealthList != null) {
+                    if (!isEmptyCollection(wealthList)) {
+                        JBeanHomeDownActInfo.DataBean.ListBean wealthListBean = new JBeanHomeDownActInfo.DataBean.ListBean();
+                        wealthListBean.setViewType(3);
+                        wealthListBean.setTotal(wealthList);
+                        wealthListBean.setInfo(dataList.getInfo());
 
-                        adapter.addItem(wlistBean);
+                        adapter.addItem(wealthListBean);
                     }
                 }
                 JBeanHomeDownAct.DataBean.GameListBean gameBean = dataList.getInfo();
