@@ -241,9 +241,9 @@ public class QuestionActivity extends BaseRecyclerActivity {
     }
 
     // Inserts a locally posted question into the list
-    public void addLocalQuestion(String str) {
+    public void addLocalQuestion(String content) {
         // Calling onOk with true keeps paging enabled after a local insert.
-        adapter.addLocalQuestion(str);
+        adapter.addLocalQuestion(content);
         recyclerView.onOk(true, null);
     }
 
