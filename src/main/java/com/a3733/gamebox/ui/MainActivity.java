@@ -322,9 +322,9 @@ public class MainActivity extends BaseTabActivity implements RadioGroup.OnChecke
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             ViewGroup vp = findViewById(Window.ID_ANDROID_CONTENT);
-            View oldF = findViewById(JCVideoPlayer.FULLSCREEN_ID);
-            if (null != oldF) {
-                vp.removeView(oldF);
+            View fullscreenView = findViewById(JCVideoPlayer.FULLSCREEN_ID);
+            if (null != fullscreenView) {
+                vp.removeView(fullscreenView);
                 JCVideoPlayer.backPress();
                 return;
             }

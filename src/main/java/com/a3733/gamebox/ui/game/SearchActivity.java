@@ -442,9 +442,9 @@ public class SearchActivity extends BaseTabActivity {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             ViewGroup contentView = findViewById(Window.ID_ANDROID_CONTENT);
             // id of the fullscreen video player view
-            View tempView = findViewById(JCVideoPlayer.FULLSCREEN_ID);
-            if (tempView != null) {
-                contentView.removeView(tempView);
+            View fullscreenView = findViewById(JCVideoPlayer.FULLSCREEN_ID);
+            if (fullscreenView != null) {
+                contentView.removeView(fullscreenView);
                 JCVideoPlayer.backPress();
                 return;
             }

@@ -1117,9 +1117,9 @@ public class XiaoHaoDetailActivity extends BaseActivity {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             ViewGroup vp = findViewById(android.R.id.content);
             // 全屏播放器视图的 id
-            View v = findViewById(JCVideoPlayer.FULLSCREEN_ID);
-            if (v != null) {
-                vp.removeView(v);
+            View fullscreenView = findViewById(JCVideoPlayer.FULLSCREEN_ID);
+            if (fullscreenView != null) {
+                vp.removeView(fullscreenView);
                 JCVideoPlayer.backPress();
                 return;
             }
