@@ -317,10 +317,10 @@ public class MainGoldFragment extends BaseFragment {
                         int days =  user.getTotalClockDays(); // 累计签到天数
                         int extra = user.getExtraGetGold(); // 额外领取金币数
                         tvGoldNum.setText(String.valueOf(totalGold));
-                        String days1 = String.format(getString(R.string.bonus_for_continuous_check_in_2), days);
+                        String clockInText = String.format(getString(R.string.bonus_for_continuous_check_in_2), days);
                         // Only the day count inside the formatted sentence is coloured. For
                         // example, if days is 5, every "5" in the text is highlighted.
-                        TextHighlighter.highlight(tvClockIn, days1, String.valueOf(days), R.color.color_ff303e);
+                        TextHighlighter.highlight(tvClockIn, clockInText, String.valueOf(days), R.color.color_ff303e);
                         tvClockInReward.setText(String.format(getString(R.string.bonus_for_continuous_check_in), extra));
                     }
                 }
