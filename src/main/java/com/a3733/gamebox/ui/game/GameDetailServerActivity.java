@@ -202,11 +202,11 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
     }
 
     /**
-     * Despite its name, this runnable shows the loading dialog. It is posted with a 500 ms delay,
+     * This runnable shows the loading dialog. It is posted with a 500 ms delay,
      * so a favorite request that answers within half a second never flashes a dialog, and both
      * callbacks remove it.
      */
-    public Runnable dismissDialogRunnable = new Runnable() {
+    public Runnable showLoadingRunnable = new Runnable() {
         @Override
         public void run() {
             LoadingDialog.showLoading(activity);
@@ -311,7 +311,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
     public final void requestToggleFavorite() {
         // Posting on downloadButton ties the delay to that view's handler. The callbacks
         // null-check the field because unbind may have cleared it before the response arrives.
-        downloadButton.postDelayed(dismissDialogRunnable, 500);
+        downloadButton.postDelayed(showLoadingRunnable, 500);
         ApiClient.getInstance().favoriteGame(game.getClassid(), game.getId(), game.isFavorite(), activity,
                 new ApiCallback<JBeanBaseBoolean>() {
 
@@ -319,7 +319,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                     public void onError(int code, String msg) {
                         LoadingDialog.dismissProgressDialog();
                         if (downloadButton != null) {
-                            downloadButton.removeCallbacks(dismissDialogRunnable);
+                            downloadButton.removeCallbacks(showLoadingRunnable);
                         }
                     }
 
@@ -330,7 +330,7 @@ public class GameDetailServerActivity extends BaseRecyclerActivity {
                         // The result returned in finish then reports what the server accepted.
                         game.setFavorite(jBean.isData());
                         if (downloadButton != null) {
-                            downloadButton.removeCallbacks(dismissDialogRunnable);
+                            downloadButton.removeCallbacks(showLoadingRunnable);
                         }
                         ivCollection.setSelected(jBean.isData());
                         ToastUtil.show(activity, jBean.getMsg());
