@@ -136,19 +136,19 @@ public class SettingPasswordActivity extends BaseActivity {
     }
 
     /**
-     * Despite the names, submitNewPassword is called with the account as newPassword and the
-     * entered password as reNewPassword; only reNewPassword goes to setPassword.
+     * submitNewPassword is called with the account and the entered password; only password goes
+     * to setPassword.
      */
-    public final void submitNewPassword(final String newPassword, final String reNewPassword) {
+    public final void submitNewPassword(final String account, final String password) {
         ApiClient.getInstance()
-                .setPassword(activity, reNewPassword, new ApiCallback<JBeanBase>() {
+                .setPassword(activity, password, new ApiCallback<JBeanBase>() {
                     @Override
                     public void onSuccess(JBeanBase result) {
                         // The loading dialog is dismissed on both success and error so it never
                         // stays on screen.
                         LoadingDialog.dismissProgressDialog();
                         // The stored password is updated only after the server accepts it.
-                        UserPasswordManager.getInstance().updatePassword(newPassword, reNewPassword, null);
+                        UserPasswordManager.getInstance().updatePassword(account, password, null);
                         finish();
                     }
 
