@@ -280,17 +280,17 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
             tvPriceTips.setVisibility(View.GONE);
             return;
         }
-        String getPrice = calculateSellPrice(amount);
-        // Integer division truncates, so 118 becomes 11. getPrice comes from a formatter with
+        String sellPrice = calculateSellPrice(amount);
+        // Integer division truncates, so 118 becomes 11. sellPrice comes from a formatter with
         // grouping off, so it carries no separators for parseInt to reject.
-        int availablePrice = Integer.parseInt(getPrice) / 10;
+        int availablePrice = Integer.parseInt(sellPrice) / 10;
 
-        String text1 = paySumBean.getText1(); // 服务费文案
-        if (isEmpty(text1)) {
-            text1 = getString(R.string.service_charge_1);
+        String feeText = paySumBean.getText1(); // 服务费文案
+        if (isEmpty(feeText)) {
+            feeText = getString(R.string.service_charge_1);
         }
         tvPriceTips.setText(
-                String.format(getString(R.string.available_for_sale2), text1, availablePrice, getPrice));
+                String.format(getString(R.string.available_for_sale2), feeText, availablePrice, sellPrice));
     }
 
     @Override
@@ -361,20 +361,20 @@ public class AccountSaleIndexActivity extends BaseActivity implements TextWatche
             double feeRate = paySumBean.getFeeRate();
             int minFeePtb = paySumBean.getMinFeePtb();
             // ceil rounds a fractional tenth upward before the fee is taken, so 0.01 counts as 1.
-            double _10p = Math.ceil(amount * 10);
-            double topr = Math.floor(_10p * feeRate);
-            if (topr < minFeePtb) {
-                topr = minFeePtb;
+            double tenths = Math.ceil(amount * 10);
+            double fee = Math.floor(tenths * feeRate);
+            if (fee < minFeePtb) {
+                fee = minFeePtb;
             }
-            double getPrice = _10p - topr;
-            if (getPrice < 0) {
-                getPrice = 0;
+            double sellPrice = tenths - fee;
+            if (sellPrice < 0) {
+                sellPrice = 0;
             }
             // NumberFormat follows the default locale; without grouping, 12345 prints as "12345"
             // and stays parseable by the caller.
             NumberFormat nf = NumberFormat.getInstance();
             nf.setGroupingUsed(false); // 不使用分组分隔符
-            return nf.format(getPrice);
+            return nf.format(sellPrice);
         }
 
         return "";
