@@ -1207,7 +1207,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
                     case 4: // 已下架 上架
                     case 2: // 审核通过,上架
                         if (isTradeOwner) {
-                            String yes = getString(R.string.are_you_sure_to_go_on_the_shelf);
+                            String confirmMessage = getString(R.string.are_you_sure_to_go_on_the_shelf);
                             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -1220,7 +1220,7 @@ public class XiaoHaoDetailActivity extends BaseActivity {
                                     updateSaleStatus(tradeId, statusStr);
                                 }
                             };
-                            DialogUtils.showConfirm(activity, yes, listener);
+                            DialogUtils.showConfirm(activity, confirmMessage, listener);
                         }
                         break;
                 }
