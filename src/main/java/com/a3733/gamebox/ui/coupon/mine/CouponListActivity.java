@@ -199,9 +199,9 @@ public class CouponListActivity extends BaseRecyclerActivity {
         bindClickListeners();
 
         // 将状态栏设置为自定义高度
-        RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams) viewStatusBar.getLayoutParams();
-        if (lp1 != null) {
-            lp1.height = DensityUtils.getStatusBarHeight();
+        RelativeLayout.LayoutParams statusBarParams = (RelativeLayout.LayoutParams) viewStatusBar.getLayoutParams();
+        if (statusBarParams != null) {
+            statusBarParams.height = DensityUtils.getStatusBarHeight();
         }
 
         // 设置状态栏样式
