@@ -18,21 +18,22 @@ public class UserPasswordManager {
     }
 
     /**
+     * @param account  the account whose password changed (a user name or phone, as typed at login)
      * @param password the new password
-     * @param confirm  the password typed again; nothing is stored when they differ
-     * @param username the account, null for the logged-in one
+     * @param username the account's user name, null for the logged-in one
      */
-    public void updatePassword(String password, String confirm, String username) {
-        if (TextUtils.isEmpty(password) || !password.equals(confirm)) {
+    public void updatePassword(String account, String password, String username) {
+        if (TextUtils.isEmpty(password)) {
             return;
         }
         if (username == null) {
             username = UserManager2.getInstance().getUsername();
         }
         AppSettings settings = AppSettings.getInstance();
-        if (!TextUtils.isEmpty(username) && username.equals(settings.getLastLoginName())
+        String lastLogin = settings.getLastLoginName();
+        if (!TextUtils.isEmpty(lastLogin) && (lastLogin.equals(account) || lastLogin.equals(username))
                 && settings.isSavePassword()) {
-            settings.saveLastLogin(username, password);
+            settings.saveLastLogin(lastLogin, password);
         }
     }
 }
