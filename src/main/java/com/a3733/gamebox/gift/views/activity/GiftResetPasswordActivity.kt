@@ -85,12 +85,12 @@ class GiftResetPasswordActivity : BaseActivity() {
         return Observable.just(true)
     }
 
-    fun resetPassword(s: String, s1: String, s2: String) {
+    fun resetPassword(phone: String, code: String, password: String) {
         LoadingDialog.showLoading(activity)
         // Argument order is phone, code, the fixed area code "86", then password, so only
         // mainland-style numbers are submitted. On error the dialog is dismissed and the screen
         // stays open.
-        ApiClient.getInstance().resetPassword(s, s1, "86", s2, activity, object : ApiCallback<JBeanBase>() {
+        ApiClient.getInstance().resetPassword(phone, code, "86", password, activity, object : ApiCallback<JBeanBase>() {
             override fun onSuccess(bean: JBeanBase) {
                 LoadingDialog.dismissProgressDialog()
                 ToastUtil.show(this@GiftResetPasswordActivity.activity, bean.msg)
