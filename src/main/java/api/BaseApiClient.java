@@ -160,7 +160,7 @@ public abstract class BaseApiClient extends ErrorHandler {
         this.service = createRetrofit(client, baseUrl).create(HttpApi.class);
     }
 
-    public abstract Retrofit createRetrofit(OkHttpClient okHttpClient, String str);
+    public abstract Retrofit createRetrofit(OkHttpClient okHttpClient, String baseUrl);
 
     public <T> void subscribeObservable(
             final Activity activity,

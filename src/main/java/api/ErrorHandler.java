@@ -82,9 +82,9 @@ public abstract class ErrorHandler {
 
     /**
      * Makes a new random 32-byte key and 16-byte IV, which are AES-256 sized. It sends them to the
-     * server only in RSA-encrypted form. The str argument is not read.
+     * server only in RSA-encrypted form. The baseUrl argument is not read.
      */
-    public void init(Context context, String str) {
+    public void init(Context context, String baseUrl) {
         this.gson = GsonHelper.getGson();
         this.channel = AppInfoUtil.getVersionCode(context);
         this.aesKey = UserAgents.randomBytes(32);
