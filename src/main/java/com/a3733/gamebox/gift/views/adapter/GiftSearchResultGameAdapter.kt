@@ -28,8 +28,8 @@ class GiftSearchResultGameAdapter(activity: Activity) : HMBaseAdapter<BeanGame>(
         return GameViewHolder(itemView)
     }
 
-    override fun onBindViewHolder(holder: HMBaseViewHolder, i: Int) {
-        super.onBindViewHolder(holder, i)
+    override fun onBindViewHolder(holder: HMBaseViewHolder, position: Int) {
+        super.onBindViewHolder(holder, position)
     }
 
     inner class GameViewHolder(itemView: View) : HMBaseViewHolder(itemView) {
@@ -49,9 +49,9 @@ class GiftSearchResultGameAdapter(activity: Activity) : HMBaseAdapter<BeanGame>(
             ButterKnife.bind(this, itemView)
         }
 
-        override fun onBind(i: Int) {
+        override fun onBind(position: Int) {
             // A position with no item leaves the row as it was bound before.
-            val beanGame = getItem(i) ?: return
+            val beanGame = getItem(position) ?: return
             tvAppName.text = beanGame.title
             // A missing rating shows an empty score rather than a bare unit suffix.
             tvScore.text = if (beanGame.rating == null) "" else (beanGame.rating.rating.toString() + "分")

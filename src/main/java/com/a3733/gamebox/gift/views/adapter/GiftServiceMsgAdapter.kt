@@ -63,8 +63,8 @@ class GiftServiceMsgAdapter(activity: Activity?) :
             ButterKnife.bind(this, itemView)
         }
 
-        override fun onBind(i: Int) {
-            val beanGiftServiceMsg = getItem(i)
+        override fun onBind(position: Int) {
+            val beanGiftServiceMsg = getItem(position)
             // The row takes taps and does nothing with them, so only the greeting text reacts.
             itemView.setOnClickListener(View.OnClickListener { view: View -> ignoreClick(view) })
             val leftSide =

@@ -55,8 +55,8 @@ class GiftTransactionAdapter(activity: Activity) :
             ButterKnife.bind(this, itemView)
         }
 
-        override fun onBind(i: Int) {
-            val temp = getItem(i)
+        override fun onBind(position: Int) {
+            val temp = getItem(position)
             val game = temp.game
             val price = temp.price
             val title = temp.title

@@ -30,7 +30,7 @@ class GiftVoucherAdapter(activity: Activity) : HMBaseAdapter<BeanCoupon>(activit
     // Own vouchers show their validity dates instead of a receive button
     var isMine = false
 
-    override fun onCreate(group: ViewGroup, i: Int): HMBaseViewHolder {
+    override fun onCreate(group: ViewGroup, viewType: Int): HMBaseViewHolder {
         return VoucherViewHolder(inflate(group, R.layout.gift_item_voucher))
     }
 
@@ -51,8 +51,8 @@ class GiftVoucherAdapter(activity: Activity) : HMBaseAdapter<BeanCoupon>(activit
         }
 
         @SuppressLint("SetTextI18n")
-        override fun onBind(i: Int) {
-            val model = getItem(i)
+        override fun onBind(position: Int) {
+            val model = getItem(position)
 
             if (!isMine) {
                 tvReceive.visibility = View.VISIBLE
@@ -61,7 +61,7 @@ class GiftVoucherAdapter(activity: Activity) : HMBaseAdapter<BeanCoupon>(activit
                 tvReceive.text = if (model.isGetStatus) "已领取" else "领取"
                 // The click captures this bind's model and position. A rebind after the list
                 // changes replaces the listener.
-                tvReceive.setOnClickListener { onReceiveClick(model, i,it) }
+                tvReceive.setOnClickListener { onReceiveClick(model, position,it) }
 
                 tvLimit.text = String.format(activity.getString(R.string.term_of_validity), model.period)
             } else {
@@ -79,13 +79,13 @@ class GiftVoucherAdapter(activity: Activity) : HMBaseAdapter<BeanCoupon>(activit
             tvThreshold.text = String.format(activity.getString(R.string.full_yuan_available), model?.reachMoney)
         }
 
-        private fun onReceiveClick(model: BeanCoupon, i: Int, view:View ) {
+        private fun onReceiveClick(model: BeanCoupon, position: Int, view:View ) {
             // Rapid repeat taps are dropped before the loading dialog opens, so only one receive
             // request goes out.
             if (ClickUtils.isFastClick())
                 return
             LoadingDialog.showLoading(activity)
-            GameService.receiveCoupon(activity, model.id.toString() ,model.gameId,VoucherReceiveCallback(model, this@GiftVoucherAdapter, i))
+            GameService.receiveCoupon(activity, model.id.toString() ,model.gameId,VoucherReceiveCallback(model, this@GiftVoucherAdapter, position))
         }
     }
 
