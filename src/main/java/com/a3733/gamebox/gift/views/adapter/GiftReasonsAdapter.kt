@@ -25,16 +25,16 @@ class GiftReasonsAdapter(activity: Activity) : HMBaseAdapter<BeanGiftReasons>(ac
             itemView.setOnClickListener {
                 // The item is read again on click, because its state may have changed since the
                 // row was bound.
-                val temp=getItem(position)
-                if (!temp.isSelected){
+                val reason=getItem(position)
+                if (!reason.isSelected){
                     // The selection is single choice: all items are cleared before the tapped one
                     // is marked, and tapping the selected item again does nothing.
                     clearSelect()
-                    temp.isSelected=true
+                    reason.isSelected=true
                     // clearSelect has already refreshed the whole list, so this extra refresh of
                     // one row is redundant but harmless.
                     notifyItemChanged(position)
-                    listener?.onSelected(temp)
+                    listener?.onSelected(reason)
                 }
             }
         }

@@ -56,14 +56,14 @@ class GiftTransactionAdapter(activity: Activity) :
         }
 
         override fun onBind(position: Int) {
-            val temp = getItem(position)
-            val game = temp.game
-            val price = temp.price
-            val title = temp.title
+            val trade = getItem(position)
+            val game = trade.game
+            val price = trade.price
+            val title = trade.title
             if (game != null) {
                 // Only the first image is used; with none, the picture view shows the placeholder.
-                val image: String? = if (!temp.images.isEmpty()) {
-                    temp.images[0]
+                val image: String? = if (!trade.images.isEmpty()) {
+                    trade.images[0]
                 } else {
                     null
                 }
@@ -102,7 +102,7 @@ class GiftTransactionAdapter(activity: Activity) :
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe { any: Any? ->
                     openTrade(
-                        temp,
+                        trade,
                         any
                     )
                 }
