@@ -64,12 +64,12 @@ public class ListUtils {
         if (initData.isEmpty()) {
             return initData;
         }
-        BeanIdTitle temp = new BeanIdTitle();
+        BeanIdTitle front = new BeanIdTitle();
         for (int i = 0; i < initData.size(); i++) {
             // Matching is by substring: the first entry whose title appears inside the category
             // title wins. Example: "RPG" matches the category "Action RPG".
             if (cate.getTitle().contains(initData.get(i).getTitle())) {
-                temp = initData.get(i);
+                front = initData.get(i);
                 // Removing and then re-adding at 0 keeps each entry in the list only once. The
                 // list is changed in place, so it must allow changes.
                 initData.remove(i);
@@ -77,14 +77,14 @@ public class ListUtils {
             }
         }
 
-        // When nothing matched, temp is still a new empty bean, so an entry is built from the
+        // When nothing matched, front is still a new empty bean, so an entry is built from the
         // category and always ends up first.
-        if (TextUtils.isEmpty(temp.getTitle())) {
-            temp.setTitle(cate.getTitle());
-            temp.setId(cate.getId());
-            temp.setTheme(false);
+        if (TextUtils.isEmpty(front.getTitle())) {
+            front.setTitle(cate.getTitle());
+            front.setId(cate.getId());
+            front.setTheme(false);
         }
-        initData.add(0, temp);
+        initData.add(0, front);
         return initData;
     }
 

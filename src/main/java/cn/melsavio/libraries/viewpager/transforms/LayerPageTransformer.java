@@ -19,10 +19,10 @@ public class LayerPageTransformer implements ViewPager.PageTransformer {
     public void transformPage(View view, float position) {
         float absPosition = Math.abs(position);
         //view的宽度
-        float temp = view.getWidth();
+        float width = view.getWidth();
         //设置view缩放的中心点
         view.setPivotY(0.5f * view.getHeight());
-        view.setPivotX(0.5f * temp);
+        view.setPivotX(0.5f * width);
         //view的缩放量，居中view为0.75，离中心越远越小
         float scaleFactor = (7f - absPosition) / 7f * 0.75f;
         view.setScaleX(scaleFactor);
@@ -32,7 +32,7 @@ public class LayerPageTransformer implements ViewPager.PageTransformer {
         float dimens = (float) ((position < 0 ? -1 : 1) * translateXRate * 0.75 * pageMargin);
         // This cancels the pager's own width × position offset and replaces it with dimens, which
         // stacks the pages near the centre.
-        view.setTranslationX(-(temp * position - dimens));
+        view.setTranslationX(-(width * position - dimens));
 
         view.setVisibility(absPosition >= 3f ? View.INVISIBLE : View.VISIBLE);
         // For example, |position| 2 gives alpha 1, and 2.5 gives 0.5. Values below 2 exceed 1.

@@ -81,9 +81,9 @@ public class MySelfLinearAdapter extends HMBaseAdapter<List<BeanMySelfFunction>>
             layoutContainer.setVisibility(View.VISIBLE);
             layoutContainer.removeAllViews();
             for (int i = 0; i < items.size(); i++) {
-                BeanMySelfFunction temp = items.get(i);
+                BeanMySelfFunction item = items.get(i);
                 // Only the last row hides its divider line.
-                View childView = createChildView(temp, i == items.size() - 1);
+                View childView = createChildView(item, i == items.size() - 1);
                 layoutContainer.addView(childView);
             }
         }

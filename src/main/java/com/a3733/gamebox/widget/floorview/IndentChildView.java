@@ -268,11 +268,11 @@ public class IndentChildView extends LinearLayout {
         if (user == null) {
             return new SpannableString(" ");
         }
-        CharSequence temp = user.getNickname();
-        if (TextUtils.isEmpty(temp)) {
-            temp = " ";
+        CharSequence nickname = user.getNickname();
+        if (TextUtils.isEmpty(nickname)) {
+            nickname = " ";
         }
-        SpannableString spanNickname = new SpannableString(temp);
+        SpannableString spanNickname = new SpannableString(nickname);
         spanNickname.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -296,11 +296,11 @@ public class IndentChildView extends LinearLayout {
         if (user == null) {
             return new SpannableString(" ");
         }
-        CharSequence temp = user.getNickname();
-        if (TextUtils.isEmpty(temp)) {
-            temp = " ";
+        CharSequence nickname = user.getNickname();
+        if (TextUtils.isEmpty(nickname)) {
+            nickname = " ";
         }
-        SpannableString spanNickname = new SpannableString(temp);
+        SpannableString spanNickname = new SpannableString(nickname);
         spanNickname.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
