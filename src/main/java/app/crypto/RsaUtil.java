@@ -20,13 +20,13 @@ public class RsaUtil {
     public static byte[] rsaCrypt(byte[] data, String key, boolean private_key, boolean encrypt) {
         try {
             Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
-            Key key2;
+            Key cipherKey;
             if (private_key) {
                 // 私钥加载的办法
-                key2 = loadPrivateKey(key);
+                cipherKey = loadPrivateKey(key);
             } else {
                 // 公钥加载的办法
-                key2 = loadPublicKey(key);
+                cipherKey = loadPublicKey(key);
             }
 
             int blockSize;
@@ -34,11 +34,11 @@ public class RsaUtil {
                 // 117 = 128 - 11 bytes of PKCS#1 padding for a 128-byte modulus; a different key
                 // size needs other block sizes.
                 blockSize = 117;
-                cipher.init(Cipher.ENCRYPT_MODE, key2);
+                cipher.init(Cipher.ENCRYPT_MODE, cipherKey);
             } else {
                 // Each ciphertext block is a full 128-byte modulus.
                 blockSize = 128;
-                cipher.init(Cipher.DECRYPT_MODE, key2);
+                cipher.init(Cipher.DECRYPT_MODE, cipherKey);
             }
 
             // Example: 300 bytes to encrypt gives 300 / 117 = 2.56, so 3 blocks of 117, 117 and

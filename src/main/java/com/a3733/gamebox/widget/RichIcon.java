@@ -39,9 +39,9 @@ public class RichIcon extends FrameLayout {
         iconView = new ImageView(context);
         iconView.setVisibility(GONE);
         // iconView starts GONE, and no method here makes it visible.
-        LayoutParams l1 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        l1.gravity = Gravity.CENTER;
-        addView(iconView, l1);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        params.gravity = Gravity.CENTER;
+        addView(iconView, params);
 
         levelText = new TextView(context);
         levelText.setText("0富");
@@ -56,13 +56,13 @@ public class RichIcon extends FrameLayout {
             int pad2 = DensityUtils.dp2px(2);
             levelText.setPadding(pad8, pad2, pad8, pad2);
             levelText.setBackgroundDrawable(createBadgeBackground(getResources().getColor(R.color.rich_1)));
-            LayoutParams l2 = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+            LayoutParams badgeParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
             // The badge gets its own params object; in preview it shares iconView's, which already
             // have the same values.
-            l1 = l2;
+            params = badgeParams;
         }
-        l1.gravity = Gravity.CENTER;
-        addView(levelText, l1);
+        params.gravity = Gravity.CENTER;
+        addView(levelText, params);
     }
 
     public final ShapeDrawable createBadgeBackground(int color) {

@@ -72,11 +72,11 @@ public class TradeBuyToKnowDialog extends Dialog {
 
         tvContent1.setText(String.format(context.getString(R.string.role_information_has_passed_official_verification), ""));
         tvContent2.setText(String.format(context.getString(R.string.check_role), ""));
-        String s1 = String.format(context.getString(R.string.non_returnable_after_purchase), price);
-        // The full line carries a numbered prefix. Only the inner sentence s1 gets the highlight
+        String tip = String.format(context.getString(R.string.non_returnable_after_purchase), price);
+        // The full line carries a numbered prefix. Only the inner sentence tip gets the highlight
         // colour.
-        String s2 = "4、" + s1;
-        TextHighlighter.highlight(tvBuyTips, s2, s1, R.color.color_FE6600);
+        String numberedTip = "4、" + tip;
+        TextHighlighter.highlight(tvBuyTips, numberedTip, tip, R.color.color_FE6600);
 
         cbCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

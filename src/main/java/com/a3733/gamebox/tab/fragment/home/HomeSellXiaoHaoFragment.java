@@ -558,12 +558,12 @@ public class HomeSellXiaoHaoFragment extends HMBaseFragment implements TextWatch
 
                 // The fee data travels with the account choice. It must be stored before the price
                 // field is edited, because formatPrice reads it.
-                JBeanXiaoHaoPaySum.PaySumBean bean2 = (JBeanXiaoHaoPaySum.PaySumBean) data.getSerializableExtra("all_player_account_pay_sum");
-                if (bean2 != null) {
-                    feeRate = bean2.getFeeRate();
-                    minFeePtb = bean2.getMinFeePtb();
-                    paySum = bean2.getPaySum();
-                    feeText = bean2.getText1();
+                JBeanXiaoHaoPaySum.PaySumBean paySumBean = (JBeanXiaoHaoPaySum.PaySumBean) data.getSerializableExtra("all_player_account_pay_sum");
+                if (paySumBean != null) {
+                    feeRate = paySumBean.getFeeRate();
+                    minFeePtb = paySumBean.getMinFeePtb();
+                    paySum = paySumBean.getPaySum();
+                    feeText = paySumBean.getText1();
                     tvPaySum.setText(String.format("%s%s", paySum, getString(R.string.yuan)));
                 }
             }
