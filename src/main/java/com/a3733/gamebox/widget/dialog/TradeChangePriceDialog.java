@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.AbsoluteSizeSpan;
@@ -217,7 +218,7 @@ public class TradeChangePriceDialog extends Dialog implements TextWatcher {
         SpannableString spannableStringName = new SpannableString(activity.getResources().getString(R.string.security_code));
         // The hint is sized at 15 dp, independent of the field's text size.
         AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15, true);
-        spannableStringName.setSpan(ass, 0, spannableStringName.length(), 33);
+        spannableStringName.setSpan(ass, 0, spannableStringName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         etSecurityCode.setHint(spannableStringName);
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
@@ -185,9 +186,8 @@ public class IndentChildView extends LinearLayout {
             // Uses the activity passed to setData, so setData must have run first.
             BackgroundDrawableSpan spanO = new BackgroundDrawableSpan(activity, R.drawable.shape_orange_radius2, "官");
             spanO.setTextColor(getResources().getColor(R.color.white));
-            // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text typed at either edge does not join the
-            // span.
-            spanOfficial.setSpan(spanO, 0, spanOfficial.length(), 33);
+            // Text typed at either edge does not join the span.
+            spanOfficial.setSpan(spanO, 0, spanOfficial.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(spanOfficial);
             builder.append(getNicknameSpannable(comment));
         } else if (isAuthor) {
@@ -195,7 +195,7 @@ public class IndentChildView extends LinearLayout {
             SpannableString span2 = new SpannableString("楼主");
             BackgroundDrawableSpan span3 = new BackgroundDrawableSpan(activity, R.drawable.shape_green_stroke_radiu3, "楼主");
             span3.setTextColor(getResources().getColor(R.color.colorPrimary));
-            span2.setSpan(span3, 0, span2.length(), 33);
+            span2.setSpan(span3, 0, span2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(span2);
         } else {
             builder.append(getNicknameSpannable(comment));
@@ -239,7 +239,7 @@ public class IndentChildView extends LinearLayout {
             public void updateDrawState(TextPaint ds) {
                 // 不显示下划线
             }
-        }, 0, content.length(), 33);
+        }, 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return content;
     }
 
@@ -257,7 +257,7 @@ public class IndentChildView extends LinearLayout {
             public void updateDrawState(TextPaint ds) {
                 ds.setColor(colorPrimary);
             }
-        }, 0, spanImage.length(), 33);
+        }, 0, spanImage.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanImage;
     }
 
@@ -284,7 +284,7 @@ public class IndentChildView extends LinearLayout {
             public void updateDrawState(TextPaint ds) {
                 CommentViewHelper.setUserTextStyle(getResources(), user, ds);
             }
-        }, 0, spanNickname.length(), 33);
+        }, 0, spanNickname.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanNickname;
     }
 
@@ -311,7 +311,7 @@ public class IndentChildView extends LinearLayout {
             public void updateDrawState(TextPaint ds) {
                 CommentViewHelper.setUserTextStyle(getResources(), user, ds);
             }
-        }, 0, spanNickname.length(), 33);
+        }, 0, spanNickname.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanNickname;
     }
 }
