@@ -34,8 +34,8 @@ public class PageNavigator {
         // The extra is omitted when bean is null, so the platform screen must handle having no
         // preselected platform.
         if (bean != null) intent.putExtra("extra_bean", bean);
-        // Request code 17 identifies this result in the caller's onActivityResult.
-        activity.startActivityForResult(intent, 17);
+        // The request code identifies this result in the caller's onActivityResult.
+        activity.startActivityForResult(intent, AccountSaleRolePlatformActivity.REQUEST_CODE);
     }
 
     public static void openBargainList(Activity activity, String gameId) {
