@@ -116,16 +116,16 @@ public class DownloadNotifier extends DownloadListener {
         // Status 1 and 4 drop the notification, 2 shows an indeterminate bar and 3 shows real
         // progress.
         switch (task.getStatus()) {
-            case 1:
+            case DownloadTask.WAITING:
                 cancelNotification();
                 break;
-            case 2:
+            case DownloadTask.CONNECTING:
                 builder.setProgress(100, 0, true)
                         .setContentTitle(String.format(activity.getString(R.string.download_placeholder), task.getName()))
                         .setContentText(activity.getString(R.string.in_preparation));
                 updateNotification(builder);
                 break;
-            case 3:
+            case DownloadTask.DOWNLOADING:
                 // Progress is shown in percent, so sizes over 2 GB do not overflow an int.
                 long total = task.getTotalSize();
                 builder.setProgress(100, total > 0 ? (int) (task.getCurrentSize() * 100 / total) : 0, false)
@@ -133,7 +133,7 @@ public class DownloadNotifier extends DownloadListener {
                         .setContentText(formatSpeed(task));
                 updateNotification(builder);
                 break;
-            case 4:
+            case DownloadTask.PAUSED:
                 cancelNotification();
                 break;
         }

@@ -253,7 +253,7 @@ public class GameCrackAdapter extends HMBaseAdapter<BeanGame> {
                 @Override
                 public void onDownloadInfoChanged(DownloadTask task) {
                     // 下载状态为5且已安装时切换为GM按钮
-                    if (task.getStatus() == 5) {
+                    if (task.getStatus() == DownloadTask.FINISHED) {
                         if (isPackageInstalled(item) && !isEmpty(item.getGmUrl())) {
                             showGmButton(item);
                         }

@@ -492,7 +492,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
                             int state = info.getStatus();
                             // While the host activity reports a drag, updates carrying s() == 3
                             // are dropped. Other codes still pass through.
-                            if (state == 3 && basicActivity != null &&
+                            if (state == DownloadTask.DOWNLOADING && basicActivity != null &&
                                     basicActivity.isDragging()) { // 拖动时不刷新下载进度
                                 return;
                             }
@@ -762,17 +762,17 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
         // the wait or the transfer. Code 5 means there is a file to handle. Any other code is
         // ignored.
         switch (state) {
-            case 0:
-            case 4:
-            case 6:
+            case DownloadTask.NONE:
+            case DownloadTask.PAUSED:
+            case DownloadTask.ERROR:
                 startDownload(task);
                 break;
-            case 1:
-            case 2:
-            case 3:
+            case DownloadTask.WAITING:
+            case DownloadTask.CONNECTING:
+            case DownloadTask.DOWNLOADING:
                 GameDownloader.getInstance().removeTask(task.getId());
                 break;
-            case 5: {
+            case DownloadTask.FINISHED: {
                 // Tapping a finished task for a game that is installed and current goes through
                 // the same path as tapping the installed app.
                 if (isInstalled() && !isUpdateAvailable()) { // 游戏已安装，并且不需要更新
@@ -987,28 +987,28 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
         }
 
         switch (info.getStatus()) {
-            case 0:
-            case 4: {
+            case DownloadTask.NONE:
+            case DownloadTask.PAUSED: {
                 actionText.setText(appendSizeText(getContext().getString(R.string.continue1)));
                 applyDrawable(normalDrawable);
                 break;
             }
-            case 1: {
+            case DownloadTask.WAITING: {
                 actionText.setText(R.string.waiting);
                 applyDrawable(normalDrawable);
                 break;
             }
-            case 2: {
+            case DownloadTask.CONNECTING: {
                 actionText.setText(R.string.in_preparation);
                 applyDrawable(normalDrawable);
                 break;
             }
-            case 3: {  // 显示下载速度，如 98k/s
+            case DownloadTask.DOWNLOADING: {  // 显示下载速度，如 98k/s
                 actionText.setText(getSpeedStr(info));
                 applyDrawable(normalDrawable);
                 break;
             }
-            case 5: {
+            case DownloadTask.FINISHED: {
                 if (isInstalled()) {
                     updateInstalledState();
                 } else {
@@ -1022,7 +1022,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
                 }
                 break;
             }
-            case 6: {
+            case DownloadTask.ERROR: {
                 actionText.setText(R.string.retry);
                 applyDrawable(normalDrawable);
                 break;

@@ -259,7 +259,7 @@ public class GameDownloader {
         List<DownloadTask> downloadTasks = downloadManager.getAllTasks();
         for (DownloadTask task : downloadTasks) {
             int state = task.getStatus();
-            if (state == 1 || state == 2 || state == 3) {
+            if (state == DownloadTask.WAITING || state == DownloadTask.CONNECTING || state == DownloadTask.DOWNLOADING) {
                 activeCount++;
             }
         }
