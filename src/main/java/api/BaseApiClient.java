@@ -48,7 +48,7 @@ public abstract class BaseApiClient extends ErrorHandler {
 
     public String appName;
     public String packageName;
-    public String channel2;
+    public String rawChannel;
     public OkHttpClient client;
     public String baseUrl;
     public HttpApi service;
@@ -58,7 +58,7 @@ public abstract class BaseApiClient extends ErrorHandler {
         super.init(context, baseUrl);
         packageName = context.getPackageName();
         appName = context.getResources().getString(com.xyzx.zxsq.R.string.app_name);
-        channel2 = ChannelManager.getInstance().resolveChannel(context);
+        rawChannel = ChannelManager.getInstance().resolveChannel(context);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         builder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
         builder.connectTimeout(8, TimeUnit.SECONDS);
@@ -81,15 +81,15 @@ public abstract class BaseApiClient extends ErrorHandler {
 
     public LinkedHashMap<String, String> buildCommonParams() {
         LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        params.put("versionCode", String.valueOf(channel));
+        params.put("versionCode", String.valueOf(versionCode));
         params.put("channel", ChannelManager.getInstance().getChannel());
         params.put("uuid", AppSettings.getInstance().getUuid());
         params.put("model", Build.MODEL);
         params.put("from", "6");
         params.put("packageName", packageName);
         params.put("appName", appName);
-        if (!TextUtils.isEmpty(channel2))
-            params.put("raw_channel", channel2);
+        if (!TextUtils.isEmpty(rawChannel))
+            params.put("raw_channel", rawChannel);
         params.put("manufacturer", Build.MANUFACTURER);
         params.put("sdk_int", String.valueOf(Build.VERSION.SDK_INT));
         params.put("serial", SystemUtils.getSerial());

@@ -48,7 +48,7 @@ public abstract class ErrorHandler {
     public static final String TAG = "f";
     public static boolean debugMode;
 
-    public int channel;
+    public int versionCode;
     public Gson gson;
     public String encryptedKey;
     public String encryptedIv;
@@ -86,7 +86,7 @@ public abstract class ErrorHandler {
      */
     public void init(Context context, String baseUrl) {
         this.gson = GsonHelper.getGson();
-        this.channel = AppInfoUtil.getVersionCode(context);
+        this.versionCode = AppInfoUtil.getVersionCode(context);
         this.aesKey = UserAgents.randomBytes(32);
         this.aesIv = UserAgents.randomBytes(16);
         try {

@@ -43,7 +43,7 @@ public class FileUploadApi extends BaseApiClient {
 
     public void uploadFile(File file, String path, Activity activity, ApiCallback<JBeanBaseString> callback) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("versionCode", String.valueOf(channel));
+        builder.addFormDataPart("versionCode", String.valueOf(versionCode));
         builder.addFormDataPart("channel", ChannelManager.getInstance().getChannel());
         builder.addFormDataPart("uuid", AppSettings.getInstance().getUuid());
         builder.addFormDataPart("token", UserManager2.getInstance().getToken());
@@ -63,7 +63,7 @@ public class FileUploadApi extends BaseApiClient {
 
     public void uploadImageInternal(String type, File file, Activity activity, ApiCallback<JBeanImageUpload> callback, boolean bindLifecycle) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
-        builder.addFormDataPart("versionCode", String.valueOf(channel));
+        builder.addFormDataPart("versionCode", String.valueOf(versionCode));
         builder.addFormDataPart("channel", ChannelManager.getInstance().getChannel());
         builder.addFormDataPart("uuid", AppSettings.getInstance().getUuid());
         builder.addFormDataPart("token", UserManager2.getInstance().getToken());
