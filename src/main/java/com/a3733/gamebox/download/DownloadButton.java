@@ -306,7 +306,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
 
     /**
      * True when the game has a download address, is not installed, and either has no task or its
-     * task has s() == 7.
+     * task has status 7.
      */
     public boolean isDownloadState() {
         if (game != null && !TextUtils.isEmpty(game.getDownA()) && !isInstalled()) {
@@ -490,7 +490,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
                     public void accept(@NonNull DownloadTask info) throws Exception {
                         if (info != null && game != null) {
                             int state = info.getStatus();
-                            // While the host activity reports a drag, updates carrying s() == 3
+                            // While the host activity reports a drag, updates carrying status 3
                             // are dropped. Other codes still pass through.
                             if (state == DownloadTask.DOWNLOADING && basicActivity != null &&
                                     basicActivity.isDragging()) { // 拖动时不刷新下载进度
@@ -506,7 +506,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
                             // infoPackageName.equals, so info.getPackageName() must not be null here. The
                             // case-insensitive check below decides whether the button is redrawn.
                             if (infoPackageName.equals(packageName)) {
-                                // s() == 7 falls back to the idle layout. isDownloadState also
+                                // Status 7 falls back to the idle layout. isDownloadState also
                                 // treats 7 like having no task.
                                 if (state == 7) {
                                     refreshButtonState();
@@ -1239,7 +1239,7 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
     }
 
     public String getSpeedStr(DownloadTask info) {
-        // Returns an empty label until z() is positive, so a speed never shows without that value.
+        // Returns an empty label until the total size is positive, so no speed shows without it.
         if (info.getTotalSize() > 0) {
             return FormatUtils.formatFileSize(info.getSpeed()) + "/s";
         }
@@ -1250,8 +1250,8 @@ public class DownloadButton extends FrameLayout implements View.OnClickListener 
         if (info == null || info.getTotalSize() <= 0) {
             return "0%";
         }
-        // Uses integer arithmetic, for example f() = 50 and z() = 200 gives "25%". A null task or
-        // z() <= 0 gives "0%" rather than dividing by zero.
+        // Uses integer arithmetic, for example 50 of 200 bytes gives "25%". A null task or
+        // a total size <= 0 gives "0%" rather than dividing by zero.
         return (info.getCurrentSize() * 100 / info.getTotalSize()) + "%";
     }
 
