@@ -61,7 +61,7 @@ public class MySelfLinearAdapter extends HMBaseAdapter<List<BeanMySelfFunction>>
 
             if (!item.isEmpty()) {
                 layoutContainer.setVisibility(View.VISIBLE);
-                bindChildren(layoutContainer, (List<BeanMySelfFunction>) item);
+                bindChildren(layoutContainer, item);
 
             } else {
                 layoutContainer.setVisibility(View.GONE);
