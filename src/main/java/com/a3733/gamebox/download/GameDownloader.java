@@ -233,15 +233,14 @@ public class GameDownloader {
 
     public int countTasksByState(boolean completed) {
         int successCount = 0;
-        int successZip = 5;
         List<DownloadTask> downloadTasks = downloadManager.getAllTasks();
         for (DownloadTask task : downloadTasks) {
             if (completed) {
-                if (task.getStatus() == successZip) {
+                if (task.getStatus() == DownloadTask.FINISHED) {
                     successCount++;
                 }
             } else {
-                if (task.getStatus() != successZip) {
+                if (task.getStatus() != DownloadTask.FINISHED) {
                     successCount++;
                 }
             }
