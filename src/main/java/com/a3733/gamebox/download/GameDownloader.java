@@ -232,21 +232,21 @@ public class GameDownloader {
     }
 
     public int countTasksByState(boolean completed) {
-        int successCount = 0;
+        int count = 0;
         List<DownloadTask> downloadTasks = downloadManager.getAllTasks();
         for (DownloadTask task : downloadTasks) {
             if (completed) {
                 if (task.getStatus() == DownloadTask.FINISHED) {
-                    successCount++;
+                    count++;
                 }
             } else {
                 if (task.getStatus() != DownloadTask.FINISHED) {
-                    successCount++;
+                    count++;
                 }
             }
         }
 
-        return successCount;
+        return count;
     }
 
     public int getTaskCount() {
