@@ -100,6 +100,18 @@ public class CouponAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.BeanAll
             ButterKnife.bind(this, itemView);
         }
 
+        /** The colours of an ordinary coupon, which a first-receive coupon shares. */
+        private void applyNormalCouponColours() {
+            btnAction.setBackgroundColor(0xFFFCBE00);
+            rlCouponLayout.setBackgroundResource(R.mipmap.bg_coupon_enable_top);
+            tvMoney.setTextColor(0xFFFFEEEE);
+            tvYuan.setTextColor(0xFFFFEEEE);
+            tvTitle.setTextColor(0xFFFFFFFF);
+            tvReachMoney.setTextColor(0xFFFFE9DB);
+            tvPeriod.setTextColor(0xFFFFE9DB);
+            tvRemark.setTextColor(0xFF666666);
+        }
+
         private void applyCouponStyle(JBeanAllCoupon.DataBean.BeanAllCoupon coupon) {
             switch (couponStatus) {
                 case 0:
@@ -108,17 +120,10 @@ public class CouponAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.BeanAll
                     btnAction.setVisibility(View.VISIBLE);
                     switch (coupon.getType()) {
                         case 0:     //普通卡券
-                            btnAction.setBackgroundColor(0xFFFCBE00);
+                            applyNormalCouponColours();
                             ivSvip.setVisibility(View.INVISIBLE);
                             ivFirstReceiveCoupon.setVisibility(View.INVISIBLE);
                             ivCouponUsed.setVisibility(View.INVISIBLE);
-                            rlCouponLayout.setBackgroundResource(R.mipmap.bg_coupon_enable_top);
-                            tvMoney.setTextColor(0xFFFFEEEE);
-                            tvYuan.setTextColor(0xFFFFEEEE);
-                            tvTitle.setTextColor(0xFFFFFFFF);
-                            tvReachMoney.setTextColor(0xFFFFE9DB);
-                            tvPeriod.setTextColor(0xFFFFE9DB);
-                            tvRemark.setTextColor(0xFF666666);
                             break;
                         case 1:     //SVip卡券
                             btnAction.setBackgroundColor(0xFF754B19);
@@ -134,14 +139,7 @@ public class CouponAdapter extends HMBaseAdapter<JBeanAllCoupon.DataBean.BeanAll
                             tvRemark.setTextColor(0xFF666666);
                             break;
                         case 2:     //首次领取卡券
-                            btnAction.setBackgroundColor(0xFFFCBE00);
-                            rlCouponLayout.setBackgroundResource(R.mipmap.bg_coupon_enable_top);
-                            tvMoney.setTextColor(0xFFFFEEEE);
-                            tvYuan.setTextColor(0xFFFFEEEE);
-                            tvTitle.setTextColor(0xFFFFFFFF);
-                            tvReachMoney.setTextColor(0xFFFFE9DB);
-                            tvPeriod.setTextColor(0xFFFFE9DB);
-                            tvRemark.setTextColor(0xFF666666);
+                            applyNormalCouponColours();
                             ivFirstReceiveCoupon.setVisibility(View.VISIBLE);
                             ivSvip.setVisibility(View.INVISIBLE);
                             ivCouponUsed.setVisibility(View.INVISIBLE);

@@ -44,12 +44,7 @@ public class GameDownloadTest extends ScreenTestSupport {
     @Test
     public void downloadInstallAndListInAppManager() throws Exception {
         Catalogue.Game game = Catalogue.of(server.getStore()).all().get(0);
-        com.a3733.gamebox.bean.BeanGame bean = new com.a3733.gamebox.bean.BeanGame();
-        bean.setId(game.id);
-        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class,
-                GameDetailActivity.newIntent(RuntimeEnvironment.getApplication(), bean)).setup().get();
-        waitForText(activity, game.title);
-        waitFor("the download button", () -> activity.downloadButton.isDownloadState());
+        GameDetailActivity activity = openDetailOf(game);
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // as on a phone
         activity.downloadButton.performClick();
@@ -83,12 +78,7 @@ public class GameDownloadTest extends ScreenTestSupport {
     @Test
     public void aPausedGameOverTwoGigabytesKeepsAProgressScale() throws Exception {
         Catalogue.Game game = Catalogue.of(server.getStore()).all().get(0);
-        com.a3733.gamebox.bean.BeanGame bean = new com.a3733.gamebox.bean.BeanGame();
-        bean.setId(game.id);
-        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class,
-                GameDetailActivity.newIntent(RuntimeEnvironment.getApplication(), bean)).setup().get();
-        waitForText(activity, game.title);
-        waitFor("the download button", () -> activity.downloadButton.isDownloadState());
+        GameDetailActivity activity = openDetailOf(game);
 
         DownloadTask.DownloadTaskInfo info = new DownloadTask.DownloadTaskInfo();
         info.setPackageName(game.packageName);
@@ -104,5 +94,16 @@ public class GameDownloadTest extends ScreenTestSupport {
         waitFor("the paused state", () -> label.getText().toString().startsWith("继续"));
         ProgressBar bar = activity.downloadButton.findViewById(R.id.progressBarDB);
         assertTrue("max " + bar.getMax(), bar.getMax() > 0);
+    }
+
+    /** The game's detail page, shown with its download button ready. */
+    private static GameDetailActivity openDetailOf(Catalogue.Game game) throws InterruptedException {
+        com.a3733.gamebox.bean.BeanGame bean = new com.a3733.gamebox.bean.BeanGame();
+        bean.setId(game.id);
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class,
+                GameDetailActivity.newIntent(RuntimeEnvironment.getApplication(), bean)).setup().get();
+        waitForText(activity, game.title);
+        waitFor("the download button", () -> activity.downloadButton.isDownloadState());
+        return activity;
     }
 }
