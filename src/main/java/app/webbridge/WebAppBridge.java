@@ -1,6 +1,7 @@
 package app.webbridge;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Build;
@@ -434,6 +435,8 @@ public class WebAppBridge {
                 break;
             default:
                 try {
+                    // only a screen that this app declares: a page names no other class
+                    activity.getPackageManager().getActivityInfo(new ComponentName(activity, viewId), 0);
                     Class<?> clz = Class.forName(viewId);
                     Intent intent = new Intent(activity, clz);
                     ActivityNavigator.start(activity, intent);

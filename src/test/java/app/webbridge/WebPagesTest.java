@@ -3,6 +3,7 @@ package app.webbridge;
 import static com.a3733.gamebox.ScreenTestSupport.server;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,9 @@ public class WebPagesTest extends ScreenTestSupport {
         box.showActivity("yxsw");
         assertEquals(TrialPlayActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        // a page opens the app's own screens by name (ServiceCenterTest), and nothing else
+        box.showActivity("app.service.AppSettings");
+        assertNull(shadowOf(page).getNextStartedActivity());
 
         box.share("{\"title\":\"好游戏\",\"url\":\"http://share.example/g/1\"}", "");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
