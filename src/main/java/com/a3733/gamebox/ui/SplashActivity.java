@@ -494,7 +494,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void handleDeepLink() {
-        if (!isEmpty(intentUrl)) {
+        if (!isEmpty(intentUrl) && isOwnPage(intentUrl)) {
             FullScreenWebViewActivity.start(activity, intentUrl);
             return;
         }
@@ -531,7 +531,7 @@ public class SplashActivity extends BaseActivity {
             }
         }
 
-        if (pageUrl != null) {
+        if (pageUrl != null && isOwnPage(pageUrl)) {
             WebViewActivity.start(activity, pageUrl);
         }
 
@@ -542,6 +542,14 @@ public class SplashActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
+    }
+
+    // a link opens a page of the app's own server only (http or https on its host)
+    private static boolean isOwnPage(String url) {
+        Uri uri = Uri.parse(url);
+        String host = Uri.parse(AppEnvironment.getInstance().getBaseUrl()).getHost();
+        return ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme()))
+                && host != null && host.equalsIgnoreCase(uri.getHost());
     }
 
     public final void applyAdLayout(BeanPushAd pushAd) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 import com.xyzx.zxsq.R;
 
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -24,9 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.a3733.gamebox.ScreenTestSupport;
+import com.a3733.gamebox.ui.etc.FullScreenWebViewActivity;
+import com.a3733.gamebox.ui.etc.WebViewActivity;
 import stubserver.AppRoutes;
 import stubserver.StubServer;
 
@@ -118,5 +124,33 @@ public class StartUpTest {
         assertTrue(await(() -> shownDialog() != null && shownDialog() != retry));
         View allow = shownDialog().findViewById(android.R.id.button1);
         assertEquals("去允许", ((TextView) allow).getText().toString());
+    }
+
+    /** A link's page (the url of its data, or of the extra a home-screen shortcut gives) opens when the server serves it. */
+    @Test
+    public void aLinkOpensOnlyTheServersPages() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        String own = ScreenTestSupport.server.getBaseUrl() + "page/#/welfare";
+        String outside = "http://outside.example/page";
+        Set<String> started = startedFrom(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("gamebox://open?url=" + Uri.encode(own))).putExtra("url", outside));
+        assertTrue(started.contains(WebViewActivity.class.getName()));
+        assertTrue(!started.contains(FullScreenWebViewActivity.class.getName()));
+        started = startedFrom(new Intent(Intent.ACTION_VIEW, Uri.parse("gamebox://open?url=" + Uri.encode(outside))));
+        assertTrue(started.contains(MainActivity.class.getName()));
+        assertTrue(!started.contains(WebViewActivity.class.getName()));
+    }
+
+    private static Set<String> startedFrom(Intent link) throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        if (shownDialog() != null) {
+            tap(shownDialog(), R.id.tvAgree);
+        }
+        assertTrue(await(splash::isFinishing));
+        Set<String> started = new HashSet<>();
+        for (Intent next; (next = shadowOf(splash).getNextStartedActivity()) != null; ) {
+            started.add(next.getComponent().getClassName());
+        }
+        return started;
     }
 }
