@@ -373,7 +373,7 @@ public class GameDownloader {
                     pendingIds.remove(task.getFileMd5());
                     RxBus.getDefault().post(new DownloadButton.InstallStateEvent(task.getFileMd5(), 4));
                     if (!TextUtils.isEmpty(path)) {
-                        continueInstall(activity, new File(path), task);
+                        continueInstall(activity, file, task);
                     } else {
                         Activity topActivity = StateManager.getInstance().getTopActivity();
                         if (ActivityNavigator.isActivityValid(topActivity)) {

@@ -63,6 +63,10 @@ public class GameDownloadTest extends ScreenTestSupport {
         waitFor("the installer", () -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
+        // checked by its hash first, the same package goes to the installer
+        GameDownloader.verifyFile(activity, file, GameDownloader.getInstance().getTask(game.id));
+        waitFor("the installer after the hash", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(activity).getNextStartedActivity().getData().getPath().endsWith(file.getName()));
         waitFor("the finish report", () -> server.getStore().part(WelfareState.class).downloads(game.id, true) == 1);
 
         AppManagerActivity manager = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
