@@ -71,6 +71,10 @@ public class GameDownloadTest extends ScreenTestSupport {
 
         AppManagerActivity manager = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
         assertNotNull(waitForText(manager, game.title));
+        // 全部暂停 while it downloads: the download is paused, not forgotten
+        GameDownloader.getInstance().getTask(game.id).setStatus(DownloadTask.DOWNLOADING);
+        click(manager.findViewById(R.id.btnStopAll));
+        assertEquals(DownloadTask.PAUSED, GameDownloader.getInstance().getTask(game.id).getStatus());
 
         // 全部删除, confirmed: the download is forgotten and its package deleted
         click(manager.findViewById(R.id.btnDelAll));

@@ -181,11 +181,11 @@ public class SettingsOldActivity extends BaseActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 AppSettings.getInstance().setOnlyWifiDownload(isChecked);
-                // Turning wifi-only on while not on Wi-Fi clears the downloader's tasks. This also
+                // Turning wifi-only on while not on Wi-Fi pauses the downloader's tasks. This also
                 // runs when a stored true is applied at screen start.
                 if (isChecked) {
                     if (!NetworkUtils2.isWifi(activity)) {
-                        GameDownloader.getInstance().clearTasks();
+                        GameDownloader.getInstance().pauseAll();
                     }
                 }
             }

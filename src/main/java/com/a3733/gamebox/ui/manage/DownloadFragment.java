@@ -215,7 +215,7 @@ public class DownloadFragment extends BaseRecyclerFragment {
                     // updateStopAllText uses the same countActive test to choose the label, so the
                     // label matches the branch that runs here.
                     if (GameDownloader.getInstance().countActive() > 0) {
-                        GameDownloader.getInstance().clearTasks();
+                        GameDownloader.getInstance().pauseAll();
                     } else {
                         GameDownloader.getInstance().download(activity, null, null);
                     }
