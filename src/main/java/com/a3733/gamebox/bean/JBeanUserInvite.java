@@ -1,6 +1,7 @@
 package com.a3733.gamebox.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Reply of `api/user/inviteList`.
@@ -18,6 +19,16 @@ public class JBeanUserInvite extends JBeanBase implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+
+        private List<DataItem> list;
+
+        public List<DataItem> getList() {
+            return list;
+        }
+
+        public void setList(List<DataItem> list) {
+            this.list = list;
+        }
 
         public static class DataItem implements Serializable {
 
