@@ -24,10 +24,9 @@ class ActivityEntranceActivity : BaseRecyclerActivity() {
     @BindView(R.id.et_search)
     lateinit var etSearch: EditText
     /**
-     * Stays unset until the first successful load; typing in the search box before then reads it
-     * while it is uninitialized.
+     * Stays empty until the first successful load, so a search before then finds nothing.
      */
-    lateinit var beanGiftNames: List<BeanGiftPackageLib.BeanGiftGame>
+    var beanGiftNames: List<BeanGiftPackageLib.BeanGiftGame> = emptyList()
     var searchBeanGiftNames: MutableList<BeanGiftPackageLib.BeanGiftGame> = mutableListOf()
     private lateinit var activityAdapter: ActivitiesAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
