@@ -25,7 +25,7 @@ public final class GiftSetAvatarDialog_ViewBinding implements Unbinder {
     View view1;
     // These listeners share one debounce gate, so a second tap on any of them before the next
     // frame is ignored.
-    view1 = Utils.findRequiredView(view, R.id.llShooting, "method 'shooting'");
+    view1 = Utils.findRequiredView(view, R.id.tvShooting, "method 'shooting'");
     shootingView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public final class GiftSetAvatarDialog_ViewBinding implements Unbinder {
         giftSetAvatarDialog.album();
       }
     });
-    view1 = Utils.findRequiredView(view, R.id.tvCancel, "method 'close'");
+    view1 = Utils.findRequiredView(view, R.id.ivClose, "method 'close'");
     closeView = view1;
     view1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
