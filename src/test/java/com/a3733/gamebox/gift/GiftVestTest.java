@@ -7,11 +7,15 @@ import static com.a3733.gamebox.ScreenTestSupport.server;
 import static com.a3733.gamebox.ScreenTestSupport.waitFor;
 import static com.a3733.gamebox.ScreenTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +28,7 @@ import com.a3733.gamebox.gift.views.activity.ActivityEntranceActivity;
 import com.a3733.gamebox.gift.views.activity.GiftGameDetailActivity;
 import com.a3733.gamebox.gift.views.activity.GiftPackageLibActivity;
 import com.a3733.gamebox.gift.views.activity.MainActivity;
+import com.a3733.gamebox.gift.views.dialog.GiftSetAvatarDialog;
 import com.a3733.gamebox.gift.views.fragments.GiftGameDetailCardFragment;
 import com.a3733.gamebox.ui.SplashActivity;
 import com.xyzx.zxsq.R;
@@ -192,6 +197,12 @@ public class GiftVestTest {
     public void anActivityOfTheListOpensWithItsGameAndKeepsAGuestsCollectionApart() throws Exception {
         // as the start-up does, the platform coin page is kept under the settings' blank key
         AppSettings.getInstance().setBlankKeyValue(FloatBoxUrls.platcoinUrl());
+        // offline, the list fails to come, and a search finds nothing
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Robolectric.buildActivity(ActivityEntranceActivity.class).setup().get().etSearch.setText("魔法");
+        shadowOf(network).setActiveNetworkInfo(online);
         ActivityEntranceActivity entrance = Robolectric.buildActivity(ActivityEntranceActivity.class).setup().get();
         Catalogue.Game game = Catalogue.of(server.getStore()).all().stream().filter(Catalogue.Game::isOnline)
                 .findFirst().get();
@@ -205,5 +216,22 @@ public class GiftVestTest {
         detail.finish();
         assertEquals(java.util.Collections.singletonList(game.id), AppSettings.getInstance().readJson(""));
         assertEquals(FloatBoxUrls.platcoinUrl(), AppSettings.getInstance().getDefaultValue());
+    }
+
+    @Test
+    public void theAvatarDialogsShootingAndCloseAreTheDialogsOwn() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] shot = new boolean[1];
+        GiftSetAvatarDialog dialog = new GiftSetAvatarDialog(activity);
+        dialog.setChooseListener(new GiftSetAvatarDialog.ChooseListener() {
+            @Override public void onShooting() { shot[0] = true; }
+            @Override public void onAlbum() { }
+        });
+        dialog.show();
+        click(dialog.findViewById(R.id.tvShooting));
+        assertTrue(shot[0]);
+        dialog.show();
+        click(dialog.findViewById(R.id.ivClose));
+        assertFalse(dialog.isShowing());
     }
 }
