@@ -193,7 +193,9 @@ public class AuthorizationActivity extends BaseActivity {
         intent.setAction(action);  // 设置 Intent 动作
         intent.putExtra("token", UserManager2.getInstance().getToken());  // 添加用户 token
         intent.setPackage(packageName);  // 设置包名
-        sendBroadcast(intent);  // 发送广播
+        if (!TextUtils.isEmpty(packageName)) {
+            sendBroadcast(intent);  // 只向指定包名发送广播
+        }
         onBackPressed();  // 退出当前页面
     }
 
