@@ -144,7 +144,7 @@ public class AuthorizationActivity extends BaseActivity {
         } else {
             // 如果用户未登录，跳转到主页面并传递授权数据
             if (!UserManager2.getInstance().isLoggedIn()) {
-                MainActivity.start(this, null, getIntent().getData().toString());
+                MainActivity.start(this, null, getIntent().getDataString());
                 finish();  // 关闭当前 Activity
             }
         }
