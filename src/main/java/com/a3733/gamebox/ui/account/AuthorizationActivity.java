@@ -118,7 +118,9 @@ public class AuthorizationActivity extends BaseActivity {
                 intent.setAction(action);  // 设置 Intent 的动作
                 intent.putExtra("token", UserManager2.getInstance().getToken());  // 传递用户的 token
                 intent.setPackage(packageName);  // 设置目标包名
-                sendBroadcast(intent);  // 发送广播
+                if (!TextUtils.isEmpty(packageName)) {
+                    sendBroadcast(intent);  // 只向指定包名发送广播
+                }
                 onBackPressed();  // 退出当前页面
                 return;
             }
