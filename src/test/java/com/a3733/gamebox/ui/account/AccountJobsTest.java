@@ -113,6 +113,34 @@ public class AccountJobsTest extends ScreenTestSupport {
         assertEquals("player20", UserManager2.getInstance().getUsername());
     }
 
+    /** A game's link gets the token for its own package only; opened without a link the page names none. */
+    @Test
+    public void anAuthorizationGoesOnlyToThePackageTheLinkNames() throws Exception {
+        login("player27");
+        java.util.List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        open(AuthorizationActivity.class, new Intent().setData(Uri.parse("game://auth?action=game.LOGIN&packageName=com.game")));
+        assertEquals("com.game", sent.get(0).getPackage());
+        assertEquals(UserManager2.getInstance().getToken(), sent.get(0).getStringExtra("token"));
+        open(AuthorizationActivity.class, new Intent().setData(Uri.parse("game://auth?action=game.LOGIN")));
+        assertEquals("sent with no package", 1, sent.size());
+
+        // without link data, not the task's root, privacy tips off: the button sends nothing
+        AppSettings.getInstance().setShowPrivacyAndPermissionTips(false);
+        tap(notTaskRoot(), R.id.tvBtn);
+        assertEquals(1, sent.size());
+        // logged out, the same open goes on to the main page
+        UserManager2.getInstance().saveUser(null, null);
+        assertTrue(notTaskRoot().isFinishing());
+        AppSettings.getInstance().setShowPrivacyAndPermissionTips(true);
+    }
+
+    private static AuthorizationActivity notTaskRoot() {
+        org.robolectric.android.controller.ActivityController<AuthorizationActivity> page =
+                Robolectric.buildActivity(AuthorizationActivity.class);
+        shadowOf(page.get()).setIsTaskRoot(false);
+        return page.setup().get();
+    }
+
     @Test
     public void registerByPhoneWithTheSmsCodeThenSetAPassword() throws Exception {
         RegisterActivity register = open(RegisterActivity.class, null);
