@@ -170,13 +170,11 @@ public class HomeCollectionDetailsActivity extends BaseActivity {
             return;
         }
 
-        // The loading dialog is shown before the up check, so a null up returns with the dialog
-        // still showing.
-        LoadingDialog.showLoading(activity);
         final JBeanGameDetail.UpBean up = mCollect.getUpInfo();
         if (null == up) {
             return;
         }
+        LoadingDialog.showLoading(activity);
 
         ApiClient.getInstance().focusUser(this, String.valueOf(up.getUserId()),
                 String.valueOf(up.getIsFocus() == 0 ? 1 : 0),
