@@ -166,10 +166,8 @@ public class TabFanliGameFragment extends BaseRecyclerFragment {
                 if (destroyed)
                     return;
                 String keyword = getTextTrimmed(etSearch);
-                // An empty or unchanged keyword needs no new search; each retry waits 300 ms and
-                // repeats while loading.
-                if (isEmpty(keyword))
-                    return;
+                // An unchanged keyword needs no new search; each retry waits 300 ms and repeats
+                // while loading.
                 if (keyword.equals(TabFanliGameFragment.this.keyword))
                     return;
 
