@@ -244,7 +244,7 @@ public class TabCategoryFragment extends BaseRecyclerFragment
             swipeRefreshLayout.setRefreshing(true);
         }
         loading = true;
-        ApiClient.getInstance().getGameListFiltered(cateId, orderId, classId, sizeId, page, activity, new ApiCallback<JBeanGameList>() {
+        ApiClient.getInstance().getGameList(cateId, themeId, orderId, classId, sizeId, page, activity, new ApiCallback<JBeanGameList>() {
             @Override
             public void onSuccess(JBeanGameList jBeanGameList) {
                 List<BeanGame> games = jBeanGameList.getData().getList();
