@@ -79,7 +79,7 @@ public class HomeHotFragment extends BaseRecyclerFragment {
 
                     @Override
                     public void onError(int code, String msg) {
-
+                        recyclerView.onNg(code, msg);
                     }
                 });
     }
