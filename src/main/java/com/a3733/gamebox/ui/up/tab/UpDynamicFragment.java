@@ -79,8 +79,6 @@ public class UpDynamicFragment extends BaseRecyclerFragment {
         ApiClient.getInstance().getUpComments(getActivity(), userId, page, new ApiCallback<BeanUpDynamic>() {
             @Override
             public void onError(int errorCode, String msg) {
-                // While a pull-to-refresh is in progress, the error is not reported to the list.
-                if (recyclerView.refreshing) return;
                 recyclerView.onNg(errorCode, msg);
             }
 
