@@ -130,8 +130,11 @@ public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<HMBaseViewHo
     public void removeItem(T item) {
         int index = items.indexOf(item);
         if (index >= 0) {
+            boolean footerShown = isFooterShown();
             items.remove(index);
             notifyItemRemoved(index + getHeaderCount());
+            // 删掉最后一项时底部可能随之消失
+            if (footerShown && !isFooterShown()) notifyItemRemoved(getItemCount());
             notifyItemRangeChanged(index + getHeaderCount(), getItemCount() - index - getHeaderCount());
         }
     }

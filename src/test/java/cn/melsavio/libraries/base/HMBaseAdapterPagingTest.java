@@ -110,4 +110,21 @@ public class HMBaseAdapterPagingTest {
         assertEquals("没有更多了", footerText(rv, adapter));
         assertEquals(2, loadMoreCalls);
     }
+
+    @Test
+    public void removingTheLastItemDropsTheFooterToo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HMRecyclerView rv = new HMRecyclerView(activity);
+        NameAdapter adapter = new NameAdapter(activity);
+        rv.setAdapter(adapter);
+        activity.setContentView(rv);
+        adapter.addItems(page(0, 1), true);
+        rv.onNg(-1, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, adapter.getItemCount());
+
+        adapter.removeItem("game 0");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, rv.getChildCount());
+    }
 }
