@@ -1,6 +1,7 @@
 package social;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -32,5 +33,8 @@ public class CollectionJobTest extends SocialTestBase {
         assertEquals(games + "款角色扮演游戏", ((TextView) detail.findViewById(R.id.tvSubtitle)).getText().toString());
         RecyclerView list = detail.findViewById(R.id.recyclerView);
         assertEquals(games, list.getAdapter().getItemCount());
+        // no uploader here: a follow tap leaves no loading dialog up
+        detail.requestFollowToggle();
+        assertFalse(util.LoadingDialog.progressDialog != null && util.LoadingDialog.progressDialog.isShowing());
     }
 }
