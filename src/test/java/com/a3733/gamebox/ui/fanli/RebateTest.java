@@ -55,6 +55,15 @@ public class RebateTest extends ScreenTestSupport {
         });
         waitFor("the start-up config", () -> loaded[0]);
         FanliMainActivity main = Robolectric.buildActivity(FanliMainActivity.class).setup().get();
+        waitForText(main, game.title);
+        // a search cleared while it still loads brings the whole list back
+        TabFanliGameFragment tab = (TabFanliGameFragment) main.getSupportFragmentManager().getFragments().get(0);
+        int all = tab.adapter.getItems().size();
+        tab.etSearch.setText("无此游戏");
+        tab.etSearch.setText("");
+        waitFor("the search", () -> !tab.loading);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        waitFor("the whole list", () -> !tab.loading && tab.adapter.getItems().size() == all);
         click(tappable(waitForText(main, game.title)));
         Intent checkIntent = shadowOf(main).getNextStartedActivity();
         CheckRebateActivity check = Robolectric.buildActivity(CheckRebateActivity.class, checkIntent).setup().get();
