@@ -89,5 +89,12 @@ public class UpJobTest extends SocialTestBase {
         page.findViewById(R.id.tvFocus).performClick();
         await("followed", () -> state.followed(fan.userId).contains(uploader.userId));
         assertTrue(state.fans(uploader.userId).contains(fan.userId));
+        // a pull-to-refresh that fails still ends
+        server.route("api/user/getUpComment", r -> stubserver.StubServer.fail(0, "服务维护中"));
+        com.a3733.gamebox.ui.up.tab.UpDynamicFragment dynamic = (com.a3733.gamebox.ui.up.tab.UpDynamicFragment) page
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.a3733.gamebox.ui.up.tab.UpDynamicFragment).findFirst().get();
+        dynamic.recyclerView.refresh();
+        await("the failed refresh ends", () -> !dynamic.recyclerView.refreshing);
     }
 }
