@@ -356,4 +356,16 @@ public class BrowseGamesTest extends ScreenTestSupport {
                 .filter(f -> f instanceof ClassifyFragment).count());
         assertTrue(classify.classifyFragment.isAdded());
     }
+
+    @Test
+    public void categoryThemeFiltersTheGames() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        com.a3733.gamebox.ui.index.TabCategoryFragment tab = new com.a3733.gamebox.ui.index.TabCategoryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        waitFor("the games", () -> tab.adapter != null && !tab.adapter.getItems().isEmpty());
+        // the panel starts on its first theme, whose games are listed
+        for (BeanGame g : tab.adapter.getItems()) {
+            assertTrue(catalogue().game(g.getId()).tags.contains(tab.themeId));
+        }
+    }
 }
