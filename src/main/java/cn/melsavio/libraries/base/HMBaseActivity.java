@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 
 import cn.melsavio.libraries.R;
 import cn.melsavio.libraries.widget.SimpleToolbar;
+import core.StateManager;
 
 /**
  * Activity 基类：onCreate 里先读 Intent（readIntentExtras），再设置 getLayoutId() 的布局、绑定 ButterKnife，
@@ -55,6 +56,7 @@ public abstract class HMBaseActivity extends BasicActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
+        StateManager.getInstance().addActivity(this);
         readIntentExtras();
         setContentView(getLayoutId());
         rootLayout = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
@@ -227,6 +229,7 @@ public abstract class HMBaseActivity extends BasicActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        StateManager.getInstance().removeActivity(this);
         if (unbinder != null) {
             unbinder.unbind();
         }
