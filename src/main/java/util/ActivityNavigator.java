@@ -61,10 +61,6 @@ public class ActivityNavigator {
         return activity.isFinishing() || activity.isDestroyed();
     }
 
-    public static boolean isActivityValid(Activity activity) {
-        return activity != null && !isFinishing(activity);
-    }
-
     // ---- status bar ----
 
     /**

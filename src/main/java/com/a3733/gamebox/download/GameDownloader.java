@@ -376,7 +376,7 @@ public class GameDownloader {
                         continueInstall(activity, file, task);
                     } else {
                         Activity topActivity = StateManager.getInstance().getTopActivity();
-                        if (ActivityNavigator.isActivityValid(topActivity)) {
+                        if (ActivityNavigator.isFinishing(topActivity)) {
                             ToastUtil.show(activity, "");
                             file.delete();
                             DownloadService.getDownloadManager().delete(task.getId());
@@ -391,7 +391,7 @@ public class GameDownloader {
                     pendingIds.remove(task.getFileMd5());
                     RxBus.getDefault().post(new DownloadButton.InstallStateEvent(task.getFileMd5(), 4));
                     Activity topActivity = StateManager.getInstance().getTopActivity();
-                    if (ActivityNavigator.isActivityValid(topActivity)) {
+                    if (ActivityNavigator.isFinishing(topActivity)) {
                         if (AppSettings.getInstance().isExitDialogNotShown()) {
                             ToastUtil.show(activity, "");
                         } else {
@@ -515,7 +515,7 @@ public class GameDownloader {
             Activity topActivity = StateManager.getInstance().getTopActivity();
             String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            if (!ActivityNavigator.isActivityValid(topActivity)) {
+            if (!ActivityNavigator.isFinishing(topActivity)) {
                 PermissionUtils.requestPermissionsWithRationale(topActivity, permissions, "\u9700\u8981\u7533\u8bf7\u5b58\u50a8\u6743\u9650\u624d\u80fd\u8fdb\u884c\u5b89\u88c5", new PermissionCallback() {
                     @Override
                     public void onResult(boolean isGranted) {
@@ -552,7 +552,7 @@ public class GameDownloader {
             } else {
                 String tip = activity.getString(R.string.verification_failed_the_downloaded_file_is_inconsistent_with_the_server_information);
                 Activity topActivity = StateManager.getInstance().getTopActivity();
-                if (ActivityNavigator.isActivityValid(topActivity)) {
+                if (ActivityNavigator.isFinishing(topActivity)) {
                     ToastUtil.show(activity, tip);
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(topActivity);
@@ -575,7 +575,7 @@ public class GameDownloader {
             }
         } else {
             Activity topActivity = StateManager.getInstance().getTopActivity();
-            if (ActivityNavigator.isActivityValid(topActivity)) {
+            if (ActivityNavigator.isFinishing(topActivity)) {
                 ToastUtil.show(activity, activity.getString(R.string.installation_package_damaged));
                 file.delete();
                 DownloadService.getDownloadManager().delete(task.getId());

@@ -67,6 +67,15 @@ public class GameDownloadTest extends ScreenTestSupport {
         GameDownloader.verifyFile(activity, file, GameDownloader.getInstance().getTask(game.id));
         waitFor("the installer after the hash", () -> shadowOf(activity).peekNextStartedActivity() != null);
         assertTrue(shadowOf(activity).getNextStartedActivity().getData().getPath().endsWith(file.getName()));
+        // a game that comes as a .zip data pack: storage allowed, the app asks for "install unknown apps"
+        File zip = new File(file.getParentFile(), "pack.zip");
+        java.nio.file.Files.copy(file.toPath(), zip.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(activity.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GameDownloader.install(activity, zip, GameDownloader.getInstance().getTask(game.id));
+        waitFor("the unknown-apps question", () -> ShadowDialog.getLatestDialog() != dialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         waitFor("the finish report", () -> server.getStore().part(WelfareState.class).downloads(game.id, true) == 1);
 
         AppManagerActivity manager = Robolectric.buildActivity(AppManagerActivity.class).setup().get();
