@@ -134,7 +134,9 @@ public abstract class HMBaseAdapter<T> extends RecyclerView.Adapter<HMBaseViewHo
             items.remove(index);
             notifyItemRemoved(index + getHeaderCount());
             // 删掉最后一项时底部可能随之消失
-            if (footerShown && !isFooterShown()) notifyItemRemoved(getItemCount());
+            if (footerShown && !isFooterShown()) {
+                notifyItemRemoved(getItemCount());
+            }
             notifyItemRangeChanged(index + getHeaderCount(), getItemCount() - index - getHeaderCount());
         }
     }

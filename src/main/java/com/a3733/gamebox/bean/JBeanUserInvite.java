@@ -26,10 +26,6 @@ public class JBeanUserInvite extends JBeanBase implements Serializable {
             return list;
         }
 
-        public void setList(List<DataItem> list) {
-            this.list = list;
-        }
-
         public static class DataItem implements Serializable {
 
             private long createTime;
