@@ -22,6 +22,8 @@ import com.a3733.gamebox.ui.BaseTabActivity;
 import com.a3733.gamebox.widget.ScaleAnimRadioGroup;
 import com.xyzx.zxsq.R;
 
+import java.util.Arrays;
+
 import api.ApiCallback;
 import api.ApiClient;
 import app.common.GameBoxHelper;
@@ -70,6 +72,14 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
         rgTab.setOnCheckedChangeListener(this);
         if (savedInstanceState == null) {
             showFragment(getFragment(0));
+        } else {
+            // 重建时（旋转、进程回收）取回恢复的页面，显示着的那个是当前页
+            for (int i = 0; i < TAB_IDS.length; i++) {
+                fragments[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+                if (fragments[i] != null && !fragments[i].isHidden()) {
+                    currentFragment = fragments[i];
+                }
+            }
         }
         ActivityNavigator.setStatusBarLightMode(activity, !AppManager.getInstance().isNightMode());
     }
@@ -141,7 +151,7 @@ public class MainTabActivity extends BaseTabActivity implements RadioGroup.OnChe
         if (fragment.isAdded()) {
             ft.show(fragment);
         } else {
-            ft.add(R.id.layoutContainer, fragment);
+            ft.add(R.id.layoutContainer, fragment, "tab" + Arrays.asList(fragments).indexOf(fragment));
         }
         ft.commitAllowingStateLoss();
         currentFragment = fragment;

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,7 +137,8 @@ public class ZybTabTest extends ScreenTestSupport {
     @Test
     public void theTabHomeWallpapersAndVideosShowTheCatalogue() throws Exception {
         Catalogue.Game first = Catalogue.of(server.getStore()).all().get(0);
-        MainTabActivity tab = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        ActivityController<MainTabActivity> page = Robolectric.buildActivity(MainTabActivity.class).setup();
+        MainTabActivity tab = page.get();
         View root = tab.getWindow().getDecorView();
         waitFor("a news title", () -> firstText(root, R.id.tvTitle) != null);
         assertTrue(isNewsOfTheCatalogue(firstText(root, R.id.tvTitle).getText().toString()));
@@ -144,6 +146,13 @@ public class ZybTabTest extends ScreenTestSupport {
         waitForText(tab, first.title + " 壁纸1");
         tab.rgTab.check(R.id.rbTab3);
         waitForText(tab, first.title + " 实机演示");
+
+        // recreated (a rotation), the restored page gives way to the next tab: one page shows
+        MainTabActivity again = page.recreate().get();
+        again.rgTab.check(R.id.rbTab4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.layoutContainer && !f.isHidden()).count());
     }
 
     @Test
