@@ -37,6 +37,8 @@ public class UserManager2 {
     private final Gson mGson = new Gson();
     private BeanUser mUser;
     private boolean mLoaded;
+    /** oneKeyLogin's wait for a login on the screen it opened */
+    private Disposable mLoginWait;
 
     public static UserManager2 getInstance() {
         return INSTANCE;
@@ -255,7 +257,13 @@ public class UserManager2 {
                         }
                     }
                 });
+        mLoginWait = holder[0];
         LoginActivity.startForResult(activity);
+    }
+
+    /** The login screen closed: a oneKeyLogin still waiting there ends without a login. */
+    public void endLoginWait() {
+        RxBus.dispose(mLoginWait);
     }
 
     /** Keeps the user of a register/login answer and passes it on. */

@@ -201,6 +201,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void finish() {
         KeyboardUtil.hideKeyboard(activity, etUsername);
+        UserManager2.getInstance().endLoginWait();
         super.finish();
     }
 }

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.a3733.gamebox.ScreenTestSupport;
 import com.a3733.gamebox.bean.BeanUser;
+import com.a3733.gamebox.ui.MainActivity;
 import com.a3733.gamebox.magic.GalleryMagic;
 import com.a3733.gamebox.ui.etc.AccountSafeActivity;
 import com.a3733.gamebox.ui.etc.SettingsActivity;
@@ -132,6 +133,22 @@ public class AccountJobsTest extends ScreenTestSupport {
         UserManager2.getInstance().saveUser(null, null);
         assertTrue(notTaskRoot().isFinishing());
         AppSettings.getInstance().setShowPrivacyAndPermissionTips(true);
+    }
+
+    /** A link that waits for a login opens after a login on the screen it opened, and is dropped when that screen closes without one. */
+    @Test
+    public void aLinkWaitingForALoginEndsWithItsLoginScreen() throws Exception {
+        Intent link = new Intent().putExtra("main_with_data", "game://auth?action=game.LOGIN");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        next(main, LoginActivity.class);
+        login("player36");
+        assertEquals("game://auth?action=game.LOGIN", shadowOf(main).getNextStartedActivity().getDataString());
+
+        UserManager2.getInstance().saveUser(null, null);
+        main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        next(main, LoginActivity.class).finish(); // back: a screen over another closes
+        login("player37");
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     private static AuthorizationActivity notTaskRoot() {
