@@ -42,6 +42,8 @@ public class VerticalCommentLayout extends LinearLayout {
     private OnCommentItemMoreClickListener mMoreClickListener;
     private int mPosition;
     private int mTotalCount;
+    /** The more/collapse row under the replies, if any. */
+    private View mActionRow;
 
     public VerticalCommentLayout(Context context) {
         this(context, null);
@@ -85,15 +87,18 @@ public class VerticalCommentLayout extends LinearLayout {
         if (comments == null) {
             return;
         }
+        removeView(mActionRow); // appended replies go under the shown ones, the more/collapse row after them
         int max = limit <= 0 ? 1 : limit;
         int shown = Math.min(comments.size(), max);
         for (int i = 0; i < shown; i++) {
             addView(createCommentRow(comments.get(i)));
         }
         if (mTotalCount > shown) {
-            addView(createMoreRow(allCount > 0 ? "展开" + allCount + "条回复" : "展开更多回复"));
+            mActionRow = createMoreRow(allCount > 0 ? "展开" + allCount + "条回复" : "展开更多回复");
+            addView(mActionRow);
         } else if (limit > 0) {
-            addView(createCollapseRow());
+            mActionRow = createCollapseRow();
+            addView(mActionRow);
         }
     }
 
