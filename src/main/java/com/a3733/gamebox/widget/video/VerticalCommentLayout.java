@@ -93,7 +93,7 @@ public class VerticalCommentLayout extends LinearLayout {
         for (int i = 0; i < shown; i++) {
             addView(createCommentRow(comments.get(i)));
         }
-        if (mTotalCount > shown) {
+        if (mTotalCount > getChildCount()) {
             mActionRow = createMoreRow(allCount > 0 ? "展开" + allCount + "条回复" : "展开更多回复");
             addView(mActionRow);
         } else if (limit > 0) {
