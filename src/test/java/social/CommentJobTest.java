@@ -1,5 +1,6 @@
 package social;
 
+import static com.a3733.gamebox.ScreenTestSupport.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,5 +94,18 @@ public class CommentJobTest extends SocialTestBase {
         assertEquals("同意，剧情也不错", messages.adapter.getItems().get(0).getContent());
         assertEquals("player02", messages.adapter.getItems().get(0).getUser().getNickname());
         await("the message is read", () -> state.unread(author) == 0);
+
+        // a second reply: the comment shows the first and names both, which open and fold up
+        login("player02");
+        row.findViewById(R.id.rl_group).performClick();
+        ((EditText) sheet.commentAdapter.inputDialog.findViewById(R.id.etInput)).setText("画面确实好");
+        sheet.commentAdapter.inputDialog.findViewById(R.id.tvSend).performClick();
+        await("the second reply is kept", () -> comment.replies.size() == 2);
+        VideoBottomSheetDialog again = new VideoBottomSheetDialog(host, game, R.style.recommendDialog);
+        again.show();
+        await("the more row", () -> findText(again.recyclerView, "展开2条回复") != null);
+        findText(again.recyclerView, "展开2条回复").performClick();
+        await("both replies", () -> findText(again.recyclerView, "画面确实好") != null);
+        assertTrue(findText(again.recyclerView, "收起") != null);
     }
 }

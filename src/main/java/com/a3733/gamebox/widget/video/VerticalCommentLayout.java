@@ -78,7 +78,8 @@ public class VerticalCommentLayout extends LinearLayout {
 
     /**
      * Shows the replies, at most limit of them (limit 0: just the first). append keeps the rows
-     * already shown. allCount, when above 0, is the count the "more" row names.
+     * already shown. allCount, when above 0, is the count of all replies, which the "more" row
+     * names when there are more of them than shown.
      */
     public void addCommentsWithLimit(List<BeanComment> comments, int limit, boolean append, int allCount) {
         if (!append) {
@@ -93,7 +94,7 @@ public class VerticalCommentLayout extends LinearLayout {
         for (int i = 0; i < shown; i++) {
             addView(createCommentRow(comments.get(i)));
         }
-        if (mTotalCount > getChildCount()) {
+        if (Math.max(mTotalCount, allCount) > getChildCount()) {
             mActionRow = createMoreRow(allCount > 0 ? "展开" + allCount + "条回复" : "展开更多回复");
             addView(mActionRow);
         } else if (limit > 0) {
